@@ -1,0 +1,23 @@
+package app.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import provider.ValueProvider;
+
+public abstract class DrawableSupplier implements ValueProvider {
+
+    protected final Drawable drawable;
+
+    public DrawableSupplier(Drawable drawable) {
+        if (drawable == null)
+            throw new NullPointerException("Drawable must not be null!");
+        this.drawable = drawable;
+    }
+
+    @Override
+    public final Drawable get() {
+        // Each call builds a fresh Drawable from the held one's constant state, not the held
+        // instance.
+        return drawable.getConstantState().newDrawable();
+    }
+}

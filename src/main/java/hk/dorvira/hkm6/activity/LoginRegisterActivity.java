@@ -1,0 +1,294 @@
+package hk.dorvira.hkm6.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.jph.takephoto.R;
+
+import event.EventHub;
+
+import hk.braderix.m6.obj.layout.User_RegisterLayout;
+import hk.dorvira.hkm6.base.AnimationBaseActivity;
+import hk.dorvira.hkm6.bean.topic.RefreshPersionImageEven;
+import hk.dorvira.hkm6.model.LoginRegisterVo;
+import hk.dorvira.hkm6.util.AlertDialogNativeUtil;
+import hk.dorvira.hkm6.util.Device.IMEUtils;
+import hk.dorvira.hkm6.util.ProgressHudHelper;
+import hk.dorvira.hkm6.util.SharedPreferencesUtil;
+
+import org.json.JSONObject;
+
+import app.net.RegisterRequest;
+import app.net.VerifyCodeRequest;
+
+public class LoginRegisterActivity extends AnimationBaseActivity {
+
+
+	@BindView(R.id.adView)
+	AdView adView;
+	@BindView(R.id.login_nicheng_et)
+	EditText loginNichengEt;
+	@BindView(R.id.login_email_et)
+	EditText loginEmailEt;
+	@BindView(R.id.change_verify_code_bt)
+	Button changeVerifyCodeBt;
+	@BindView(R.id.verify_code_et)
+	EditText verifyCodeEt;
+	@BindView(R.id.password1_et)
+	EditText password1Et;
+	@BindView(R.id.password2_et)
+	EditText password2Et;
+	@BindView(R.id.register_commit_bt)
+	Button registerCommitBt;
+	Context context;
+	@BindView(R.id.tongyi_bt)
+	Button tongyiBt;
+	@BindView(R.id.div)
+	TextView div;
+	@BindView(R.id.butongyi_bt)
+	Button butongyiBt;
+	@BindView(R.id.reming_ly)
+	LinearLayout remingLy;
+	@BindView(R.id.remind_tips)
+	TextView remind_tips;
+	LoginRegisterActivity.VerifyCodeTimer verifyCodeTimer;
+	Handler handler = new Handler(new Handler.Callback() {
+		@Override
+		public boolean handleMessage(Message message) {
+			//验证码请求返回
+			if (message.arg1 == 99999982) {
+				try {
+					ProgressHudHelper.scheduleDismiss();
+					JSONObject jsonObject = new JSONObject((String) message.obj);
+					String status_code = (String) jsonObject.get("status_code");//状态吗
+					String status_msg = (String) jsonObject.get("status_msg");
+					String show_status_msg = (String) jsonObject.get("show_status_msg");
+					if (status_code.equals("0")) {//成功
+						AlertDialogNativeUtil.AlertDialogConnectERR(context, status_msg);
+						verifyCodeTimer.start();
+					} else {
+						AlertDialogNativeUtil.AlertDialogConnectERR(context, status_msg);
+					}
+				} catch (Exception e) {
+					System.out.println("Exception" + e.toString());
+				}
+
+			}
+			//验证码请求出错
+			if (message.arg1 == 99999980) {
+				ProgressHudHelper.scheduleDismiss();
+			}
+			//注册请求返回
+			if (message.arg1 == 99999993) {
+				try {
+					ProgressHudHelper.scheduleDismiss();
+					JSONObject jsonObject = new JSONObject((String) message.obj);
+					String status_code = (String) jsonObject.get("status_code");//状态吗
+					String status_msg = (String) jsonObject.get("status_msg");
+					String show_status_msg = (String) jsonObject.get("show_status_msg");
+					if (status_code.equals("0")) {//成功
+						Toast.makeText(context, getString(2131886753), Toast.LENGTH_SHORT).show();
+						saveUserInfo((String) message.obj);
+						// 跳转回首页
+						finish();
+
+						Intent mainIntent = new Intent(context, MainActivity.class);
+						Intent passwordIntent = new Intent(context, PersionInfoStationActivity.class);
+						Intent[] intents = {mainIntent, passwordIntent};
+						context.startActivities(intents);
+					} else {
+						AlertDialogNativeUtil.AlertDialogConnectERR(context, status_msg);
+					}
+				} catch (Exception e) {
+					System.out.println("Exception" + e.toString());
+				}
+			}
+			//注册请求出错
+			if (message.arg1 == 99999991) {
+				ProgressHudHelper.scheduleDismiss();
+			}
+			return false;
+		}
+	});
+	@BindView(R.id.goback_bt)
+	ImageView gobackBt;
+	@BindView(R.id.goback_bt_ry)
+	RelativeLayout gobackBtRy;
+	@BindView(R.id.goback_bt_tv)
+	TextView gobackBtTv;
+	@BindView(R.id.main_activity_title_tv)
+	TextView mainActivityTitleTv;
+	@BindView(R.id.main_activity_title_remark_tv)
+	TextView mainActivityTitleRemarkTv;
+	@BindView(R.id.toolbar_right_bt)
+	ImageView toolbarRightBt;
+	@BindView(R.id.toolbar_right_tv)
+	TextView toolbarRightTv;
+	@BindView(R.id.toolbar_right2_bt)
+	ImageView toolbarRight2Bt;
+
+	@BindView(R.id.toolbar)
+	Toolbar toolbar;
+
+	private void saveUserInfo(String userInfo) {
+		if (userInfo != null) {
+			try {
+				User_RegisterLayout register = new Gson().fromJson(userInfo, User_RegisterLayout.class);
+				SharedPreferencesUtil spUtil = SharedPreferencesUtil.getInstance();
+				spUtil.putString("user_id", register.user_id);
+				spUtil.putString("password", password1Et.getText().toString());
+				try {
+					EventHub.getDefault().post(new RefreshPersionImageEven(register.user_profile.avatar_small,"zuce"));
+				}catch (Exception e){
+					e.printStackTrace();
+				}
+			} catch (Exception e) {
+
+			}
+		}
+	}
+	@Override
+	public void initView() {
+
+	}
+
+	@Override
+	public void initData() {
+		mainActivityTitleTv.setText(getString(2131886678));
+		//注册提交
+		registerCommitBt.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				ProgressHudHelper.showDim_background(context);
+				LoginRegisterVo loginRegisterVo = new LoginRegisterVo(context);
+				loginRegisterVo.setPassword(password1Et.getText().toString());
+				loginRegisterVo.setConfirm_password(password2Et.getText().toString());
+				loginRegisterVo.setEmail(loginEmailEt.getText().toString());
+				loginRegisterVo.setNick_name(loginNichengEt.getText().toString());
+				loginRegisterVo.setVerify_code(verifyCodeEt.getText().toString());
+				loginRegisterVo.setAction("register");
+
+				new RegisterRequest(context.getResources().getString(2131886137), context, handler, loginRegisterVo);
+			}
+		});
+		//获取验证码
+		changeVerifyCodeBt.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				ProgressHudHelper.showDim_background(context);
+				new VerifyCodeRequest(context, handler, "get_register_verify_code", loginEmailEt.getText().toString());
+
+			}
+		});
+		//返回
+		gobackBtRy.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		//同意
+		tongyiBt.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				remingLy.setVisibility(View.GONE);
+				loginNichengEt.setFocusable(true);
+				IMEUtils.showSoftInput(loginNichengEt);
+			}
+		});
+		//不同意
+		butongyiBt.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		//***注意***：开发者在解析html字串前一定要将string中的"\n"替换成"<br/>",否则无法换行。
+		String content = getString(2131886486);
+		content = content.replaceAll("\n", "<br/>");
+		remind_tips.setText(Html.fromHtml(content));
+	}
+
+	@Override
+	public int getLayoutId() {
+		return 2131492903;
+	}
+
+	@Override
+	public void initToolbar() {
+
+	}
+	@Override
+	public void finish() {
+		verifyCodeTimer.cancel();
+		IMEUtils.hideSoftInput(loginNichengEt);
+		super.finish();
+	}
+
+	//验证码计时器
+	private class VerifyCodeTimer extends CountDownTimer {
+
+
+		/**
+		 * @param millisInFuture    The number of millis in the future from the call
+		 *                          to {@link #start()} until the countdown is done and {@link #onFinish()}
+		 *                          is called.
+		 *                          单位是毫秒。
+		 * @param countDownInterval The interval along the way to receive
+		 *                          {@link #onTick(long)} callbacks.
+		 */
+		public VerifyCodeTimer(long millisInFuture, long countDownInterval) {
+			//millisInFuture:这个表示倒计时总的时长 countDownInterval：表示间隔时间（即每隔多少毫秒执行一次 onTick() 这个函数）
+			super(millisInFuture, countDownInterval);
+		}
+
+		@Override
+		public void onFinish() {
+			//表示当所有时间全部结束的时候调用的方法
+			changeVerifyCodeBt.setClickable(true);
+			changeVerifyCodeBt.setText(getString(2131886414));
+			changeVerifyCodeBt.setBackgroundDrawable(context.getResources().getDrawable(2131231512));
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished) {
+			//表示每次时间减去 countDownInterval 都调用一次，直到 millisUntilFinished = 0，整个OnTick结束
+			//millisUntilFinished：表示当前剩下的时长
+			changeVerifyCodeBt.setClickable(false);
+			changeVerifyCodeBt.setText((millisUntilFinished / 1000) + "s");
+			changeVerifyCodeBt.setBackgroundDrawable(context.getResources().getDrawable(2131231514));
+
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		context = this;
+
+		verifyCodeTimer = new LoginRegisterActivity.VerifyCodeTimer(60000, 1000);
+	}
+
+
+
+}

@@ -1,0 +1,78 @@
+package hk.dorvira.hkm6.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.gms.ads.AdView;
+import com.jph.takephoto.R;
+
+public class LoginRegisterActivity_ViewBinding implements Unbinder {
+  private LoginRegisterActivity target;
+
+  public LoginRegisterActivity_ViewBinding(LoginRegisterActivity target, View source) {
+    this.target = target;
+
+    target.gobackBt = Utils.findRequiredViewAsType(source, R.id.goback_bt, "field 'gobackBt'", ImageView.class);
+    target.gobackBtTv = Utils.findRequiredViewAsType(source, R.id.goback_bt_tv, "field 'gobackBtTv'", TextView.class);
+    target.gobackBtRy = Utils.findRequiredViewAsType(source, R.id.goback_bt_ry, "field 'gobackBtRy'", RelativeLayout.class);
+    target.mainActivityTitleTv = Utils.findRequiredViewAsType(source, R.id.main_activity_title_tv, "field 'mainActivityTitleTv'", TextView.class);
+    target.mainActivityTitleRemarkTv = Utils.findRequiredViewAsType(source, R.id.main_activity_title_remark_tv, "field 'mainActivityTitleRemarkTv'", TextView.class);
+    target.toolbarRightBt = Utils.findRequiredViewAsType(source, R.id.toolbar_right_bt, "field 'toolbarRightBt'", ImageView.class);
+    target.toolbarRightTv = Utils.findRequiredViewAsType(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.loginNichengEt = Utils.findRequiredViewAsType(source, R.id.login_nicheng_et, "field 'loginNichengEt'", EditText.class);
+    target.loginEmailEt = Utils.findRequiredViewAsType(source, R.id.login_email_et, "field 'loginEmailEt'", EditText.class);
+    target.changeVerifyCodeBt = Utils.findRequiredViewAsType(source, R.id.change_verify_code_bt, "field 'changeVerifyCodeBt'", Button.class);
+    target.verifyCodeEt = Utils.findRequiredViewAsType(source, R.id.verify_code_et, "field 'verifyCodeEt'", EditText.class);
+    target.password1Et = Utils.findRequiredViewAsType(source, R.id.password1_et, "field 'password1Et'", EditText.class);
+    target.password2Et = Utils.findRequiredViewAsType(source, R.id.password2_et, "field 'password2Et'", EditText.class);
+    target.registerCommitBt = Utils.findRequiredViewAsType(source, R.id.register_commit_bt, "field 'registerCommitBt'", Button.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
+    target.toolbarRight2Bt = Utils.findRequiredViewAsType(source, R.id.toolbar_right2_bt, "field 'toolbarRight2Bt'", ImageView.class);
+    target.tongyiBt = Utils.findRequiredViewAsType(source, R.id.tongyi_bt, "field 'tongyiBt'", Button.class);
+    target.div = Utils.findRequiredViewAsType(source, R.id.div, "field 'div'", TextView.class);
+    target.butongyiBt = Utils.findRequiredViewAsType(source, R.id.butongyi_bt, "field 'butongyiBt'", Button.class);
+    target.remingLy = Utils.findRequiredViewAsType(source, R.id.reming_ly, "field 'remingLy'", LinearLayout.class);
+    target.remind_tips = Utils.findRequiredViewAsType(source, R.id.remind_tips, "field 'remind_tips'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LoginRegisterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.gobackBt = null;
+    target.gobackBtTv = null;
+    target.gobackBtRy = null;
+    target.mainActivityTitleTv = null;
+    target.mainActivityTitleRemarkTv = null;
+    target.toolbarRightBt = null;
+    target.toolbarRightTv = null;
+    target.toolbar = null;
+    target.loginNichengEt = null;
+    target.loginEmailEt = null;
+    target.changeVerifyCodeBt = null;
+    target.verifyCodeEt = null;
+    target.password1Et = null;
+    target.password2Et = null;
+    target.registerCommitBt = null;
+    target.adView = null;
+    target.toolbarRight2Bt = null;
+    target.tongyiBt = null;
+    target.div = null;
+    target.butongyiBt = null;
+    target.remingLy = null;
+    target.remind_tips = null;
+  }
+}

@@ -1,0 +1,94 @@
+package hk.dorvira.hkm6.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jph.takephoto.R;
+
+/**
+ * Binds MainActivity's toolbar, four button groups (button, label and container each), the
+ * toolbar's right-hand items and the fragment frame.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
+  /**
+   * All 23 lookups are required. A missing id or a view of another type throws during
+   * construction, and the message carries the quoted field name. Fields bound before the failing
+   * lookup stay set.
+   */
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    // The field is named Toolbar like its type. Toolbar.class still resolves to the imported
+    // androidx class.
+    target.Toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'Toolbar'", Toolbar.class);
+    target.HomePageButton = Utils.findRequiredViewAsType(source, 2131296266, "field 'HomePageButton'", ImageButton.class);
+    target.HomePageTv = Utils.findRequiredViewAsType(source, 2131296268, "field 'HomePageTv'", TextView.class);
+    target.HomePageButtonLy = Utils.findRequiredViewAsType(source, 2131296267, "field 'HomePageButtonLy'", LinearLayout.class);
+    target.UtilButton = Utils.findRequiredViewAsType(source, 2131296293, "field 'UtilButton'", ImageButton.class);
+    target.UtilTv = Utils.findRequiredViewAsType(source, 2131296295, "field 'UtilTv'", TextView.class);
+    target.UtilButtonLy = Utils.findRequiredViewAsType(source, 2131296294, "field 'UtilButtonLy'", LinearLayout.class);
+    target.DiscussionButton = Utils.findRequiredViewAsType(source, 2131296262, "field 'DiscussionButton'", ImageButton.class);
+    target.DiscussionTv = Utils.findRequiredViewAsType(source, 2131296264, "field 'DiscussionTv'", TextView.class);
+    target.DiscussionButtonLy = Utils.findRequiredViewAsType(source, 2131296263, "field 'DiscussionButtonLy'", LinearLayout.class);
+    target.MyInfoButton = Utils.findRequiredViewAsType(source, 2131296270, "field 'MyInfoButton'", ImageButton.class);
+    target.MyInfoTv = Utils.findRequiredViewAsType(source, 2131296272, "field 'MyInfoTv'", TextView.class);
+    target.MyInfoButtonLy = Utils.findRequiredViewAsType(source, 2131296271, "field 'MyInfoButtonLy'", LinearLayout.class);
+    target.gobackBt = Utils.findRequiredViewAsType(source, 2131296634, "field 'gobackBt'", ImageView.class);
+    target.gobackBtTv = Utils.findRequiredViewAsType(source, 2131296636, "field 'gobackBtTv'", TextView.class);
+    target.mainActivityTitleTv = Utils.findRequiredViewAsType(source, 2131296786, "field 'mainActivityTitleTv'", TextView.class);
+    target.toolbarRight2Bt = Utils.findRequiredViewAsType(source, 2131297196, "field 'toolbarRight2Bt'", ImageView.class);
+    target.toolbarRightBt = Utils.findRequiredViewAsType(source, 2131297197, "field 'toolbarRightBt'", ImageView.class);
+    target.newMessage = Utils.findRequiredViewAsType(source, 2131296889, "field 'newMessage'", ImageView.class);
+    target.newMessageLy = Utils.findRequiredViewAsType(source, 2131296890, "field 'newMessageLy'", LinearLayout.class);
+    target.toolbarRightBtRl = Utils.findRequiredViewAsType(source, 2131297198, "field 'toolbarRightBtRl'", RelativeLayout.class);
+    target.toolbarRightTv = Utils.findRequiredViewAsType(source, 2131297199, "field 'toolbarRightTv'", TextView.class);
+    target.mainPageFragmentFramelayout = Utils.findRequiredViewAsType(source, 2131296788, "field 'mainPageFragmentFramelayout'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Reading target once and nulling it before any field is cleared lets unbind run only once. A
+    // repeated call throws.
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // This clears the same set of fields the constructor binds. A field bound there but not
+    // cleared here would keep its view reachable after unbind.
+    target.Toolbar = null;
+    target.HomePageButton = null;
+    target.HomePageTv = null;
+    target.HomePageButtonLy = null;
+    target.UtilButton = null;
+    target.UtilTv = null;
+    target.UtilButtonLy = null;
+    target.DiscussionButton = null;
+    target.DiscussionTv = null;
+    target.DiscussionButtonLy = null;
+    target.MyInfoButton = null;
+    target.MyInfoTv = null;
+    target.MyInfoButtonLy = null;
+    target.gobackBt = null;
+    target.gobackBtTv = null;
+    target.mainActivityTitleTv = null;
+    target.toolbarRight2Bt = null;
+    target.toolbarRightBt = null;
+    target.newMessage = null;
+    target.newMessageLy = null;
+    target.toolbarRightBtRl = null;
+    target.toolbarRightTv = null;
+    target.mainPageFragmentFramelayout = null;
+  }
+}

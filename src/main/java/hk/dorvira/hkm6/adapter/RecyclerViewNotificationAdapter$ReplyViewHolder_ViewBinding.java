@@ -1,0 +1,57 @@
+package hk.dorvira.hkm6.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills ReplyViewHolder's fields from the inflated row and clears them again on unbind.
+ */
+public class RecyclerViewNotificationAdapter$ReplyViewHolder_ViewBinding implements Unbinder {
+  private RecyclerViewNotificationAdapter.ReplyViewHolder target;
+
+  public RecyclerViewNotificationAdapter$ReplyViewHolder_ViewBinding(
+      RecyclerViewNotificationAdapter.ReplyViewHolder target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent or the view has another type. The quoted
+    // field name goes into that error message.
+    target.touxiangIv = Utils.findRequiredViewAsType(source, 2131297214, "field 'touxiangIv'", ImageView.class);
+    target.imageIsNew = Utils.findRequiredViewAsType(source, 2131296672, "field 'imageIsNew'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, 2131297239, "field 'userName'", TextView.class);
+    target.createTime = Utils.findRequiredViewAsType(source, 2131296504, "field 'createTime'", TextView.class);
+    target.selectDelete = Utils.findRequiredViewAsType(source, 2131297065, "field 'selectDelete'", CheckBox.class);
+    target.selectDeleteLayout = Utils.findRequiredViewAsType(source, 2131297066, "field 'selectDeleteLayout'", LinearLayout.class);
+    target.topicTitle = Utils.findRequiredViewAsType(source, 2131297210, "field 'topicTitle'", TextView.class);
+    target.replyUser = Utils.findRequiredViewAsType(source, 2131296993, "field 'replyUser'", TextView.class);
+    target.replyTime = Utils.findRequiredViewAsType(source, 2131296991, "field 'replyTime'", TextView.class);
+    target.replyLy = Utils.findRequiredViewAsType(source, 2131296990, "field 'replyLy'", RelativeLayout.class);
+    target.recyclerViewItemLy = Utils.findRequiredViewAsType(source, 2131296979, "field 'recyclerViewItemLy'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RecyclerViewNotificationAdapter.ReplyViewHolder target = this.target;
+    // unbind works once only; a second call throws because target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.touxiangIv = null;
+    target.imageIsNew = null;
+    target.userName = null;
+    target.createTime = null;
+    target.selectDelete = null;
+    target.selectDeleteLayout = null;
+    target.topicTitle = null;
+    target.replyUser = null;
+    target.replyTime = null;
+    target.replyLy = null;
+    target.recyclerViewItemLy = null;
+  }
+}

@@ -1,0 +1,51 @@
+package hk.dorvira.hkm6.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills SystemViewHolder's fields from the inflated row and clears them again on unbind.
+ */
+public class RecyclerViewNotificationAdapter$SystemViewHolder_ViewBinding implements Unbinder {
+  private RecyclerViewNotificationAdapter.SystemViewHolder target;
+
+  public RecyclerViewNotificationAdapter$SystemViewHolder_ViewBinding(
+      RecyclerViewNotificationAdapter.SystemViewHolder target, View source) {
+    this.target = target;
+
+    target.titleIv = Utils.findRequiredViewAsType(source, 2131297188, "field 'titleIv'", ImageView.class);
+    target.tubiaoLayout = Utils.findRequiredViewAsType(source, 2131297223, "field 'tubiaoLayout'", LinearLayout.class);
+    // The title and content ids come from library R classes, while the other fields use numeric
+    // ids.
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, com.jph.takephoto.R.id.content, "field 'content'", TextView.class);
+    target.createTime = Utils.findRequiredViewAsType(source, 2131296503, "field 'createTime'", TextView.class);
+    target.selectDelete = Utils.findRequiredViewAsType(source, 2131297065, "field 'selectDelete'", CheckBox.class);
+    target.selectDeleteLayout = Utils.findRequiredViewAsType(source, 2131297066, "field 'selectDeleteLayout'", LinearLayout.class);
+    target.notificationListviewLayout = Utils.findRequiredViewAsType(source, 2131296900, "field 'notificationListviewLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RecyclerViewNotificationAdapter.SystemViewHolder target = this.target;
+    // A second unbind throws, since target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleIv = null;
+    target.tubiaoLayout = null;
+    target.title = null;
+    target.content = null;
+    target.createTime = null;
+    target.selectDelete = null;
+    target.selectDeleteLayout = null;
+    target.notificationListviewLayout = null;
+  }
+}

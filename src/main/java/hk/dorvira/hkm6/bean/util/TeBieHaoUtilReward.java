@@ -1,0 +1,212 @@
+package hk.dorvira.hkm6.bean.util;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import hk.braderix.m6.obj.layout.DXAELayout;
+import hk.braderix.m6.obj.layout.DrawInfoItem;
+import hk.braderix.m6.obj.layout.INPUT_TW_listLayout;
+import hk.braderix.m6.obj.layout.LottoDrawNumberIntervalItem;
+import hk.braderix.m6.obj.layout.ODDSLayout;
+import hk.braderix.m6.obj.layout.OddsItem;
+import hk.dorvira.hkm6.R;
+import hk.dorvira.hkm6.fragment.UtilRewardSelectBallTeBieHaoFragment;
+import hk.dorvira.hkm6.model.pojo.DXAX_POJO;
+import hk.dorvira.hkm6.util.MyRecordAdapterConventUtil;
+import hk.dorvira.hkm6.util.SharedPreferencesUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import reward.RewardProvider;
+
+/**
+ * Supplies the select-ball, bet-record, recent-draw and odds helpers for the TBHAO play. They are
+ * built from the "DXAX" JSON cached in shared preferences.
+ */
+public class TeBieHaoUtilReward implements RewardProvider {
+
+    Context context;
+    UtilSelectBall TeBieHaoUtilSelectBall;
+    UtilRewardRecentlyLotteryRecordInfo utilRewardRecentlyLotteryRecordInfo;
+    UtilMyRecordInfo utilMyRecordInfo;
+    UtilPeiLvInfo utilPeiLvInfo;
+
+    public TeBieHaoUtilReward(Context context){
+
+        // With no cached "DXAX" entry the constructor stops here, and every getter below returns
+        // null.
+        if(!SharedPreferencesUtil.getInstance().exists("DXAX")) {
+            return;
+        }
+
+        // The stored JSON must contain lhc_result and draw_number_interval. Gson leaves absent
+        // fields null, and the lines below read them without checks.
+        String json = SharedPreferencesUtil.getInstance().getString("DXAX","{}");
+        DXAX_POJO dxax_pojo = new Gson().fromJson(json, DXAX_POJO.class);
+
+        // This assignment compiles only because DXAX_POJO is a DXAELayout. Only layout fields are
+        // read from it.
+        DXAELayout dxaeLayout = dxax_pojo;
+        DrawInfoItem lhcResult = dxaeLayout.lhc_result;
+
+        //特別號
+        TeBieHaoUtilSelectBall = new UtilSelectBall(context);
+        TeBieHaoUtilSelectBall.setActivityName(context.getString(R.string.text_tebiehao));
+        TeBieHaoUtilSelectBall.setRewardType("MARK6");
+        TeBieHaoUtilSelectBall.setGuangfangOrMingjianType("MINJIAN");
+
+        TeBieHaoUtilSelectBall.setDraw_number_interval(MyRecordAdapterConventUtil.ConvertDrawNumberHkIntervalList(dxaeLayout.draw_number_interval));
+
+        // Only the last three characters of next_kei go into this header, e.g. "ABCDEFG" gives
+        // "EFG". next_kei shorter than three characters makes substring throw. The record and
+        // recent-draw headers below use the full next_kei.
+        TeBieHaoUtilSelectBall.setQishu(lhcResult.next_date + "(" + lhcResult.next_date_week + ")-" + lhcResult.next_kei.substring(lhcResult.next_kei.length() - 3, lhcResult.next_kei.length()) + context.getString(R.string.text_term));
+
+        // The select-ball screen gets an empty type menu. The filter menu is built on
+        // utilMyRecordInfo instead.
+        TeBieHaoUtilSelectBall.getSelect_ball_type_menu().clear();
+        TeBieHaoUtilSelectBall.setSelectBallFragment(UtilRewardSelectBallTeBieHaoFragment.newInstance("11","22",MyRecordAdapterConventUtil.ConvertDrawNumberHkIntervalList(dxaeLayout.draw_number_interval)));
+
+
+
+        //投注記錄
+        utilMyRecordInfo = new UtilMyRecordInfo(context) {
+            @Override
+            public List MyRecordCoverntList(INPUT_TW_listLayout layout, String ActivityName) {
+                UtilMyRecordMark6RecyclerViewAdapterConvert utilMyRecordMark6RecyclerViewAdapterConvert = new UtilMyRecordMark6RecyclerViewAdapterConvert();
+                utilMyRecordMark6RecyclerViewAdapterConvert.setRewardType("MARK6");
+                utilMyRecordMark6RecyclerViewAdapterConvert.setGuangfangOrMingjianType("MINJIAN");
+                return utilMyRecordMark6RecyclerViewAdapterConvert.ConvertRecyclerview_List(this.context,layout,ActivityName);
+            }
+        };
+        utilMyRecordInfo.setActivityName(context.getString(R.string.text_my_record));
+        utilMyRecordInfo.setRewardType("MARK6");
+        utilMyRecordInfo.setQishu(lhcResult.next_date + "(" + lhcResult.next_date_week + ")-" + lhcResult.next_kei + context.getString(R.string.text_term));
+        utilMyRecordInfo.setGuangfangOrMingjianType("MINJIAN");
+        // The anchor key equals the Type of the TBHAO menu entry and the odds key used below.
+        utilMyRecordInfo.setSelect_Anchor_Key("TBHAO");
+
+        List<Map<String, String>> select_ball_type_menu = utilMyRecordInfo.getSelect_ball_type_menu();
+        Map<String, String> map = null;
+        // Cleared first so the menu holds exactly these seven entries in this order. "Select all"
+        // sits at index 0 with an empty Type.
+        select_ball_type_menu.clear();
+
+        map = new HashMap<>();
+        map.put("Name",context.getString(R.string.text_select_all));
+        map.put("Type","");
+        select_ball_type_menu.add(0,map);
+
+        map = new HashMap<>();
+        map.put("Name",context.getString(R.string.text_hkhao));
+        map.put("Type","HKHAO");
+        select_ball_type_menu.add(map);
+
+        map = new HashMap<>();
+        map.put("Name",context.getString(R.string.text_twhao));
+        map.put("Type","TWHAO");
+        select_ball_type_menu.add(map);
+
+        map = new HashMap<>();
+        map.put("Name",context.getString(R.string.text_tiandihao));
+        map.put("Type","TIANDI");
+        select_ball_type_menu.add(map);
+
+        map = new HashMap<>();
+        map.put("Name",context.getString(R.string.text_tian3wei));
+        map.put("Type","T3W");
+        select_ball_type_menu.add(map);
+
+        map = new HashMap<>();
+        map.put("Name",context.getString(R.string.text_tebiehao));
+        map.put("Type","TBHAO");
+        select_ball_type_menu.add(map);
+
+        map = new HashMap<>();
+        map.put("Name",context.getString(R.string.text_is_bin));
+        map.put("Type","is_bingo");
+        select_ball_type_menu.add(map);
+
+
+        //珍珠  UtilRewardRecentlyLotteryRecordInfo
+        utilRewardRecentlyLotteryRecordInfo = new UtilRewardRecentlyLotteryRecordInfo(context);
+        utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.text_recently_zhenzhunhuhangye));
+        utilRewardRecentlyLotteryRecordInfo.setRewardType("MARK6");
+        utilRewardRecentlyLotteryRecordInfo.setQishu(lhcResult.next_date + "(" + lhcResult.next_date_week + ")-" + lhcResult.next_kei + context.getString(R.string.text_term));
+        // Recent-draw info is GUANGFANG while the select-ball and record helpers are MINJIAN.
+        utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("GUANGFANG");
+
+        //賠率
+        utilPeiLvInfo = new UtilPeiLvInfo() {
+            @Override
+            public void getUtilPeiLvInfoData(ODDSLayout oddsLayout, List list_RecyclerView, String LativityName) {
+                // The rows are replaced only when odds has a TBHAO entry. Otherwise
+                // list_RecyclerView keeps what it held. oddsLayout.odds must not be null.
+                if(oddsLayout.odds.containsKey("TBHAO")){
+                    list_RecyclerView.clear();
+                    //賠率加到adapter
+                    List<OddsItem> oddsItemList = oddsLayout.odds.get("TBHAO");
+                    new UtilPeiLvInfoRecyclerViewAdapterInfoConvert(context).ConvertCommon_List(oddsItemList,list_RecyclerView,LativityName);
+                }
+            }
+        };
+
+
+
+
+
+    }
+
+    public void getUtilRewardDrawCalendar() {
+    }
+
+    private List GetDrawNumberIntervalList(List<LottoDrawNumberIntervalItem> lottoDrawNumberIntervalItemList) {
+        List temp1 = new ArrayList();
+
+        for (int i = 0; i < lottoDrawNumberIntervalItemList.size(); i++) {
+            temp1.add(lottoDrawNumberIntervalItemList.get(i).special_excluded);
+        }
+        return temp1;
+    }
+
+
+    @Override
+    public UtilMyRecordInfo getMyRecord() {
+        return utilMyRecordInfo;
+    }
+
+    @Override
+    public UtilPeiLvInfo getUtilRewardPeiLv() {
+        return utilPeiLvInfo;
+    }
+
+    @Override
+    public UtilRewardRecentlyLotteryRecordInfo getUtilRewardRecentlyLotteryRecord() {
+        return utilRewardRecentlyLotteryRecordInfo;
+    }
+
+    public UtilSelectBall getTeBieHaoUtilSelectBall() {
+        return TeBieHaoUtilSelectBall;
+    }
+
+    /**
+     * Returns the same object as getTeBieHaoUtilSelectBall.
+     */
+    @Override
+    public UtilSelectBall getUtilSelectBall() {
+        return TeBieHaoUtilSelectBall;
+    }
+
+    /**
+     * Replaces the object that both select-ball getters return.
+     */
+    public void setTeBieHaoUtilSelectBall(UtilSelectBall TeBieHaoUtilSelectBall) {
+        this.TeBieHaoUtilSelectBall = TeBieHaoUtilSelectBall;
+    }
+
+
+}

@@ -1,0 +1,167 @@
+package hk.dorvira.hkm6.bean.util;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import hk.braderix.m6.obj.layout.INPUT_TW_listLayout;
+import hk.braderix.m6.obj.layout.LottoDrawNumberIntervalItem;
+import hk.dorvira.hkm6.R;
+import hk.dorvira.hkm6.fragment.UtilRewardSelectBall3XingFragment;
+import hk.dorvira.hkm6.model.pojo.Custom_LotteryInfoDLTItem;
+import hk.dorvira.hkm6.model.pojo.DXAX_POJO;
+import hk.dorvira.hkm6.util.MyRecordAdapterConventUtil;
+import hk.dorvira.hkm6.util.SharedPreferencesUtil;
+import hk.dorvira.hkm6.util.UtilRewardConvert;
+
+import java.util.HashMap;
+import java.util.List;
+
+import reward.UtilReward;
+
+/**
+ * Builds the three STAR_3 screens (ball selection, my records, recent draws) from the "DXAX" JSON
+ * cached in shared preferences.
+ */
+public class Xing3UtilReward implements UtilReward {
+
+    Context context;
+
+    UtilSelectBall Xing3UtilSelectBall;
+    public UtilSelectBall getXing3UtilSelectBall() {
+        return Xing3UtilSelectBall;
+    }
+
+    public void setDaLeTouutilSelectBall(UtilSelectBall utilSelectBall) {
+        this.Xing3UtilSelectBall = utilSelectBall;
+    }
+
+    UtilRewardRecentlyLotteryRecordInfo utilRewardRecentlyLotteryRecordInfo;
+    UtilMyRecordInfo utilMyRecordInfo;
+
+
+    public Xing3UtilReward(Context context) {
+
+        // Without cached data the constructor returns early and every field stays null, so all
+        // getters then return null.
+        if(!SharedPreferencesUtil.getInstance().exists("DXAX")){
+            return ;
+        }
+        String json = SharedPreferencesUtil.getInstance().getString("DXAX","{}");
+
+        DXAX_POJO dxax_pojo = new Gson().fromJson(json,DXAX_POJO.class);
+
+        // Assumes the cached JSON holds a STAR_3 entry, because its fields are read below with no
+        // null check.
+        Custom_LotteryInfoDLTItem lotteryInfoDLTItem = dxax_pojo.tw_lot_result.get("STAR_3");
+
+        Xing3UtilSelectBall = new UtilSelectBall(context);
+        Xing3UtilSelectBall.setActivityName(context.getString(R.string.new_play_Rule_Xing3));
+        Xing3UtilSelectBall.setRewardType("STAR_3");
+        Xing3UtilSelectBall.setGuangfangOrMingjianType("GUANGFANG");
+
+        // The label is the next draw date, the weekday in brackets, a dash, then the converted
+        // cutoff and the stop-purchase text, e.g. "<date>(<weekday>)-<cutoff><stop text>".
+        Xing3UtilSelectBall.setQishu(lotteryInfoDLTItem.next_draw_date+"("+lotteryInfoDLTItem.next_draw_date_week+")"+"-"+UtilRewardConvert.convertTWriqi(lotteryInfoDLTItem)+context.getString(R.string.TW_Stop_purchase));
+
+        // The menu is emptied and nothing is added, so this screen shows no filter menu.
+        Xing3UtilSelectBall.getSelect_ball_type_menu().clear();
+
+
+
+
+            List<LottoDrawNumberIntervalItem> tw_interval_list=   dxax_pojo.tw_lot_draw_number_interval.get("STAR_3");
+
+            // All three grids come from the same STAR_3 interval list and go to the fragment in
+            // Ge, Shi, Bai order.
+            List<List<Boolean>> NumberGeListItem = MyRecordAdapterConventUtil.ConvertDrawNumberIntervalGeList(tw_interval_list);
+            List<List<Boolean>> NumberShiListItem=MyRecordAdapterConventUtil.ConvertDrawNumberIntervalShiList(tw_interval_list);
+            List<List<Boolean>> NumberBaiListItem=MyRecordAdapterConventUtil.ConvertDrawNumberIntervalBaiList(tw_interval_list);
+
+
+
+            Xing3UtilSelectBall.setSelectBallFragment(UtilRewardSelectBall3XingFragment.newInstance("1", "2",NumberGeListItem,NumberShiListItem,NumberBaiListItem));
+
+
+
+
+
+        //我的紀錄
+        utilMyRecordInfo = new UtilMyRecordInfo(context) {
+
+            // Each call builds a fresh converter tagged STAR_3 and GUANGFANG, so no state carries
+            // over between conversions.
+            @Override
+            public List MyRecordCoverntList(INPUT_TW_listLayout listLayout,String tModifyDateFormat) {
+               UtilMyRecord34XingRecyclerViewAdapterConvert A4Mydaletourecordrecyclerviewadapterconvert = new UtilMyRecord34XingRecyclerViewAdapterConvert();
+                A4Mydaletourecordrecyclerviewadapterconvert.setRewardType("STAR_3");
+                A4Mydaletourecordrecyclerviewadapterconvert.setGuangfangOrMingjianType("GUANGFANG");
+                List recyclerview_list = A4Mydaletourecordrecyclerviewadapterconvert.ConvertRecyclerview_List(context, listLayout,tModifyDateFormat);
+
+                return recyclerview_list;
+
+
+
+            }
+        };
+
+        utilMyRecordInfo.setActivityName(context.getString(R.string.new_play_Rule_Xing3));
+        utilMyRecordInfo.setRewardType("STAR_3");
+        utilMyRecordInfo.setQishu(lotteryInfoDLTItem.next_draw_date+"("+lotteryInfoDLTItem.next_draw_date_week+")");
+        utilMyRecordInfo.setGuangfangOrMingjianType("GUANGFANG");
+
+        List select_ball_type_menu   = utilMyRecordInfo.getSelect_ball_type_menu();
+
+        // Cleared first so the menu holds exactly two items: the default at index 0, whose empty
+        // Type applies no filter, then the "is_bingo" filter.
+        select_ball_type_menu.clear();
+
+
+
+
+        HashMap<String, String> defaule =new HashMap<>();
+        defaule.put("Name",context.getString(R.string.default_string));
+        defaule.put("Type","");
+        select_ball_type_menu.add(0, defaule);
+
+        HashMap<String, String> Bingo =new HashMap<>();
+        Bingo.put("Name",context.getString(R.string.Bingo));
+        Bingo.put("Type","is_bingo");
+        select_ball_type_menu.add(Bingo);
+
+
+        //近期開獎紀錄
+        utilRewardRecentlyLotteryRecordInfo =new UtilRewardRecentlyLotteryRecordInfo(context);
+        utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.new_play_Rule_Xing3));
+        utilRewardRecentlyLotteryRecordInfo.setRewardType("STAR_3");
+        utilMyRecordInfo.setQishu(lotteryInfoDLTItem.next_draw_date+"("+lotteryInfoDLTItem.next_draw_date_week+")");
+
+        utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("GUANGFANG");
+
+    }
+
+
+    @Override
+    public UtilSelectBall getUtilSelectBall() {
+        return Xing3UtilSelectBall;
+    }
+
+    @Override
+    public UtilMyRecordInfo getMyRecord() {
+        return utilMyRecordInfo;
+    }
+
+    @Override
+    public UtilRewardRecentlyLotteryRecordInfo getUtilRewardRecentlyLotteryRecord() {
+        return utilRewardRecentlyLotteryRecordInfo;
+    }
+
+    @Override
+    public UtilPeiLvInfo getUtilRewardPeiLv() {
+        // This play has no odds screen, so callers must handle null.
+        return null;
+    }
+
+    public void getUtilRewardDrawCalendar() {
+    }
+}

@@ -1,0 +1,233 @@
+package hk.dorvira.hkm6.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.gson.Gson;
+
+import hk.dorvira.hkm6.R;
+import hk.dorvira.hkm6.model.pojo.DXAX_POJO;
+import hk.dorvira.hkm6.util.AlertDialogNativeUtil;
+import hk.dorvira.hkm6.util.SharedPreferencesUtil;
+import hk.dorvira.hkm6.widget.homePageDetail.CommonBallInfo;
+import hk.dorvira.hkm6.widget.homePageDetail.NextDrawInfo;
+
+import app.settings.DrawResultSync;
+
+import base.LotteryBaseFragment;
+
+import org.json.JSONObject;
+
+/**
+ * Detail page for the "LIU_HE_CHAI" entry plus a second ball view for "TE_3_WEI". Both are read
+ * from the cached DXAX JSON.
+ */
+public class HomePageDetailLiuHeCaiFragment extends LotteryBaseFragment {
+
+
+    private String mParam1;
+    private String mParam2;
+
+    Unbinder unbinder;
+    private OnFragmentInteractionListener listener;
+    @BindView(R.id.commonBallInfo)
+    CommonBallInfo commonBallInfo;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    @BindView(R.id.te3wei)
+    CommonBallInfo te3wei;
+
+
+    @BindView(R.id.nextDrawInfo)
+    NextDrawInfo nextDrawInfo;
+
+    Handler handler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            // arg1 99999999 carries a JSON string whose three status fields must be strings. Any
+            // parse or cast error is only printed. The spinner stops before parsing so it ends
+            // even on error.
+            if (msg.arg1 == 99999999) {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                try {
+                    JSONObject obj = new JSONObject((String) msg.obj);
+                    String status_code = (String) obj.get("status_code");
+                    String status_msg = (String) obj.get("status_msg");
+                    String show_status_msg = (String) obj.get("show_status_msg");
+
+                    // A success reply redraws from the "DXAX" preference, not from the message.
+                    if (status_code.equals("0")) {
+                        fillData();
+                    } else {
+                        AlertDialogNativeUtil.AlertDialogConnectERR(getContext() , status_msg);
+                    }
+                } catch (Exception e) {
+                    System.out.println("Exception" + e.toString());
+                }
+
+            }
+            // arg1 99999997 only stops the spinner.
+            if (msg.arg1 == 99999997) {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+            return false;
+        }
+    });
+
+
+
+
+
+    /**
+     * Status comes from lhc_result. Only the next-draw panel depends on it, and the sound button
+     * is disabled only while "DRAWING".
+     */
+    private void updateDrawState(DXAX_POJO dxax_pojo) {
+            String status = dxax_pojo.lhc_result.status;
+            if (status.equals("NORMAL")) {
+                nextDrawInfo.setVisibility(View.VISIBLE);
+            } else {
+                nextDrawInfo.setVisibility(View.GONE);
+            }
+            if (status.equals("DRAWING")) {
+                (commonBallInfo).Able_Sound_Play_bt_work(false);
+            } else {
+                (commonBallInfo).Able_Sound_Play_bt_work(true);
+            }
+    }
+
+
+    private void fillData() {
+
+        // With no cached "DXAX" entry the views keep their previous content.
+        if (!SharedPreferencesUtil.getInstance().exists("DXAX")) {
+            return;
+        }
+        String dxax = SharedPreferencesUtil.getInstance().getString("DXAX", "{}");
+
+        Gson gson = new Gson();
+        DXAX_POJO dxax_pojo = gson.fromJson(dxax, DXAX_POJO.class);
+
+        // Both ball views share one parsed DXAX_POJO. This key matches getLotteryType.
+        commonBallInfo.setDxax_pojo(dxax_pojo, "LIU_HE_CHAI");
+        commonBallInfo.ReFreshData();
+
+        te3wei.setDxax_pojo(dxax_pojo, "TE_3_WEI");
+        te3wei.ReFreshData();
+
+
+
+        // The next-draw text is set for every status. updateDrawState then hides it unless status
+        // is "NORMAL".
+        nextDrawInfo.setNextDrawData(dxax_pojo.lhc_result.next_date + "(" + dxax_pojo.lhc_result.next_date_week + ")");
+        nextDrawInfo.setNextDrawQiTv(dxax_pojo.lhc_result.next_kei + getString(2131886433));
+
+        // This must follow the text update, since it decides whether the panel is visible.
+        updateDrawState(dxax_pojo);
+
+    }
+
+
+    private void setupRefresh() {
+        swipeRefreshLayout.setColorSchemeResources(2131099678);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Each pull starts a new sync, and its reply arrives through handler.
+                new DrawResultSync(getContext() , handler);
+            }
+        });
+    }
+
+
+
+    /**
+     * Arguments go into the Bundle so they survive recreation by the framework.
+     */
+    public static HomePageDetailLiuHeCaiFragment newInstance(String param1, String param2) {
+        HomePageDetailLiuHeCaiFragment fragment = new HomePageDetailLiuHeCaiFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void refreshData() {
+        fillData();
+    }
+
+    @Override
+    public String getLotteryType() {
+        return "LIU_HE_CHAI";
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Views are bound by onCreateView before this point.
+        fillData();
+        setupRefresh();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must implement OnFragmentInteractionListener, or attaching throws.
+        if (context instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString("param1");
+            mParam2 = getArguments().getString("param2");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View vw = inflater.inflate(2131493028, container, false);
+        // Bindings are released in onDestroyView. After that the bound fields are null.
+        unbinder = ButterKnife.bind(this, vw);
+        return vw;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+    }
+
+
+    public interface OnFragmentInteractionListener {
+    }
+}

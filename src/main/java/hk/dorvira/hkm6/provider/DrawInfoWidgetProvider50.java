@@ -1,0 +1,13 @@
+package hk.dorvira.hkm6.provider;
+
+import butterknife.R;
+
+/**
+ * Supplies the layout used for every widget this provider draws.
+ */
+public class DrawInfoWidgetProvider50 extends DrawInfoWidgetProvider {
+    @Override
+    public int getResWidgetId() {
+        return R.layout.appwidget50;
+    }
+}

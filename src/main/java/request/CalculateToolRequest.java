@@ -1,0 +1,55 @@
+package request;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import hk.dorvira.hkm6.constant.urlConnectState;
+import hk.dorvira.hkm6.model.CalculateToolVo;
+import hk.dorvira.hkm6.util.LanguageUtil;
+import hk.dorvira.hkm6.util.SV;
+
+import okhttp3.Call;
+
+public class CalculateToolRequest implements urlConnectState {
+    Handler handler;
+    Context context;
+    public CalculateToolRequest(final Context context, final Handler handler, CalculateToolVo entity) {
+        this.handler = handler;
+        this.context = context;
+        Gson gson = new Gson();
+        OkHttpRequestBuilder requestBuilder = OkHttpUtils.post();
+        new SV(context);
+        ((PostFormBuilder) requestBuilder.url("http://" + SV.getsid() + "/" + context.getResources().getString(2131886135)))
+                .addParams("json_form", gson.toJson(entity))
+                .addHeader("Accept-Language", LanguageUtil.getCountryName())
+                .addHeader("Accept-Charset", "UTF-8")
+                .addHeader("Connection",
+                        "close").build().execute(new StringCallback() {
+            @Override
+            public void onResponse(String response, int id) {
+                Message message = new Message();
+                message.arg1 = 99999999;
+                message.obj = response;
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                System.out.println("Exception:" + e.toString());
+                Message message = new Message();
+                message.arg1 = 99999997;
+                message.obj = 99999997;
+                handler.sendMessage(message);
+            }
+        });
+    }
+
+
+}
