@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.DrawData;
+import drawdata.DrawData;
 
 public abstract class DrawDataParser {
     public static int readInt(byte[] _b,int loc) {

@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException;
 import hk.braderix.m6.obj.Hkm6ResultPushObj;
 import hk.dorvira.hkm6.model.pojo.DXAX_POJO;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
-import draw.DrawData;
+import drawdata.DrawData;
 
 import java.sql.Timestamp;
 import java.text.DateFormat;

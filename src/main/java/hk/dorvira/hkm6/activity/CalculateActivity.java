@@ -43,7 +43,7 @@ import hk.dorvira.hkm6.util.ProgressHudHelper;
 
 import java.util.List;
 
-import calc.Calculator;
+import calculator.Calculator;
 
 import org.json.JSONObject;
 

@@ -55,7 +55,7 @@ import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import textutil.ArrayJoiner;
+import common.ArrayJoiner;
 
 /**
  * Pages through one detail fragment per lottery type, in the saved home order. The toolbar button

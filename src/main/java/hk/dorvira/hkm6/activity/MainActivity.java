@@ -103,7 +103,7 @@ import ads.AdsInitializer;
 import app.settings.DrawResultSync;
 import app.settings.SettingsFetcher;
 import app.net2.SharedAppRequest;
-import text.ArrayJoiner;
+import common.ArrayJoiner;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener
         , HomePageFragment.OnFragmentInteractionListener

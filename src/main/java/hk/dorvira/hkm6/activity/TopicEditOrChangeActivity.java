@@ -80,7 +80,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import face.FaceInsertListener;
+import listener.FaceInsertListener;
 import upload.ImageUploadTask;
 import post.TopicPostTask;
 

@@ -36,7 +36,7 @@ import com.jph.takephoto.model.TResult;
 
 import events.EventCenter;
 
-import face.FaceInsertListener;
+import listener.FaceInsertListener;
 
 import hk.braderix.m6.obj.layout.Topic_PostEditLayout;
 import hk.braderix.m6.obj.layout.Upload_UploadLayout;

@@ -81,7 +81,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import faceinput.FaceInsertListener;
+import listener.FaceInsertListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -24,6 +24,8 @@ public interface yellow_ballImage {
             2131231823, 2131231824, 2131231825, 2131231826,
     };
 
+    int[] yellow_ballImage_2 = yellowBallImage;
+
     /**
      * Holds 50 ids, indexes 0 to 49, so an index that is valid in yellowBallImage can throw
      * ArrayIndexOutOfBoundsException here. Entry 0 is the same id as entry 0 of yellowBallImage.

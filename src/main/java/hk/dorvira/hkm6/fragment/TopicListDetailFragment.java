@@ -41,7 +41,7 @@ import java.util.List;
 import base.BaseListFragment;
 
 import callback.PagingCallback;
-import callback.RefreshCallback;
+import listener.RefreshCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -40,7 +40,7 @@ import java.util.List;
 import base.BaseListFragment;
 
 import callback.PagingCallback;
-import callback.RefreshCallback;
+import listener.RefreshCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;

@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import callback.BallActionListener;
+import listener.BallActionListener;
 import callback.BallClickListener;
-import callback.ParentCallback;
+import listener.ParentCallback;
 import hk.braderix.utils.KLog;
 import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.constant.yellow_ballImage;

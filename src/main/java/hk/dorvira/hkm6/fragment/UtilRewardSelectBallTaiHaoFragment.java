@@ -41,9 +41,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.BallActionListener;
+import listener.BallActionListener;
 import callback.BallClickListener;
-import callback.ParentCallback;
+import listener.ParentCallback;
 
 import org.json.JSONObject;
 

@@ -36,9 +36,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.BallActionListener;
+import listener.BallActionListener;
 import callback.BallClickListener;
-import callback.ParentCallback;
+import listener.ParentCallback;
 
 import org.json.JSONObject;
 

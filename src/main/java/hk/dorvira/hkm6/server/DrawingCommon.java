@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import utils.ArrayJoiner;
+import common.ArrayJoiner;
 
 import y3.c_2;
 

@@ -4,7 +4,7 @@ import hk.braderix.utils.CollectionUtils;
 
 import java.util.List;
 
-import text.ArrayJoiner;
+import common.ArrayJoiner;
 
 public class INPUT_HK_item implements Comparable<INPUT_HK_item> {
 	public String id;

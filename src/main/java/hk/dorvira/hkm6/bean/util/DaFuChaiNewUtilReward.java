@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import reward.IUtilReward;
+import reward.UtilRewardInterface;
 
-public class DaFuChaiNewUtilReward implements IUtilReward {
+public class DaFuChaiNewUtilReward implements UtilRewardInterface {
     UtilSelectBall DaFuChaiNewUtilSelectBall;
     UtilRewardRecentlyLotteryRecordInfo utilRewardRecentlyLotteryRecordInfo;
     UtilMyRecordInfo utilMyRecordInfo;

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import reward.IUtilReward;
+import reward.UtilRewardInterface;
 
-public class DaLeTouMingJianUtilReward implements IUtilReward {
+public class DaLeTouMingJianUtilReward implements UtilRewardInterface {
 
     UtilSelectBall DaLeTouMingjianUtilSelectBall;
     UtilPeiLvInfo utilPeiLvInfo;

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import reward.UtilReward;
+import reward.UtilRewardInterface;
 
 /**
  * Builds the select-ball and record views for the DA_LE_TOU lottery from the cached DXAX JSON.
  * This type has no odds view, so getUtilRewardPeiLv returns null.
  */
-public class DaLeTouUtilReward implements UtilReward {
+public class DaLeTouUtilReward implements UtilRewardInterface {
 
     UtilSelectBall DaLeTouutilSelectBall;
     UtilRewardRecentlyLotteryRecordInfo utilRewardRecentlyLotteryRecordInfo;

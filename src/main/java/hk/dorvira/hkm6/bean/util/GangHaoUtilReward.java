@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import reward.UtilReward;
+import reward.UtilRewardInterface;
 
 /**
  * Builds the views for MARK6 under the GangHao name, with MINJIAN records and odds taken only from
  * the HKHAO group.
  */
-public class GangHaoUtilReward implements UtilReward {
+public class GangHaoUtilReward implements UtilRewardInterface {
     UtilSelectBall GangHaoUtilSelectBall;
 
     UtilMyRecordInfo utilMyRecordInfo;

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import reward.UtilReward;
+import reward.UtilRewardInterface;
 
 /**
  * Builds the views for JIN_QI_539 as a MINJIAN type with the TuoZhongYi remark; odds come only
  * from the "539" group.
  */
-public class JinQi539MingJianUtilReward implements UtilReward {
+public class JinQi539MingJianUtilReward implements UtilRewardInterface {
 
     UtilSelectBall JinQi539MingJianUtilSelectBall;
     UtilRewardRecentlyLotteryRecordInfo utilRewardRecentlyLotteryRecordInfo;

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import reward.UtilRewardSource;
+import reward.UtilRewardInterface;
 
-public class JinQi539UtilReward implements UtilRewardSource {
+public class JinQi539UtilReward implements UtilRewardInterface {
     Context context;
     UtilSelectBall DaLeTouutilSelectBall;
     UtilMyRecordInfo utilMyRecordInfo;

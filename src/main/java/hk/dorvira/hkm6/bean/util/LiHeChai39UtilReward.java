@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import reward.UtilRewardSource;
+import reward.UtilRewardInterface;
 
-public class LiHeChai39UtilReward implements UtilRewardSource {
+public class LiHeChai39UtilReward implements UtilRewardInterface {
     Context context;
     UtilSelectBall LiHeChai49UtilSelectBall;
     UtilMyRecordInfo utilMyRecordInfo;

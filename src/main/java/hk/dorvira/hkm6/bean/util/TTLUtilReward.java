@@ -20,13 +20,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reward.UtilReward;
+import reward.UtilRewardInterface;
 
 /**
  * Builds the four reward helpers for the TTL "MINJIAN" screens from the "DXAX" JSON cached in
  * SharedPreferences. The names and labels passed to them are read from string resources.
  */
-public class TTLUtilReward implements UtilReward {
+public class TTLUtilReward implements UtilRewardInterface {
     Context context;
     UtilSelectBall TTLMingJianUtilSelectBall;
     UtilMyRecordInfo utilMyRecordInfo;

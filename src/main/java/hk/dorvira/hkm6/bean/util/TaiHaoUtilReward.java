@@ -18,13 +18,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reward.UtilReward;
+import reward.UtilRewardInterface;
 
 /**
  * Builds the reward helpers for the "TWHAO" screens from the lhc_result part of the cached "DXAX"
  * JSON.
  */
-public class TaiHaoUtilReward implements UtilReward {
+public class TaiHaoUtilReward implements UtilRewardInterface {
     Context context;
     UtilSelectBall TaiHaoUtilSelectBall;
     UtilMyRecordInfo utilMyRecordInfo;

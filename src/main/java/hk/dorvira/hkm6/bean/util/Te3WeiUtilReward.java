@@ -18,13 +18,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reward.UtilReward;
+import reward.UtilRewardInterface;
 
 /**
  * Builds the reward helpers for the "T3W" screens from the lhc_result part of the cached "DXAX"
  * JSON.
  */
-public class Te3WeiUtilReward implements UtilReward {
+public class Te3WeiUtilReward implements UtilRewardInterface {
     Context context;
     UtilSelectBall Te3WeiUtilSelectBall;
     UtilMyRecordInfo utilMyRecordInfo;

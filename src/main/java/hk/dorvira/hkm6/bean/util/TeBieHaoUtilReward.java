@@ -21,13 +21,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reward.RewardProvider;
+import reward.UtilRewardInterface;
 
 /**
  * Supplies the select-ball, bet-record, recent-draw and odds helpers for the TBHAO play. They are
  * built from the "DXAX" JSON cached in shared preferences.
  */
-public class TeBieHaoUtilReward implements RewardProvider {
+public class TeBieHaoUtilReward implements UtilRewardInterface {
 
     Context context;
     UtilSelectBall TeBieHaoUtilSelectBall;

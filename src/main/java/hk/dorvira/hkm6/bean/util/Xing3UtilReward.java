@@ -17,13 +17,13 @@ import hk.dorvira.hkm6.util.UtilRewardConvert;
 import java.util.HashMap;
 import java.util.List;
 
-import reward.UtilReward;
+import reward.UtilRewardInterface;
 
 /**
  * Builds the three STAR_3 screens (ball selection, my records, recent draws) from the "DXAX" JSON
  * cached in shared preferences.
  */
-public class Xing3UtilReward implements UtilReward {
+public class Xing3UtilReward implements UtilRewardInterface {
 
     Context context;
 

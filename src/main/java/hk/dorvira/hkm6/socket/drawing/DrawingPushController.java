@@ -122,7 +122,7 @@ public abstract class DrawingPushController {
                     DrawingCommon drawingCommon = new DrawingCommon("[WS]");
 
                     //通知 開始開獎
-                    if (data.getType() == 5) {
+                    if (data.getTimeToDraw() == 5) {
                         String my_title = DrawingPushMessageUtil.getPushDrawStartTitle(context, data.getGame(), obj);
                         String my_body = DrawingPushMessageUtil.getPushDrawStartMsg(context, data.getGame(), obj);
                         Map<String, String> map = new HashMap<>();
@@ -134,7 +134,7 @@ public abstract class DrawingPushController {
 
                         //入隊列 排隊發送
                         drawingCommon.scheduleJobTW(context, map);
-                    } else if (data.getType() == 0) {
+                    } else if (data.getTimeToDraw() == 0) {
                         //開獎結果
                         String my_title = DrawingPushMessageUtil.getPushBallNumTitle(context, data.getGame(), obj.unsort_result);
                         Map<String, String> map = new HashMap<>();
@@ -145,7 +145,7 @@ public abstract class DrawingPushController {
                         map.put("game", data.getGame());
                         map.put("my_json", new Gson().toJson(obj));
                         drawingCommon.scheduleJobTW(context, map);
-                    } else if (data.getType() == -1) {
+                    } else if (data.getTimeToDraw() == -1) {
                         //開獎結束的通知
                         String my_title = DrawingPushMessageUtil.getPushDrawFinishTitle(context, data.getGame(), obj);
                         String my_body = DrawingPushMessageUtil.getPushDrawFinishMsg(context, data.getGame(), obj);

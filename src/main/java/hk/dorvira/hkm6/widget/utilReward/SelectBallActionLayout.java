@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import ballaction.BallActionListener;
+import listener.BallActionListener;
 import hk.dorvira.hkm6.R;
 
 /**
