@@ -27,7 +27,7 @@ import hk.dorvira.hkm6.util.LoaclVersionUtil;
 import hk.dorvira.hkm6.util.SV;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 import hk.dorvira.hkm6.util.mockserverside.ServletInputBase;
-import hk.dorvira.hkm6.util.mockserverside.T_LC_SUBMIT_PACKAGE;
+import hk.dorvira.hkm6.util.mockserverside.dao.Hkm6Input;
 import hk.dorvira.hkm6.util.mockserverside.WebConstants;
 import hk.dorvira.hkm6.util.mockserverside.utils.ResultAutoCheck;
 
@@ -129,9 +129,9 @@ public class DrawResultSync implements urlConnectState {
                 String key = ServletInputBase.convert2key(gameName, "MINJIAN", dl.draw_kei);
                 if (SharedPreferencesUtil.getInstance().exists(key)) {
                     String json = SharedPreferencesUtil.getInstance().getString(key);
-                    Type ptype = new TypeToken<List<T_LC_SUBMIT_PACKAGE>>() {
+                    Type ptype = new TypeToken<List<Hkm6Input>>() {
                     }.getType();
-                    List<T_LC_SUBMIT_PACKAGE> packages = gson.fromJson(json, ptype);
+                    List<Hkm6Input> packages = gson.fromJson(json, ptype);
                     if (CollectionUtils.isEmpty(packages)) {
                         SharedPreferencesUtil.getInstance().remove(key);
                     } else {
@@ -150,9 +150,9 @@ public class DrawResultSync implements urlConnectState {
                 String key = ServletInputBase.convert2key(gameName, "MINJIAN", keno.draw_kei);
                 if (SharedPreferencesUtil.getInstance().exists(key)) {
                     String json = SharedPreferencesUtil.getInstance().getString(key);
-                    Type ptype = new TypeToken<List<T_LC_SUBMIT_PACKAGE>>() {
+                    Type ptype = new TypeToken<List<Hkm6Input>>() {
                     }.getType();
-                    List<T_LC_SUBMIT_PACKAGE> packages = gson.fromJson(json, ptype);
+                    List<Hkm6Input> packages = gson.fromJson(json, ptype);
                     if (CollectionUtils.isEmpty(packages)) {
                         SharedPreferencesUtil.getInstance().remove(key);
                     } else {
@@ -187,9 +187,9 @@ public class DrawResultSync implements urlConnectState {
                     String key = ServletInputBase.convert2key(gameName, "GUANGFANG", dl.draw_kei);
                     if (SharedPreferencesUtil.getInstance().exists(key)) {
                         String json = SharedPreferencesUtil.getInstance().getString(key);
-                        Type ptype = new TypeToken<List<T_LC_SUBMIT_PACKAGE>>() {
+                        Type ptype = new TypeToken<List<Hkm6Input>>() {
                         }.getType();
-                        List<T_LC_SUBMIT_PACKAGE> packages = gson.fromJson(json, ptype);
+                        List<Hkm6Input> packages = gson.fromJson(json, ptype);
                         if (CollectionUtils.isEmpty(packages)) {
                             SharedPreferencesUtil.getInstance().remove(key);
                         } else {
@@ -215,11 +215,11 @@ public class DrawResultSync implements urlConnectState {
         boolean result, result1, result2;
         result = result1 = result2 = false;
 
-        Type ptype = new TypeToken<List<T_LC_SUBMIT_PACKAGE>>() {
+        Type ptype = new TypeToken<List<Hkm6Input>>() {
         }.getType();
 
         String json = SharedPreferencesUtil.getInstance().getString(key);
-        List<T_LC_SUBMIT_PACKAGE> packages = gson.fromJson(json, ptype);
+        List<Hkm6Input> packages = gson.fromJson(json, ptype);
         if (CollectionUtils.isEmpty(packages)) {
             SharedPreferencesUtil.getInstance().remove(key);
         } else {
@@ -231,7 +231,7 @@ public class DrawResultSync implements urlConnectState {
         }
 
         String json1 = SharedPreferencesUtil.getInstance().getString(key1);
-        List<T_LC_SUBMIT_PACKAGE> packages1 = gson.fromJson(json1, ptype);
+        List<Hkm6Input> packages1 = gson.fromJson(json1, ptype);
         if (CollectionUtils.isEmpty(packages1)) {
             SharedPreferencesUtil.getInstance().remove(key1);
         } else {
@@ -243,7 +243,7 @@ public class DrawResultSync implements urlConnectState {
         }
 
         String json2 = SharedPreferencesUtil.getInstance().getString(key2);
-        List<T_LC_SUBMIT_PACKAGE> packages2 = gson.fromJson(json2, ptype);
+        List<Hkm6Input> packages2 = gson.fromJson(json2, ptype);
         if (CollectionUtils.isEmpty(packages2)) {
             SharedPreferencesUtil.getInstance().remove(key2);
         } else {

@@ -35,8 +35,7 @@ import hk.dorvira.hkm6.widget.utilReward.UtilSelectShowZhuShuPopupWindow;
 
 import java.util.List;
 
-import listener.SelectBallActionListener;
-import listener.SelectBallCommandListener;
+import listener.BallActionListener;
 import listener.SelectBallChangeListener;
 
 import org.json.JSONObject;
@@ -45,8 +44,7 @@ import org.json.JSONObject;
  * Number-picking page for the TBHAO input type; the parent fragment and the keyboard widget drive
  * it through the listener interfaces.
  */
-public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  SelectBallActionListener,
-                                                                               SelectBallCommandListener,
+public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  BallActionListener,
                                                                                CommonBallSelectKeyBoardGV.CommonBallSelectKeyBoardGVInterface{
     @BindView(R.id.commonBallSelectKeyBoardGV)
     CommonBallSelectKeyBoardGV commonBallSelectKeyBoardGV;
