@@ -1,0 +1,14 @@
+// Plain stand-in for Google Mobile Ads (no served version has the classes the app calls); not a
+// rebuild. Every load completes at once (posted to the main thread) with an empty ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for the unserved library okhttputils (com.zhy.http.okhttp); own code written from the
+// app's calls: the reply body as text.
+package com.zhy.http.okhttp.callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws IOException {
+        return response.body().string();
+    }
+}
