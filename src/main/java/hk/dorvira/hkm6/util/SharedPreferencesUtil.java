@@ -37,10 +37,10 @@ public class SharedPreferencesUtil {
     }
 
     /**
-     * A missing key gives an empty string.
+     * A missing key gives null.
      */
     public String getString(String key) {
-        return getString(key, "");
+        return getString(key, null);
     }
 
     public String getString(String key, String defValue) {
