@@ -15,19 +15,20 @@ SWAP=${RES_TYPE_SWAP:-01:04}   # aapt v1 needs attr at type 01; the app's code n
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
 
-explode() { # <list-file> <unpack-dir> <classes-dir>
-  local list=$1 dir=$2 classes=$3 i=0 aar d j
-  rm -rf "$dir"; mkdir -p "$dir" "$classes"
+explode() { # <list-file> <unpack-dir> <classes-dir> [prefix: keep the dir, take the jars only]
+  local list=$1 dir=$2 classes=$3 only=${4:-} i=0 aar d j
+  [ -n "$only" ] || rm -rf "$dir"; mkdir -p "$dir" "$classes"
   [ -s "$list" ] || return 0
   for aar in $(tr ':' ' ' < "$list"); do
-    i=$((i+1)); d=$(printf '%s/%03d-%s' "$dir" $i "$(basename "$aar" .aar)")
-    mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
+    i=$((i+1)); d=$(printf '%s/%s%03d-%s' "$dir" "$only" $i "$(basename "$aar" .aar)")
+    mkdir -p "$d"; unzip -q -o "$aar" ${only:+classes.jar} -d "$d"
     if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$classes"; fi
     for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -q -o "$j" -d "$classes"; fi; done
   done
 }
 explode "$OUT/aar-main.txt" "$OUT/aar/main" "$OUT/classes"
 explode "$OUT/aar-test.txt" "$OUT/aar/test" "$OUT/test-classes"
+explode "$OUT/aar-classes.txt" "$OUT/aar/main" "$OUT/classes" c   # classes only: no res, no R
 
 # aapt v1 does not know AAPT2's <id name="x"/> shorthand, nor a format on a framework attr in a
 # declare-styleable, nor a forward @id/ reference to an id created later in the same file
@@ -48,6 +49,7 @@ done
 RES_ARGS=(-S "$OUT/res-app"); PKGS=()
 for d in "$OUT"/aar/main/*/; do
   [ -d "$d/res" ] && RES_ARGS+=(-S "$d/res")
+  [ -f "$d/AndroidManifest.xml" ] || continue
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ "$p" != "$PKG" ] && PKGS+=("$p")
 done

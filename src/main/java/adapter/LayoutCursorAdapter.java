@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adapter.a_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * 布局达人Cursor适配器
  */
-public abstract class LayoutCursorAdapter extends a_2 {
+public abstract class LayoutCursorAdapter extends CursorAdapter {
 
 	private LayoutInflater inflater;
 	private int viewLayoutId;
@@ -29,7 +29,7 @@ public abstract class LayoutCursorAdapter extends a_2 {
 	}
 	
 	@Override
-	public View h(Context context, Cursor cursor, ViewGroup parent) {
+	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// With attachToRoot false, parent supplies the layout params but the view is returned
 		// unattached.
 		View view = inflater.inflate(viewLayoutId, parent, false);
@@ -37,7 +37,7 @@ public abstract class LayoutCursorAdapter extends a_2 {
 	}
 	
 	@Override
-	public View q(Context context, Cursor cursor, ViewGroup parent) {
+	public View newDropDownView(Context context, Cursor cursor, ViewGroup parent) {
 		View view = inflater.inflate(dropDownLayoutId, parent, false);
 		return view;
 	}

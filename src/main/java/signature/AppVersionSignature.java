@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import e1.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * 版本管理
@@ -18,10 +18,10 @@ public abstract class AppVersionSignature {
     public static Key getSignature(Context context) {
         String packageNname = context.getPackageName();
         ConcurrentHashMap memoized = signatureCache;
-        e1.Key result = (e1.Key)memoized.get(packageNname);
+        Key result = (Key)memoized.get(packageNname);
         if(result == null) {
             result = createSignature(context);
-            e1.Key currentValue = (e1.Key)memoized.putIfAbsent(packageNname, result);
+            Key currentValue = (Key)memoized.putIfAbsent(packageNname, result);
             if(currentValue != null) {
                 result = currentValue;
             }
@@ -30,7 +30,7 @@ public abstract class AppVersionSignature {
         return result;
     }
 
-    private static e1.Key createSignature(Context context) {
+    private static Key createSignature(Context context) {
         PackageInfo versionCode = null;
 
         try {

@@ -2,7 +2,7 @@ package signature;
 
 import java.security.MessageDigest;
 
-import e1.Key;
+import com.bumptech.glide.load.Key;
 
 public final class EmptySignature implements Key {
     private static final EmptySignature EMPTY_KEY = new EmptySignature();

@@ -3,7 +3,7 @@ package signature;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 
-import e1.Key;
+import com.bumptech.glide.load.Key;
 
 public class StringSignature implements Key {
     private final String signature;

@@ -1,8 +1,8 @@
 package transcoder;
 
-import g1.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import t1.a_2;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
 
 public class GifBitmapWrapperDrawableTranscoder implements Transcoder {
 
@@ -13,18 +13,18 @@ public class GifBitmapWrapperDrawableTranscoder implements Transcoder {
     }
 
     @Override
-    public k_2 transcode(final k_2 toTranscode) {
-        // The resource content must be an a_2, or a ClassCastException is thrown.
-        final a_2 gifBitmap = (a_2) toTranscode.get();
-        final k_2 bitmapResource = gifBitmap.a();
+    public Resource transcode(final Resource toTranscode) {
+        // The resource content must be a GifBitmapWrapper, or a ClassCastException is thrown.
+        final GifBitmapWrapper gifBitmap = (GifBitmapWrapper) toTranscode.get();
+        final Resource bitmapResource = gifBitmap.getBitmapResource();
 
-        final k_2 result;
+        final Resource result;
         // Only a non-null bitmap resource goes through the wrapped transcoder. Otherwise
-        // gifBitmap.b() is returned without transcoding.
+        // gifBitmap.getGifResource() is returned without transcoding.
         if (bitmapResource != null) {
             result = wrappedTranscoder.transcode(bitmapResource);
         } else {
-            result = gifBitmap.b();
+            result = gifBitmap.getGifResource();
         }
         return result;
     }

@@ -3,29 +3,29 @@ package transcoder;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import g1.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import h1.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import p1.i_2;
-import p1.j_2;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawableResource;
 
 public class GlideBitmapDrawableTranscoder implements Transcoder {
 
     private final Resources resources;
-    private final b_2 bitmapPool;
+    private final BitmapPool bitmapPool;
 
-    public GlideBitmapDrawableTranscoder(Resources resources, b_2 bitmapPool) {
+    public GlideBitmapDrawableTranscoder(Resources resources, BitmapPool bitmapPool) {
         this.resources = resources;
         this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public k_2 transcode(k_2 toTranscode) {
-        // The content must be a Bitmap. The resulting j_2 also receives the pool given to this
+    public Resource transcode(Resource toTranscode) {
+        // The content must be a Bitmap. The resulting GlideBitmapDrawableResource also receives the pool given to this
         // transcoder.
-        i_2 drawable = new i_2(resources, (Bitmap) toTranscode.get());
-        return new j_2(drawable, bitmapPool);
+        GlideBitmapDrawable drawable = new GlideBitmapDrawable(resources, (Bitmap) toTranscode.get());
+        return new GlideBitmapDrawableResource(drawable, bitmapPool);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package transcoder;
 
-import g1.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 // Returns the resource unchanged.
 public class IdentityTranscoder implements Transcoder {
@@ -15,7 +15,7 @@ public class IdentityTranscoder implements Transcoder {
     }
 
     @Override
-    public k_2 transcode(k_2 toTranscode) {
+    public Resource transcode(Resource toTranscode) {
         return toTranscode;
     }
 

@@ -1,13 +1,13 @@
 package transcoder;
 
-import g1.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transcoder {
 
     /**
      * An implementation may return its argument unchanged, as IdentityTranscoder does.
      */
-    k_2 transcode(final k_2 toTranscode);
+    Resource transcode(final Resource toTranscode);
 
     String getId();
 }

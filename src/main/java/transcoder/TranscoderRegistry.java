@@ -1,13 +1,13 @@
 package transcoder;
 
-import b2.g_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class TranscoderRegistry {
-    private static final g_2 lock = new g_2();
-    private final Map<g_2, Transcoder> transcoders = new HashMap<g_2, Transcoder>();
+    private static final MultiClassKey lock = new MultiClassKey();
+    private final Map<MultiClassKey, Transcoder> transcoders = new HashMap<MultiClassKey, Transcoder>();
 
     public Transcoder get( final Class decodedClass,
                                           final Class transcodedClass) {
@@ -17,10 +17,10 @@ public class TranscoderRegistry {
             return IdentityTranscoder.getInstance();
         }
 
-        // lock is a single static g_2 shared by every registry and passed to a() on each lookup,
+        // lock is a single static MultiClassKey shared by every registry and passed to set() on each lookup,
         // so lookups must stay inside this block.
         synchronized (lock) {
-            lock.a(decodedClass, transcodedClass);
+            lock.set(decodedClass, transcodedClass);
             final Transcoder result = transcoders.get(lock);
             if (result == null) {
                 // A pair that was never registered fails here instead of returning null.
@@ -34,6 +34,6 @@ public class TranscoderRegistry {
 
     public void register(Class decodedClass, Class transcodedClass,
                                    Transcoder transcoder) {
-        transcoders.put(new g_2(decodedClass, transcodedClass), transcoder);
+        transcoders.put(new MultiClassKey(decodedClass, transcodedClass), transcoder);
     }
 }

@@ -1,11 +1,11 @@
 package app.config;
 
-import a1.g_2;
-import a1.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import android.content.Context;
 
 public interface AppModule {
-  void applyOptions(Context context, h_2 builder);
-  void registerComponents(Context context, g_2 glide);
+  void applyOptions(Context context, GlideBuilder builder);
+  void registerComponents(Context context, Glide glide);
 }

@@ -1,16 +1,16 @@
 package app.di;
 
-import binding.Binding;
-import binding.FactoryBinding;
-import binding.LocalBinding;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.Encoder;
 
 public interface ComponentProvider {
 
-    LocalBinding getLocal();
+    Encoder getLocal();
 
-    FactoryBinding getFactory();
+    ResourceEncoder getFactory();
 
-    Binding getExtra();
+    ResourceDecoder getExtra();
 
-    Binding getBase();
+    ResourceDecoder getBase();
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import keys.ClassPair;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ public class ComponentRegistry {
 
     private final Map providers;
     // Shared lookup key, reused under its own monitor to avoid allocating on every lookup
-    private static final ClassPair lock = new ClassPair();
+    private static final MultiClassKey lock = new MultiClassKey();
 
     public ComponentRegistry() {
         this.providers = new HashMap();
@@ -25,6 +25,6 @@ public class ComponentRegistry {
     }
 
     public void register(Class serviceType, Class pageType, ComponentProvider provider) {
-        this.providers.put(new ClassPair(serviceType, pageType), provider);
+        this.providers.put(new MultiClassKey(serviceType, pageType), provider);
     }
 }

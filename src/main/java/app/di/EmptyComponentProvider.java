@@ -1,8 +1,8 @@
 package app.di;
 
-import binding.Binding;
-import binding.FactoryBinding;
-import binding.LocalBinding;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.Encoder;
 
 public class EmptyComponentProvider implements ComponentProvider {
 
@@ -13,22 +13,22 @@ public class EmptyComponentProvider implements ComponentProvider {
     }
 
     @Override
-    public LocalBinding getLocal() {
+    public Encoder getLocal() {
         return null;
     }
 
     @Override
-    public FactoryBinding getFactory() {
+    public ResourceEncoder getFactory() {
         return null;
     }
 
     @Override
-    public Binding getExtra() {
+    public ResourceDecoder getExtra() {
         return null;
     }
 
     @Override
-    public Binding getBase() {
+    public ResourceDecoder getBase() {
         return null;
     }
 

@@ -1,12 +1,12 @@
 package app.di;
 
-import config.Settings;
+import com.bumptech.glide.load.model.ModelLoader;
 import transcoder.Transcoder;
 
 public interface ExtendedComponentProvider extends ComponentProvider {
 
     Transcoder getRegistry();
 
-    Settings getSettings();
+    ModelLoader getSettings();
 
 }

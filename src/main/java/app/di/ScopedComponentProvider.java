@@ -1,26 +1,26 @@
 package app.di;
 
-import binding.Binding;
-import binding.FactoryBinding;
-import binding.LocalBinding;
-import config.Settings;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.model.ModelLoader;
 import transcoder.Transcoder;
 
 public class ScopedComponentProvider implements ExtendedComponentProvider, Cloneable {
 
     private final ExtendedComponentProvider parent;
-    private LocalBinding local;
+    private Encoder local;
     private Transcoder registry;
-    private FactoryBinding factory;
-    private Binding extra;
-    private Binding base;
+    private ResourceEncoder factory;
+    private ResourceDecoder extra;
+    private ResourceDecoder base;
 
     public ScopedComponentProvider(ExtendedComponentProvider parent) {
         this.parent = parent;
     }
 
     @Override
-    public LocalBinding getLocal() {
+    public Encoder getLocal() {
         return local != null ? local : parent.getLocal();
     }
 
@@ -30,22 +30,22 @@ public class ScopedComponentProvider implements ExtendedComponentProvider, Clone
     }
 
     @Override
-    public FactoryBinding getFactory() {
+    public ResourceEncoder getFactory() {
         return factory != null ? factory : parent.getFactory();
     }
 
     @Override
-    public Binding getExtra() {
+    public ResourceDecoder getExtra() {
         return extra != null ? extra : parent.getExtra();
     }
 
     @Override
-    public Binding getBase() {
+    public ResourceDecoder getBase() {
         return base != null ? base : parent.getBase();
     }
 
     @Override
-    public Settings getSettings() {
+    public ModelLoader getSettings() {
         return parent.getSettings();
     }
 
@@ -58,11 +58,11 @@ public class ScopedComponentProvider implements ExtendedComponentProvider, Clone
         }
     }
 
-    public void setExtra(Binding extra) {
+    public void setExtra(ResourceDecoder extra) {
         this.extra = extra;
     }
 
-    public void setLocal(LocalBinding local) {
+    public void setLocal(Encoder local) {
         this.local = local;
     }
 }

@@ -1,6 +1,6 @@
 package app.disposable;
 
-import j4.i_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -8,19 +8,19 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class CompositeDisposable implements i_2 {
+public final class CompositeDisposable implements Subscription {
     private volatile boolean disposed;
     private Set disposables;
 
     @Override
-    public boolean a() {
+    public boolean isUnsubscribed() {
         return disposed;
     }
 
     @Override
-    public void b() {
+    public void unsubscribe() {
         if (!disposed) {
-            Set<i_2> set;
+            Set<Subscription> set;
             synchronized (this) {
                 if (disposed) {
                     return;
@@ -34,8 +34,8 @@ public final class CompositeDisposable implements i_2 {
         }
     }
 
-    public void add(i_2 disposable) {
-        if (disposable.a())
+    public void add(Subscription disposable) {
+        if (disposable.isUnsubscribed())
             return;
         if (!disposed) {
             synchronized (this) {
@@ -48,10 +48,10 @@ public final class CompositeDisposable implements i_2 {
                 }
             }
         }
-        disposable.b();
+        disposable.unsubscribe();
     }
 
-    public void remove(i_2 disposable) {
+    public void remove(Subscription disposable) {
         if (disposed) {
             return;
         }
@@ -60,25 +60,25 @@ public final class CompositeDisposable implements i_2 {
                 return;
             }
 
-            Set<i_2> set = disposables;
+            Set<Subscription> set = disposables;
             if (set == null || !set.remove(disposable)) {
                 return;
             }
         }
 
-        disposable.b();
+        disposable.unsubscribe();
     }
 
-    private static void disposeAll(Collection<i_2> set) {
+    private static void disposeAll(Collection<Subscription> set) {
         if (set == null) {
             return;
         }
 
         List<Throwable> errors = null;
 
-        for (i_2 bv : set) {
+        for (Subscription bv : set) {
             try {
-                bv.b();
+                bv.unsubscribe();
             } catch (Throwable ex) {
                 if (errors == null) {
                     errors = new ArrayList<Throwable>();
@@ -86,6 +86,6 @@ public final class CompositeDisposable implements i_2 {
                 errors.add(ex);
             }
         }
-        m4.b_2.c(errors);
+        rx.exceptions.Exceptions.throwIfAny(errors);
     }
 }

@@ -1,22 +1,22 @@
 package app.disposable;
 
-import j4.i_2;
+import rx.Subscription;
 
 public abstract class Disposables {
     private static final EmptyDisposable EMPTY = new EmptyDisposable();
 
-    public static i_2 empty() {
+    public static Subscription empty() {
         return EMPTY;
     }
 
-    static final class EmptyDisposable implements i_2 {
+    static final class EmptyDisposable implements Subscription {
         @Override
-        public boolean a() {
+        public boolean isUnsubscribed() {
             return true;
         }
 
         @Override
-        public void b() {
+        public void unsubscribe() {
 
         }
     }

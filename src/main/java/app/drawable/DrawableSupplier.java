@@ -2,9 +2,9 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import provider.ValueProvider;
+import com.bumptech.glide.load.engine.Resource;
 
-public abstract class DrawableSupplier implements ValueProvider {
+public abstract class DrawableSupplier implements Resource<Drawable> {
 
     protected final Drawable drawable;
 

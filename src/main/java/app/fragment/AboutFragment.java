@@ -86,14 +86,14 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
                 // The click does nothing unless has_update was stored as exactly "Y".
                 if(hasUpdate.equals("Y") ){
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogCustom);
-                    dialog.j(updateBody);
-                    dialog.w(updateTitle);
-                    dialog.d(true);
-                    dialog.m(getContext().getString(R.string.dialog_no), new DialogInterface.OnClickListener() {
+                    dialog.setMessage(updateBody);
+                    dialog.setTitle(updateTitle);
+                    dialog.setCancelable(true);
+                    dialog.setNegativeButton(getContext().getString(R.string.dialog_no), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                         }
                     });
-                    dialog.r(getContext().getString(R.string.dialog_yes), new DialogInterface.OnClickListener() {
+                    dialog.setPositiveButton(getContext().getString(R.string.dialog_yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
 
                             // marketUrl is tried first, and updateUrl only if no activity resolves
@@ -112,7 +112,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
                             }//end if
                         }
                     });
-                    dialog.y();
+                    dialog.show();
                 }
 
 
@@ -366,14 +366,14 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
                     }else{
                         //error
                         AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogCustom);
-                        dialog.j( status_msg );
-                        dialog.w( getContext().getString(R.string.dialog_error_title) );
-                        dialog.d(true);
-                        dialog.m( getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
+                        dialog.setMessage( status_msg );
+                        dialog.setTitle( getContext().getString(R.string.dialog_error_title) );
+                        dialog.setCancelable(true);
+                        dialog.setNegativeButton( getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                             }
                         });
-                        dialog.y();
+                        dialog.show();
                     }
 
 

@@ -18,6 +18,7 @@ import hk.dorvira.hkm6.bean.util.UtilMyRecordInfo;
 import hk.dorvira.hkm6.bean.util.UtilMyRecordInfoEvent;
 import hk.dorvira.hkm6.bean.util.UtilRewardActivityBaseInfo;
 import hk.dorvira.hkm6.util.GridDividerItemDecoration;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  *    活动详情里的开奖日历
@@ -93,7 +94,7 @@ public class RewardRecordFragment extends Fragment implements DrawCalendarAdapte
             rewardInfo.setActivityName(getString(R.string.dialog_opencode_content));
             // Only a UtilMyRecordInfo has a qishu to clear. Other subtypes go on unchanged.
             if (rewardInfo instanceof UtilMyRecordInfo) ((UtilMyRecordInfo)rewardInfo).setQishu("");
-            y3.c_2.c().l(new UtilMyRecordInfoEvent(rewardInfo, date));
+            EventBus.getDefault().postSticky(new UtilMyRecordInfoEvent(rewardInfo, date));
             Intent intent = new Intent(getContext(), MyRecordActivity.class);
             startActivity(intent);
         }

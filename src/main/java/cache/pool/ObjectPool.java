@@ -1,6 +1,6 @@
 package cache.pool;
 
-import util.QueueFactory;
+import com.bumptech.glide.util.Util;
 
 import java.util.Queue;
 
@@ -12,7 +12,7 @@ abstract class ObjectPool {
 	private static final int MAXIMUM = 20;
 	
 	@SuppressWarnings("rawtypes")
-	private final Queue pool = QueueFactory.createQueue(MAXIMUM);
+	private final Queue pool = Util.createQueue(MAXIMUM);
 	
 	@SuppressWarnings("unchecked")
 	protected Poolable acquire() {

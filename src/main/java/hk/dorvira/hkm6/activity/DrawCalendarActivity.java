@@ -57,15 +57,15 @@ public class DrawCalendarActivity extends AnimationBaseActivity {
      * held instance, so repeated calls never add a second copy.
      */
     private void addCalendarFragment() {
-        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().p();
+        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (calendarFragment == null) {
             // rewardInfo must already be loaded, because newInstance takes it as given. initView
             // loads it just before calling this.
             calendarFragment = UtilRewardDrawCalendarFragment.newInstance("11", "22", rewardInfo);
-            mFragmentTransaction.b(R.id.draw_calendar_fl, calendarFragment);
+            mFragmentTransaction.add(R.id.draw_calendar_fl, calendarFragment);
         }
-        mFragmentTransaction.u(calendarFragment);
-        mFragmentTransaction.h();
+        mFragmentTransaction.show(calendarFragment);
+        mFragmentTransaction.commit();
     }
 
     @Override

@@ -47,7 +47,7 @@ import hk.dorvira.hkm6.util.HomePageSortUtil;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 import hk.dorvira.hkm6.widget.magicindicator.navigator.ScaleCircleNavigator;
 
-import indicator.MagicIndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +199,7 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
         });
 
         magicIndicator.setNavigator(navigator);
-        MagicIndicatorBinder.bind(magicIndicator, mainPageFragmentDetailViewPage);
+        ViewPagerHelper.bind(magicIndicator, mainPageFragmentDetailViewPage);
 
         mainPageFragmentDetailViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -234,14 +234,14 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
      * callback is attached before the ad is stored.
      */
     private void requestInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         KLog.d("requestNewInterstitial",this);
         InterstitialAd.load(this, getString(2131886450), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
-                        String msg = String.format("onAdFailedToLoad (%s)", loadAdError.c());
+                        String msg = String.format("onAdFailedToLoad (%s)", loadAdError.getMessage());
                         KLog.d("interstitialAd onAdFailedToLoad " + msg,this);
                     }
 
@@ -280,12 +280,12 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
     private void setAdCallback(InterstitialAd ad){
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdClicked() {
                 KLog.d("interstitialAd onAdClicked",this);
             }
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // the shown ad is used up, so load the next one
                 KLog.d("interstitialAd onAdDismissedFullScreenContent",this);
                 interstitialAd = null;
@@ -294,19 +294,19 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                KLog.d("interstitialAd onAdFailedToShowFullScreenContent " + adError.c(),this);
+                KLog.d("interstitialAd onAdFailedToShowFullScreenContent " + adError.getMessage(),this);
                 // Nothing is requested again here. After a failed show, the activity has no
                 // interstitial until it is created again.
                 interstitialAd = null;
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 KLog.d("interstitialAd onAdImpression",this);
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 KLog.d("interstitialAd onAdShowedFullScreenContent",this);
             }
         });
@@ -330,10 +330,10 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
                             openLiveOrVideo();
                         }else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context4, 2131951619);
-                            builder.i(2131886611);
-                            builder.w(context4.getString(2131886191));
-                            builder.d(false);
-                            builder.m(context4.getString(2131886612),
+                            builder.setMessage(2131886611);
+                            builder.setTitle(context4.getString(2131886191));
+                            builder.setCancelable(false);
+                            builder.setNegativeButton(context4.getString(2131886612),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int id) {
@@ -342,14 +342,14 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
                                     });
                             // Only this listener opens the stream; the other one just closes the
                             // dialog.
-                            builder.r(context4.getString(2131886613),
+                            builder.setPositiveButton(context4.getString(2131886613),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int id) {
                                             openLiveOrVideo();
                                         }
                                     });
-                            builder.y();
+                            builder.show();
                         }
                     }
                 }catch (Exception e) {

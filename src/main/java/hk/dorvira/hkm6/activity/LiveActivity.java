@@ -89,9 +89,9 @@ public class LiveActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 };
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(context, 2131951619);
-                builder.u(streamNames, selectedIndex, clickListener);
-                builder.y();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, 2131951619);
+                builder.setSingleChoiceItems(streamNames, selectedIndex, clickListener);
+                builder.show();
             }
         });
     }
@@ -156,17 +156,17 @@ public class LiveActivity extends BaseActivity {
                     videoView.stopPlayback();
                 } catch (Exception e) {}
 
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(context, 2131951619);
-                builder.i(2131886931);
-                builder.w(context.getString(2131886932));
-                builder.d(true);
-                builder.r(context.getString(2131886355), new DialogInterface.OnClickListener() {
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, 2131951619);
+                builder.setMessage(2131886931);
+                builder.setTitle(context.getString(2131886932));
+                builder.setCancelable(true);
+                builder.setPositiveButton(context.getString(2131886355), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.y();
+                builder.show();
                 return false;
             }
         });
@@ -197,9 +197,9 @@ public class LiveActivity extends BaseActivity {
 
     public void  toggleFullScreen() {
         if (fullScreen) {
-            getSupportActionBar().z();
+            getSupportActionBar().show();
         } else {
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
         }
         fullScreen = !fullScreen;
         mediaController.updateviewUI();

@@ -33,7 +33,8 @@ import hk.dorvira.hkm6.widget.login.PasswordEditText;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import y3.j_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginMainActivity extends BaseActivity {
     @BindView(2131296634)
@@ -114,7 +115,7 @@ public class LoginMainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         context = this;
-        y3.c_2.c().n(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         action = getIntent().getStringExtra("action");
     }
@@ -149,8 +150,8 @@ public class LoginMainActivity extends BaseActivity {
                         saveUserInfo((String) msg.obj);
                         try {
                             User_UserInfoLayout user_userInfoLayout = new Gson().fromJson((String) msg.obj, User_UserInfoLayout.class);
-                            y3.c_2.c().i(new LoginEven(action,"Success",user_userInfoLayout));
-                            y3.c_2.c().i(new RefreshPersionImageEven(user_userInfoLayout.user_profile.avatar_small,"dengru"));
+                            EventBus.getDefault().post(new LoginEven(action,"Success",user_userInfoLayout));
+                            EventBus.getDefault().post(new RefreshPersionImageEven(user_userInfoLayout.user_profile.avatar_small,"dengru"));
                         } catch (Exception e) {
                             System.out.println("Exception LoginEven(action,Success,user_userInfoLayout));" + e.toString());
                         }
@@ -177,17 +178,17 @@ public class LoginMainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        y3.c_2.c().p(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginInfoEventBus(LoginEven loginEven) {
         loginEven.getAction();
         loginEven.getState();
         loginEven.getUser_userInfoLayout();
     }
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEven(LoginSuccessEven loginSuccessEven) {
         finish();
 

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.jph.takephoto.R;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import hk.braderix.m6.obj.layout.User_RegisterLayout;
 import hk.dorvira.hkm6.base.AnimationBaseActivity;
@@ -157,7 +157,7 @@ public class LoginRegisterActivity extends AnimationBaseActivity {
 				spUtil.putString("user_id", register.user_id);
 				spUtil.putString("password", password1Et.getText().toString());
 				try {
-					EventHub.getDefault().post(new RefreshPersionImageEven(register.user_profile.avatar_small,"zuce"));
+					EventBus.getDefault().post(new RefreshPersionImageEven(register.user_profile.avatar_small,"zuce"));
 				}catch (Exception e){
 					e.printStackTrace();
 				}

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.jph.takephoto.R;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import hk.braderix.m6.obj.layout.User_UserInfoLayout;
 import hk.dorvira.hkm6.base.AnimationBaseActivity;
@@ -94,7 +94,7 @@ public class LoginResetPasswordActivity extends AnimationBaseActivity {
 					String show_status_msg = (String) jsonObject.get("show_status_msg");
 					if (status_code.equals("0")) {//成功
 						saveUserInfo((String) message.obj);
-						EventHub.getDefault().post(new LoginSuccessEven(""));
+						EventBus.getDefault().post(new LoginSuccessEven(""));
 						Intent intent_chongzhi = new Intent(context, PersionInfoStationActivity.class);
 						context.startActivity(intent_chongzhi);
 						Toast.makeText(context, getString(2131886766), Toast.LENGTH_SHORT).show();
@@ -142,7 +142,7 @@ public class LoginResetPasswordActivity extends AnimationBaseActivity {
 			SharedPreferencesUtil spUtil = SharedPreferencesUtil.getInstance();
 			spUtil.putString("user_id", userinfo.user_id);
 			spUtil.putString("password", password1Et.getText().toString());
-			EventHub.getDefault().post(new RefreshPersionImageEven(userinfo.user_profile.avatar_small,"xiugai"));
+			EventBus.getDefault().post(new RefreshPersionImageEven(userinfo.user_profile.avatar_small,"xiugai"));
 		} catch (Exception e) {
 			System.out.println("Exception saveData2Phone" + e.toString());
 		}

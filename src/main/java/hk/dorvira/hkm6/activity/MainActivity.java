@@ -413,11 +413,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
     public void loadToolbarImage(String imageUrl, String type) {
         //相冊頭像顯示
-        a1.g_2.t(context9).n(imageUrl).L()
-                .v().A(R.drawable.ic_default_avatar)
-                .o(ScreenUtils.dpToPxInt(32, context9), ScreenUtils.dpToPxInt(32, context9)).l(new com.bumptech.glide.request.target.g_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(context9).load(imageUrl).asBitmap()
+                .centerCrop().placeholder(R.drawable.ic_default_avatar)
+                .override(ScreenUtils.dpToPxInt(32, context9), ScreenUtils.dpToPxInt(32, context9)).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap loadedImage, z1.c_2 glideAnimation) {
+            public void onResourceReady(Bitmap loadedImage, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                 RoundedBitmapDrawable roundedDrawable =
                         RoundedBitmapDrawableFactory.create(context9.getResources(), loadedImage);
                 roundedDrawable.setCircular(true);
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
                         mInterstitialAd = null;
                         KLog.d("interstitialAd onAdFailedToLoad " + String.format(
                                 "onAdFailedToLoad (%s)",
-                                loadAdError.c()), this);
+                                loadAdError.getMessage()), this);
                     }
 
                     @Override
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                KLog.d("interstitialAd onAdFailedToShowFullScreenContent " + adError.c(),
+                KLog.d("interstitialAd onAdFailedToShowFullScreenContent " + adError.getMessage(),
                         this);
                 // No reload happens here; onResume requests a new ad because the field is now
                 // null.

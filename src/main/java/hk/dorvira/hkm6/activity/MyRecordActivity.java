@@ -51,8 +51,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y3.c_2;
-import y3.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Record list screen: shows saved tickets for one draw and game, filters them by selection, and in
@@ -136,8 +136,8 @@ public class MyRecordActivity  extends AnimationBaseActivity
 
     @Override
     protected void onDestroy() {
-        // Paired with the c_2.c().n(this) call in onCreate.
-        c_2.c().p(this);
+        // Paired with the EventBus.getDefault().register(this) call in onCreate.
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -145,7 +145,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
     public void onCreate(Bundle savedInstanceState) {
         context10 = this;
         // subscribe to the sticky record info event before the base setup runs
-        c_2.c().n(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         activityName = getIntent().getStringExtra("ActivityName");
 
@@ -188,16 +188,16 @@ public class MyRecordActivity  extends AnimationBaseActivity
                 if(hasSelectedItems()) {
                     androidx.appcompat.app.AlertDialog.Builder
                             builder = new androidx.appcompat.app.AlertDialog.Builder(context10, 2131951619);
-                    builder.j(getString(2131886198));
-                    builder.w(context10.getString(2131886191));
-                    builder.d(true);
+                    builder.setMessage(getString(2131886198));
+                    builder.setTitle(context10.getString(2131886191));
+                    builder.setCancelable(true);
                     // The negative button only closes the dialog.
-                    builder.m(context10.getString(2131886905), new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(context10.getString(2131886905), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     return;
                                 }
                             });
-                    builder.r(context10.getString(2131886181), new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(context10.getString(2131886181), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     ArrayList arrayList=new ArrayList();
                                     // The checked ids are reduced to their string keys; that list
@@ -209,7 +209,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
                                     deleteRecords(context10,drawKei, rewardType, sourceType,selectedKey,arrayList);
                                 }
                             });
-                    builder.y();
+                    builder.show();
                 }
                 else{
                     AlertDialogNativeUtil.AlertDialogConnectERR(context10,
@@ -495,7 +495,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
      * first loadRecords read these fields. drawKei set here is only a starting value that
      * loadRecords replaces.
      */
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void SettingMyRecordInfoEventBus(UtilMyRecordInfoEvent event) {
         recordInfo=(UtilMyRecordInfo)event.getUtilRewardActivityBaseInfo();
         drawKei=event.getDraw_kei();

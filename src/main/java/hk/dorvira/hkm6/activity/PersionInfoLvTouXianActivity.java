@@ -148,21 +148,21 @@ public class PersionInfoLvTouXianActivity extends BaseActivity {
                 final SslErrorHandler sslErrorHandler = handler;
                 AlertDialog.Builder builder = new AlertDialog.Builder(PersionInfoLvTouXianActivity.this);
                 String message = getString(R.string.ssl_error);
-                builder.w(getString(R.string.ssl_error_msg));
-                builder.j(message);
-                builder.r(getString(R.string.ssl_continue), new DialogInterface.OnClickListener() {
+                builder.setTitle(getString(R.string.ssl_error_msg));
+                builder.setMessage(message);
+                builder.setPositiveButton(getString(R.string.ssl_continue), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sslErrorHandler.proceed();
                     }
                 });
-                builder.m(getString(R.string.ssl_cancel), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(getString(R.string.ssl_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sslErrorHandler.cancel();
                     }
                 });
-                final AlertDialog dialog = builder.a();
+                final AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });

@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.jph.takephoto.R;
 import com.jph.takephoto.model.TResult;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import app.net.FollowRequest;
 import app.net.LogoutRequest;
@@ -281,14 +281,14 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                 persionBaseInfoView.setIs_myself(false);
                 bindUserInfo(null);
                 AlertDialog.Builder builder_delete = new AlertDialog.Builder(context14, 2131951619);
-                builder_delete.j(getString(2131886178));
-                builder_delete.w(context14.getString(2131886191));
-                builder_delete.d(false);
-                builder_delete.m((context14.getString(2131886180)), new DialogInterface.OnClickListener() {
+                builder_delete.setMessage(getString(2131886178));
+                builder_delete.setTitle(context14.getString(2131886191));
+                builder_delete.setCancelable(false);
+                builder_delete.setNegativeButton((context14.getString(2131886180)), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                builder_delete.y();
+                builder_delete.show();
             }
 
             // gender changed
@@ -388,7 +388,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                     if (status_code.equals("0")) {
                         SharedPreferencesUtil.getInstance().putString("user_id", "0");
                         SharedPreferencesUtil.getInstance().remove("password");
-                        EventCenter.getInstance().post(new RefreshPersionImageEven("", "exit"));
+                        EventBus.getDefault().post(new RefreshPersionImageEven("", "exit"));
                         finish();
                     } else {
                         AlertDialogNativeUtil.AlertDialogConnectERR(context14, status_msg);
@@ -422,7 +422,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                         persionBaseInfoView.setTouXianRefreshImage(smallUrl, upload_UploadLayout.pic_big);
 
                         try {
-                            EventCenter.getInstance().post(new RefreshPersionImageEven(upload_UploadLayout.pic_small, "refresh"));
+                            EventBus.getDefault().post(new RefreshPersionImageEven(upload_UploadLayout.pic_small, "refresh"));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -472,7 +472,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
 
     private void showAvatarPicker() {
         dialogBuilder = new AlertDialog.Builder(PersionInfoStationActivity.this);
-        dialogBuilder.h(2130903053, new DialogInterface.OnClickListener() {
+        dialogBuilder.setItems(2130903053, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int witch) {
                 if (witch == 0) {
@@ -483,14 +483,14 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                 dialog.dismiss();
             }
         });
-        dialogBuilder.d(true);
-        dialogBuilder.l(2131886086, new DialogInterface.OnClickListener() {
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setNegativeButton(2131886086, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int witch) {
                 dialog.dismiss();
             }
         });
-        AlertDialog dialog = dialogBuilder.a();
+        AlertDialog dialog = dialogBuilder.create();
         dialog.show();
     }
 
@@ -699,10 +699,10 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
             this.startActivity(intent);
         } else if (sub_setting_info_tag.equals("tuichubutton")) {
             AlertDialog.Builder builder_delete = new AlertDialog.Builder(context14, 2131951619);
-            builder_delete.j(context14.getString(2131886192));
-            builder_delete.w(context14.getString(2131886191));
-            builder_delete.d(false);
-            builder_delete.r((context14.getString(2131886181)), new DialogInterface.OnClickListener() {
+            builder_delete.setMessage(context14.getString(2131886192));
+            builder_delete.setTitle(context14.getString(2131886191));
+            builder_delete.setCancelable(false);
+            builder_delete.setPositiveButton((context14.getString(2131886181)), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     ProgressHudHelper.showDim_background(context14);
 
@@ -711,12 +711,12 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                     dialog.dismiss();
                 }
             });
-            builder_delete.m((context14.getString(2131886905)), new DialogInterface.OnClickListener() {
+            builder_delete.setNegativeButton((context14.getString(2131886905)), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            AlertDialog alertDialog_DeleteCircle = builder_delete.a();
+            AlertDialog alertDialog_DeleteCircle = builder_delete.create();
             alertDialog_DeleteCircle.show();
         }
     }
@@ -786,7 +786,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(PersionInfoStationActivity.this);
-        builder.v(2131886651);
+        builder.setTitle(2131886651);
         builder.setSingleChoiceItems(2130903049, selectIdx, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int idx) {
@@ -802,13 +802,13 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                 dialog.dismiss();
             }
         });
-        builder.l(2131886086, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(2131886086, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int idx) {
                 dialog.dismiss();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -56,17 +56,17 @@ public class RecentlyLotteryRecordActivity extends AnimationBaseActivity {
      */
     private void showRewardFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.p();
+        FragmentTransaction transaction = fm.beginTransaction();
         if (rewardFragment == null) {
             rewardFragment = UtilRewardRecentlyLotteryRecordFragment.newInstance(
                     rewardInfo.getRewardType(),
                     rewardInfo.getGuangfangOrMingjianType()
             );
-            transaction.b(R.id.recentlyLotteryFy, rewardFragment);
+            transaction.add(R.id.recentlyLotteryFy, rewardFragment);
         }
         // This runs on every call, for a new fragment as well as an existing one.
-        transaction.u(rewardFragment);
-        transaction.h();
+        transaction.show(rewardFragment);
+        transaction.commit();
     }
 
     @Override

@@ -157,7 +157,7 @@ public class SettingSortHomePageActivity extends BaseActivity implements Reorder
 
     @Override
     public void onItemLongPress(ReorderableAdapter.SortHolder viewHolder, int pos) {
-        touchHelper.y(viewHolder);
+        touchHelper.startDrag(viewHolder);
         // The cast to Activity holds because context is this activity.
         VibratorUtil.Vibrate((Activity) context, 70L);
     }

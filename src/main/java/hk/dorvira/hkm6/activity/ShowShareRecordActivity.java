@@ -45,7 +45,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import request.SaveShareWordsRequest;
-import y3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ShowShareRecordActivity extends AnimationBaseActivity implements SlipAdapter.RowListener {
 
@@ -413,7 +413,7 @@ public class ShowShareRecordActivity extends AnimationBaseActivity implements Sl
                         }
 
                         utilMyRecordInfoEvent = new UtilMyRecordInfoEvent(baseInfo, null);
-                        c_2.c().l(utilMyRecordInfoEvent);
+                        EventBus.getDefault().postSticky(utilMyRecordInfoEvent);
 
                         final Intent intent = new Intent(context17, MyRecordActivity.class);
                         intent.putExtra("ActivityName", "ShowShareRecordActivity" );

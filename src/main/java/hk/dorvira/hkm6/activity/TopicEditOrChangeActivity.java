@@ -85,6 +85,7 @@ import upload.ImageUploadTask;
 import post.TopicPostTask;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 public class TopicEditOrChangeActivity extends AnimationBaseActivity implements FaceInsertListener {
 
@@ -188,9 +189,9 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
                         }
 
                         if(topicBean==null) {
-                            y3.c_2.c().i(new LoadAgainTopicInfoEven(region,postSaveForAppBody));
+                            EventBus.getDefault().post(new LoadAgainTopicInfoEven(region,postSaveForAppBody));
                         } else {
-                            y3.c_2.c().i(new RefreshTopicInfoEven(region,postSaveForAppBody));
+                            EventBus.getDefault().post(new RefreshTopicInfoEven(region,postSaveForAppBody));
                         }
 
                         finish();
@@ -513,7 +514,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
             }
         });
         magicIndicator.setNavigator(scaleCircleNavigator);
-        r3.c_2.a(magicIndicator, faceImageVp);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, faceImageVp);
     }
 
 
@@ -656,7 +657,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
 
                          SV serverSelector = new SV(context22);
                          String pic_small = "http://" + serverSelector.getForumSid() + data.get("pic_small");
-                         a1.g_2.t(context22).n(pic_small).C(2131231005).k(imageView);
+                         com.bumptech.glide.Glide.with(context22).load(pic_small).placeholder(2131231005).into(imageView);
 
                          imageView.setOnClickListener(new View.OnClickListener() {
                              @Override

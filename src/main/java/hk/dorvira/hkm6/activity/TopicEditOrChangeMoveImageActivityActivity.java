@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import com.jph.takephoto.R;
 import com.jph.takephoto.model.TResult;
 
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import face.FaceInsertListener;
 
@@ -70,14 +70,14 @@ import hk.dorvira.hkm6.widget.previewlibrary.ZoomMediaLoader;
 import hk.dorvira.hkm6.widget.previewlibrary.enitity.ThumbViewInfo;
 import hk.dorvira.hkm6.widget.previewlibrary.wight.TopicDetailPopImageLoader;
 
-import indicator.MagicIndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -212,9 +212,9 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
                         if (topicEditBean == null) {
                             // New topics and edits raise different events, both carrying the
                             // region and the parsed response.
-                            EventCenter.getInstance().post(new LoadAgainTopicInfoEven(region, myData));
+                            EventBus.getDefault().post(new LoadAgainTopicInfoEven(region, myData));
                         } else {
-                            EventCenter.getInstance().post(new RefreshTopicInfoEven(region, myData));
+                            EventBus.getDefault().post(new RefreshTopicInfoEven(region, myData));
                         }
                         finish();
 
@@ -378,14 +378,14 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
 
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return FACE_ICON_RES.length;
             }
 
             @Override
-            public PagerTitleView createTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 View customLayout = LayoutInflater.from(context).inflate(2131493005, null);
                 final ImageView titleIcon = customLayout.findViewById(R.id.title_icon);
@@ -429,14 +429,14 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
             }
 
             @Override
-            public PagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(Color.parseColor("#E04A24"));
                 return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        MagicIndicatorBinder.bind(magicIndicator, faceImageVp);
+        ViewPagerHelper.bind(magicIndicator, faceImageVp);
     }
 
     private void previewImages(int position, ArrayList mUrls) {

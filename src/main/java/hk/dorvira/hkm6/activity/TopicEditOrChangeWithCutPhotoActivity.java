@@ -89,6 +89,7 @@ import org.json.JSONObject;
 
 import imageupload.ImageUploadTask;
 import topicpost.TopicPostTask;
+import org.greenrobot.eventbus.EventBus;
 
 public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity implements FaceInsertListener {
 
@@ -276,21 +277,21 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
         });
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new u3.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return faceIconResIds.length;
             }
 
             @Override
-            public u3.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator lineIndicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 lineIndicator.setColors(Color.parseColor("#E04A24"));
                 return lineIndicator;
             }
 
             @Override
-            public u3.d_2 c(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 final CommonPagerTitleView titleView = new CommonPagerTitleView(context);
                 View view = LayoutInflater.from(context).inflate(2131493005, null);
                 final ImageView iconView = (ImageView) view.findViewById(R.id.icon);
@@ -330,7 +331,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        r3.c_2.a( magicIndicator, faceImageVp);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind( magicIndicator, faceImageVp);
     }
 
     private void openGalleryPicker() {
@@ -492,10 +493,10 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
                         String picUrl = "http://" + SV.getForumSid() + rowContent.get("pic_small");
                         // Thumbnails load from the small URL, while the preview opened on click
                         // uses the big URLs.
-                        a1.g_2.t(context24)
-                                .n(picUrl)
-                                .C(2131231005)
-                                .k(imageIv);
+                        com.bumptech.glide.Glide.with(context24)
+                                .load(picUrl)
+                                .placeholder(2131231005)
+                                .into(imageIv);
 
                         // 设定预览图片事件
                         imageIv.setOnClickListener(new View.OnClickListener(){
@@ -657,10 +658,10 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
                         // carrying the region and the parsed reply.
                         if (editingTopic == null) {
                             // 发射loadagain事件
-                            y3.c_2.c().i(new LoadAgainTopicInfoEven(region, topic_postEditLayout));
+                            EventBus.getDefault().post(new LoadAgainTopicInfoEven(region, topic_postEditLayout));
                         } else {
                             // 发射topic已经更新的事件
-                            y3.c_2.c().i(new RefreshTopicInfoEven(region, topic_postEditLayout));
+                            EventBus.getDefault().post(new RefreshTopicInfoEven(region, topic_postEditLayout));
                         }
                         finish();
                     } else {

@@ -78,9 +78,9 @@ public class UserListActivity extends BaseActivity {
 
     private void showUserFragment() {
         fragment = UserListFragment.newInstance(listType, userId);
-        FragmentTransaction beginTransaction = getSupportFragmentManager().p();
-        beginTransaction.q(R.id.user_list_fy, fragment);
-        beginTransaction.h();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.user_list_fy, fragment);
+        beginTransaction.commit();
     }
 
     @Override
@@ -139,13 +139,13 @@ public class UserListActivity extends BaseActivity {
         searchEt.setIconifiedByDefault(false);
         searchEt.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 TextUtils.isEmpty(newText);
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 fragment.searchByNickName(query);
                 hideKeyboard();
                 return false;

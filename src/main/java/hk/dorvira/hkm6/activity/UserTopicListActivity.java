@@ -58,9 +58,9 @@ public class UserTopicListActivity extends BaseActivity {
         TopicUserListBean bean = new TopicUserListBean(this);
         bean.setTarget_user_id(userId);
         topicFragment = TopicListFragment.newInstance("", "",bean);
-        FragmentTransaction beginTransaction = getSupportFragmentManager().p();
-        beginTransaction.q(R.id.user_topic_list, topicFragment);
-        beginTransaction.h();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.user_topic_list, topicFragment);
+        beginTransaction.commit();
     }
 
     @Override

@@ -32,8 +32,8 @@ import hk.dorvira.hkm6.fragment.UtilRewardSelectBallFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts four tabs in util_reward_fl. Each tab's fragment is created on its first show, kept in a
@@ -99,19 +99,19 @@ public class UtilRewardActivity extends BaseActivity
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (selectBallFragment != null) {
-            transaction.o(selectBallFragment);
+            transaction.hide(selectBallFragment);
         }
         if (drawCalendarFragment != null) {
-            transaction.o(drawCalendarFragment);
+            transaction.hide(drawCalendarFragment);
         }
         if( recentlyRecordFragment != null ){
-            transaction.o(recentlyRecordFragment);
+            transaction.hide(recentlyRecordFragment);
         }
         if( peiLvFragment != null ){
-            transaction.o(peiLvFragment);
+            transaction.hide(peiLvFragment);
         }
         if( drawCalendarTWFragment != null ){
-            transaction.o(drawCalendarTWFragment);
+            transaction.hide(drawCalendarTWFragment);
         }
     }
 
@@ -120,18 +120,18 @@ public class UtilRewardActivity extends BaseActivity
      * survives tab changes.
      */
     private void showDrawCalendar() {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (drawCalendarFragment == null) {
             // newInstance runs only once, so it gets the activityBaseInfo held at that moment.
             // Later assignments to the field are not passed in again.
             drawCalendarFragment = UtilRewardDrawCalendarFragment.newInstance("11", "22", activityBaseInfo);
-            transaction.b(R.id.util_reward_fl, drawCalendarFragment);
+            transaction.add(R.id.util_reward_fl, drawCalendarFragment);
         }
         hideFragments(transaction);
-        // This runs after hideFragments, so u is the last call on the target fragment in this
+        // This runs after hideFragments, so show is the last call on the target fragment in this
         // transaction.
-        transaction.u(drawCalendarFragment);
-        transaction.h();
+        transaction.show(drawCalendarFragment);
+        transaction.commit();
     }
 
     /**
@@ -139,51 +139,51 @@ public class UtilRewardActivity extends BaseActivity
      * hideFragments covers both.
      */
     private void showDrawCalendarTW() {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (drawCalendarTWFragment == null) {
             drawCalendarTWFragment = UtilRewardDrawCalendarTWFragment.newInstance("11", "22", activityBaseInfo);
-            transaction.b(R.id.util_reward_fl, drawCalendarTWFragment);
+            transaction.add(R.id.util_reward_fl, drawCalendarTWFragment);
         }
         hideFragments(transaction);
-        transaction.u(drawCalendarTWFragment);
-        transaction.h();
+        transaction.show(drawCalendarTWFragment);
+        transaction.commit();
     }
 
     private void showPeiLv(){
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if(peiLvFragment == null) {
             // Requires utilSelectBall to be set first. If it is null on the first open of tab 4,
             // this throws NullPointerException.
             peiLvFragment = UtilRewardPeiLvFragment.newInstance(utilSelectBall.getRewardType(),utilSelectBall.getGuangfangOrMingjianType(),peiLvInfo);
-            transaction.b(R.id.util_reward_fl, peiLvFragment);
+            transaction.add(R.id.util_reward_fl, peiLvFragment);
         }
         hideFragments(transaction);
-        transaction.u(peiLvFragment);
-        transaction.h();
+        transaction.show(peiLvFragment);
+        transaction.commit();
     }
 
     private void showRecentlyRecord(){
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if(recentlyRecordFragment == null) {
             // Requires recentlyLotteryRecordInfo to be set first. If it is null on the first open
             // of tab 3, this throws NullPointerException.
             recentlyRecordFragment = UtilRewardRecentlyLotteryRecordFragment.newInstance(recentlyLotteryRecordInfo.getRewardType(),recentlyLotteryRecordInfo.getGuangfangOrMingjianType());
-            transaction.b(R.id.util_reward_fl, recentlyRecordFragment);
+            transaction.add(R.id.util_reward_fl, recentlyRecordFragment);
         }
         hideFragments(transaction);
-        transaction.u(recentlyRecordFragment);
-        transaction.h();
+        transaction.show(recentlyRecordFragment);
+        transaction.commit();
     }
 
     private void showSelectBall(){
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if(selectBallFragment == null) {
             selectBallFragment = UtilRewardSelectBallFragment.newInstance("11", "22");
-            transaction.b(R.id.util_reward_fl, selectBallFragment);
+            transaction.add(R.id.util_reward_fl, selectBallFragment);
         }
         hideFragments(transaction);
-        transaction.u(selectBallFragment);
-        transaction.h();
+        transaction.show(selectBallFragment);
+        transaction.commit();
     }
 
     /**
@@ -217,7 +217,7 @@ public class UtilRewardActivity extends BaseActivity
 
         // utilSelectBall is assigned before it is wrapped here. The other three fields are
         // assigned only after this call.
-        EventBus.c().l(new UtilSelectBallEvent(utilSelectBall,guangfangmingjian));
+        EventBus.getDefault().postSticky(new UtilSelectBallEvent(utilSelectBall,guangfangmingjian));
 
         activityBaseInfo = event.getXutilRewardInterface().getMyRecord();
         recentlyLotteryRecordInfo = event.getXutilRewardInterface().getUtilRewardRecentlyLotteryRecord();
@@ -269,7 +269,7 @@ public class UtilRewardActivity extends BaseActivity
                 // opens from tab 1 only. activityBaseInfo may still be null here.
                 if(SelectBallButton.isSelected()) {
                     // The event is built before MyRecordActivity starts.
-                    EventBus.c().l(new UtilMyRecordInfoEvent(activityBaseInfo, null));
+                    EventBus.getDefault().postSticky(new UtilMyRecordInfoEvent(activityBaseInfo, null));
                     startActivity(new Intent(this, MyRecordActivity.class));
                 }
                 break;
@@ -284,7 +284,7 @@ public class UtilRewardActivity extends BaseActivity
 
         // This stays ahead of selectTab(1). updateTabs(1) reads utilSelectBall, which
         // SettingActivityDataEventBus assigns.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
 
         initListeners();
@@ -297,7 +297,7 @@ public class UtilRewardActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

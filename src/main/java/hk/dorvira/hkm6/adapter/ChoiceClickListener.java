@@ -7,11 +7,12 @@ import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.bean.font.ChangeStyleEven;
 
 import androidx.appcompat.app.AlertDialog;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mode 1 or 2 stores the chosen index. Any other mode stores the chosen item's text.
  */
-class ChoiceClickListener implements j2.m_2{
+class ChoiceClickListener implements com.orhanobut.dialogplus.OnItemClickListener{
     final SettingsAdapter adapter;
     final int mode;
     final String settingKey;
@@ -25,7 +26,7 @@ class ChoiceClickListener implements j2.m_2{
     }
 
     @Override
-    public void a(j2.a_2 dialog, Object itemData, View view, int position) {
+    public void onItemClick(com.orhanobut.dialogplus.DialogPlus dialog, Object itemData, View view, int position) {
         //获取当前选择项的文本
         String itemText = (String) ((TextView) view).getText();
 
@@ -45,25 +46,25 @@ class ChoiceClickListener implements j2.m_2{
 
             if(settingKey.equals("activity_system_setting_zitidaxiao")){
                 // The font-size index is already stored before ChangeStyleEven is created.
-                y3.c_2.c().i(new ChangeStyleEven());
+                EventBus.getDefault().post(new ChangeStyleEven());
             }else if(settingKey.equals("activity_system_setting_diquwanfa")){
                 // Choosing the same region does nothing. A different one asks before saving.
                 if(areaSettingValue!= null && !areaSettingValue.equals(String.valueOf(position))){
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(
                             adapter.context, R.style.Theme_AppCompat_Light_Dialog_Alert);
-                    builder2.j(adapter.context.getString(R.string.systemSetting_restartCD));
-                    builder2.w(adapter.context.getString(R.string.systemSetting_restartINFO));
-                    builder2.d(true) ;
-                    builder2.m(adapter.context.getString(R.string.cancel), new DismissClickListener(this));
-                    builder2.r(adapter.context.getString(R.string.OK),new RestartClickListener(this,position));
-                    builder2.y();
+                    builder2.setMessage(adapter.context.getString(R.string.systemSetting_restartCD));
+                    builder2.setTitle(adapter.context.getString(R.string.systemSetting_restartINFO));
+                    builder2.setCancelable(true) ;
+                    builder2.setNegativeButton(adapter.context.getString(R.string.cancel), new DismissClickListener(this));
+                    builder2.setPositiveButton(adapter.context.getString(R.string.OK),new RestartClickListener(this,position));
+                    builder2.show();
                 }
             }
 
         }else{
             adapter.setStringSetting(settingKey,itemText);
         }
-        dialog.l();
+        dialog.dismiss();
 
         //刷新當前選項
         adapter.notifyItemRangeChanged(this.position,1);

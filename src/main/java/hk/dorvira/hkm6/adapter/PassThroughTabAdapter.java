@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Every lifecycle and state override only forwards to the base class, so its destroy and
  * save/restore handling stays in effect.
  */
-public class PassThroughTabAdapter extends h0_2 {
+public class PassThroughTabAdapter extends FragmentStatePagerAdapter {
 	private List fragments;
 	private List titles;
 	

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageloader.GlideImageLoader;
+import com.bumptech.glide.Glide;
 import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.bean.topic.ImageUpLoadItemBean;
 import hk.dorvira.hkm6.util.SV;
@@ -81,7 +81,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter
 
     if (type.equals("camera")) {
       // For camera and note entries, getData holds a drawable resource id, not a URL.
-      GlideImageLoader.with(context).loadResource((Integer)imageUpLoadItemBean.getData()).placeholder(R.drawable.pic_bg_02)
+      Glide.with(context).load((Integer)imageUpLoadItemBean.getData()).placeholder(R.drawable.pic_bg_02)
           .into(holder.image);
       holder.image.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -92,7 +92,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter
         }
       });
     }else if (type.equals("note")) {
-      GlideImageLoader.with(context).loadResource((Integer)imageUpLoadItemBean.getData()).placeholder(R.drawable.pic_bg_02)
+      Glide.with(context).load((Integer)imageUpLoadItemBean.getData()).placeholder(R.drawable.pic_bg_02)
           .into(holder.image);
       holder.image.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -108,7 +108,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter
       String imageUrl = "http://" + SV.getForumSid() + imageUpLoadItemBean.getPic_small();
 
 
-      GlideImageLoader.with(context).loadUrl(imageUrl).placeholder(R.drawable.pic_bg_02)
+      Glide.with(context).load(imageUrl).placeholder(R.drawable.pic_bg_02)
           .into(holder.image);
 
       // Built when this row is bound, so entries added later are missing from this row's preview

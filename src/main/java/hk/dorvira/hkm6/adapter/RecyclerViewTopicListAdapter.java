@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.request.target.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import glide.GlideImageLoader;
+import com.bumptech.glide.Glide;
 import hk.braderix.m6.obj.layout.TopicItem;
 import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.constant.LoadingFooter;
@@ -227,9 +227,9 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
-        }).withNativeAdOptions(new NativeAdOptions.Builder().a()).a();
+        }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
 
-        adLoader.loadAd(new AdRequest.Builder().c());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -259,34 +259,34 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
     private void bindNativeAd(NativeAd nativeAd, NativeAdView nativeAdView,TopicItem mCurrentLinkedHashMap) {
         // The ad layout reuses the topic item's view ids for headline, advertiser, body and icon.
         final TextView headline = nativeAdView.findViewById(R.id.userName);
-        headline.setText(nativeAd.d());
+        headline.setText(nativeAd.getHeadline());
         nativeAdView.setHeadlineView(headline);
 
         final TextView advertiser = nativeAdView.findViewById(R.id.createTime);
-        advertiser.setText(nativeAd.b());
+        advertiser.setText(nativeAd.getAdvertiser());
         advertiser.setTextColor(context.getResources().getColor(R.color.grayTextColor));
 
         TextView body = nativeAdView.findViewById(R.id.topicTitle);
-        body.setText(nativeAd.c());
+        body.setText(nativeAd.getBody());
         nativeAdView.setBodyView(body);
 
         final ImageView icon = nativeAdView.findViewById(R.id.touxiangIv);
         nativeAdView.setImageView(icon);
 
-        List<NativeAd.Image> images = nativeAd.e();
+        List<NativeAd.Image> images = nativeAd.getImages();
         // Only the first image is used. With no images the icon keeps its inflated content.
         if (images.size() > 0) {
-            GlideImageLoader.with(context)
-                    .load(images.get(0).a())
+            Glide.with(context)
+                    .load(images.get(0).getUri())
                     .asBitmap()
                     .centerCrop()
-                    .placeholder(2131230990).into(new b_2(icon) {
+                    .placeholder(2131230990).into(new BitmapImageViewTarget(icon) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable =
                             RoundedBitmapDrawableFactory.create(context.getResources(),
                                     resource);
-                    circularBitmapDrawable.e(true);
+                    circularBitmapDrawable.setCircular(true);
                     icon.setImageDrawable(circularBitmapDrawable);
                 }
             });
@@ -302,7 +302,7 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
 
     public void releaseNativeAd() {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
             nativeAd = null;
         }
     }

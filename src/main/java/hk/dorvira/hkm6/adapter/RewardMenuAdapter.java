@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Menu grid of section titles and lottery entries. Each element of items is a HashMap keyed by
@@ -95,9 +96,9 @@ public class RewardMenuAdapter extends RecyclerView.Adapter {
                     HashMap data = (HashMap) items.get(position);
                     String type = (String) data.get("Type");
                     // Every row must carry a "Type" string, or this line throws. Titles take their
-                    // span from gridLayoutManager.R(); every other row takes one column.
+                    // span from gridLayoutManager.getSpanCount(); every other row takes one column.
                     if(type.equals("Title")){
-                        return gridLayoutManager.R();
+                        return gridLayoutManager.getSpanCount();
                     }else{
                         return 1;
                     }
@@ -143,7 +144,7 @@ public class RewardMenuAdapter extends RecyclerView.Adapter {
 
 
                         DaLeTouUtilReward utilReward = new DaLeTouUtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward, caipiaoType));
 
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
@@ -153,21 +154,21 @@ public class RewardMenuAdapter extends RecyclerView.Adapter {
 
 
                         Xing3UtilReward utilReward3 = new Xing3UtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("STAR_4")){
 
                         Xing4UtilReward utilReward3 = new Xing4UtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("TIANDI")){
 
                         TianDiUtilReward utilReward3 = new TianDiUtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
@@ -175,74 +176,74 @@ public class RewardMenuAdapter extends RecyclerView.Adapter {
 
 
                         DaFuChaiNewUtilReward utilReward3 = new DaFuChaiNewUtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("LI_HE_CHAI_49")){
                         LiHeChai49UtilReward utilReward3 = new LiHeChai49UtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("DA_LE_TOU_MINJIAN")){
                         DaLeTouMingJianUtilReward utilReward3 = new DaLeTouMingJianUtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("JIN_QI_539")){
                         JinQi539UtilReward utilReward3 = new JinQi539UtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("LI_HE_CHAI_39")){
                         LiHeChai39UtilReward utilReward3 = new LiHeChai39UtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("JIN_QI_539_MINJIAN")){
                         JinQi539MingJianUtilReward utilReward3 = new JinQi539MingJianUtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("LI_HE_CHAI_38")){
                         LiHeChai38UtilReward utilReward3 = new LiHeChai38UtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("WEI_LI_CHAI")){
 
                         WeiLiChaiUtilReward utilReward3 = new WeiLiChaiUtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("HKHAO")){
                         GangHaoUtilReward utilReward3 = new GangHaoUtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("TBHAO")){
                         TeBieHaoUtilReward utilReward3 = new TeBieHaoUtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("TWHAO")){
                         TaiHaoUtilReward utilReward3 = new TaiHaoUtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
                     if(caipiaoType.equals("T3W")){
                         Te3WeiUtilReward utilReward3 = new Te3WeiUtilReward(context);
-                        y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                        EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                         Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                         context.startActivity(intent);
                     }else
@@ -294,7 +295,7 @@ public class RewardMenuAdapter extends RecyclerView.Adapter {
                         if(caipiaoType.equals("WIN_WIN")){
 
                             WinWinUtilReward utilReward3 = new WinWinUtilReward(context);
-                            y3.c_2.c().l(new UtilRewardMainEvent(utilReward3, caipiaoType));
+                            EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward3, caipiaoType));
                             Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                             context.startActivity(intent);
                         }else
@@ -303,7 +304,7 @@ public class RewardMenuAdapter extends RecyclerView.Adapter {
                             // TTL uses the same event-then-activity order as the lottery entries
                             // above.
                             TTLUtilReward utilReward = new TTLUtilReward(context);
-                            y3.c_2.c().l(new UtilRewardMainEvent(utilReward, caipiaoType));
+                            EventBus.getDefault().postSticky(new UtilRewardMainEvent(utilReward, caipiaoType));
                             Intent intent = new Intent(RewardMenuAdapter.this.context, UtilRewardActivity.class);
                             context.startActivity(intent);
                         }

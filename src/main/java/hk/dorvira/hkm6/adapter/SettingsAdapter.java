@@ -484,8 +484,8 @@ public class SettingsAdapter extends RecyclerView.Adapter implements View.OnClic
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
 
-        alertDialogBuilder.v(R.string.defualCaiXing_title);
-        alertDialogBuilder.f(R.drawable.icon_app_8);
+        alertDialogBuilder.setTitle(R.string.defualCaiXing_title);
+        alertDialogBuilder.setIcon(R.drawable.icon_app_8);
         alertDialogBuilder.setMultiChoiceItems(caiPiaoTypeNameItems, caiPiaoTypeChecked, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
@@ -494,7 +494,7 @@ public class SettingsAdapter extends RecyclerView.Adapter implements View.OnClic
                 caiPiaoTypeChecked[which] = isChecked;
             }
         });
-        alertDialogBuilder.q(R.string.OK, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -502,14 +502,14 @@ public class SettingsAdapter extends RecyclerView.Adapter implements View.OnClic
                 caipiaoTypeTuiSongSettingBean.setCaipiaoDefualSelect_2(caiPiaoTypeChecked);
             }
         });
-        alertDialogBuilder.l(R.string.notReceiveLotteryPushNotification, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(R.string.notReceiveLotteryPushNotification, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        AlertDialog dialog = alertDialogBuilder.a();
+        AlertDialog dialog = alertDialogBuilder.create();
         dialog.show();
     }
 
@@ -639,13 +639,13 @@ public class SettingsAdapter extends RecyclerView.Adapter implements View.OnClic
         /**
          * 創建並顯示選擇對話框
          */
-        j2.a_2.r(context)
-                .x(dialogAdapter)
-                .z(Gravity.CENTER)
-                .y(false)
-                .A(new ChoiceClickListener(this,isShowSubItem,settingKey,position))
-                .a()
-                .v();
+        com.orhanobut.dialogplus.DialogPlus.newDialog(context)
+                .setAdapter(dialogAdapter)
+                .setGravity(Gravity.CENTER)
+                .setCancelable(false)
+                .setOnItemClickListener(new ChoiceClickListener(this,isShowSubItem,settingKey,position))
+                .create()
+                .show();
     }
 
 

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class SimpleTabPagerAdapter extends h0_2 {
+public class SimpleTabPagerAdapter extends FragmentStatePagerAdapter {
 	private List fragments;
 	private List titles;
 	

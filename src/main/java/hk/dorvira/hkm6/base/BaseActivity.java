@@ -62,41 +62,41 @@ public abstract class BaseActivity extends Edge2edgeBaseActivity {
 			adView.loadAd(adRequest);
 		} else {
 			// No request is made in this branch. The container stays hidden until the listener's
-			// o() shows it, and onResume handles requests while it is hidden.
+			// onAdLoaded() shows it, and onResume handles requests while it is hidden.
 			adContainer.setVisibility(View.GONE);
 			adView.setAdListener(new AdListener(){
 				@Override
-				public void e() {
-					super.e();
+				public void onAdClosed() {
+					super.onAdClosed();
 					KLog.d("onAdClosed");
 				}
 
 				@Override
 				public void onAdFailedToLoad(LoadAdError loadAdError) {
 					super.onAdFailedToLoad(loadAdError);
-					KLog.d("onAdFailedToLoad error " + loadAdError.c());
+					KLog.d("onAdFailedToLoad error " + loadAdError.getMessage());
 					adContainer.setVisibility(View.GONE);
 				}
 
 				@Override
-				public void g() {
-					super.g();
+				public void onAdImpression() {
+					super.onAdImpression();
 				}
 
 				@Override
-				public void o() {
-					super.o();
+				public void onAdLoaded() {
+					super.onAdLoaded();
 					adContainer.setVisibility(View.VISIBLE);
 				}
 
 				@Override
-				public void p() {
-					super.p();
+				public void onAdOpened() {
+					super.onAdOpened();
 				}
 
 				@Override
-				public void s0() {
-					super.s0();
+				public void onAdClicked() {
+					super.onAdClicked();
 					KLog.d("onAdClicked");
 				}
 			});
@@ -229,15 +229,15 @@ public abstract class BaseActivity extends Edge2edgeBaseActivity {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					activity,
 					2131951619);
-			builder.j(activity.getString(2131886444));
-			builder.w(activity.getString(2131886448));
-			builder.d(true);
-			builder.m(getString(2131886327),
+			builder.setMessage(activity.getString(2131886444));
+			builder.setTitle(activity.getString(2131886448));
+			builder.setCancelable(true);
+			builder.setNegativeButton(getString(2131886327),
 					negativeListener);
-			builder.r(getString(2131886443),
+			builder.setPositiveButton(getString(2131886443),
 					positiveListener);
 			builder.setOnCancelListener(cancelListener);
-			builder.y();
+			builder.show();
 
 		}
 
@@ -280,7 +280,7 @@ public abstract class BaseActivity extends Edge2edgeBaseActivity {
 	@Override
 	protected void onDestroy() {
 		if(adView!=null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 		unbinder.unbind();
@@ -304,14 +304,14 @@ public abstract class BaseActivity extends Edge2edgeBaseActivity {
 		resumed = false;
 		if(adContainer==null) {
 			if (adView != null) {
-				adView.d();
+				adView.pause();
 			}
 		}else{
 			// Pause time is recorded only when an ad container exists. onResume compares against
 			// it.
 			lastPauseTime = System.currentTimeMillis();
 			if (adView != null) {
-				adView.d();
+				adView.pause();
 			}
 		}
 		super.onPause();
@@ -322,7 +322,7 @@ public abstract class BaseActivity extends Edge2edgeBaseActivity {
 		super.onResume();
 		if(adContainer==null) {
 			if (adView != null) {
-				adView.e();
+				adView.resume();
 			}
 		}else{
 			lastResumeTime = System.currentTimeMillis();
@@ -330,11 +330,11 @@ public abstract class BaseActivity extends Edge2edgeBaseActivity {
 				if (adContainer != null && adView != null) {
 					if (adContainer.getVisibility() != View.VISIBLE) {
 						KLog.d("includeAd not visible");
-						if (!adView.b()) {
-							adView.e();
+						if (!adView.isLoading()) {
+							adView.resume();
 							requestAd();
 						}else{
-							adView.e();
+							adView.resume();
 						}
 					} else {
 						if (lastResumeTime > 0 && lastPauseTime > 0 && lastResumeTime > lastPauseTime) {
@@ -342,17 +342,17 @@ public abstract class BaseActivity extends Edge2edgeBaseActivity {
 							// request needs at least 120 s away.
 							long pausedMinutes = (((lastResumeTime - lastPauseTime) / 1000) / 60);
 							if (pausedMinutes > 1) {
-								if (!adView.b()) {
-									adView.e();
+								if (!adView.isLoading()) {
+									adView.resume();
 									requestAd();
 								} else {
-									adView.e();
+									adView.resume();
 								}
 							}else{
-								adView.e();
+								adView.resume();
 							}
 						}else{
-							adView.e();
+							adView.resume();
 						}
 					}
 				}

@@ -35,16 +35,16 @@ public class Edge2edgeBaseActivity extends AppCompatActivity {
             // 设置 rootView 的 WindowInsets 监听器，手动处理系统栏的 insets
             ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, insets) -> {
                 // 获取系统栏（如状态栏、导航栏）的 insets 信息
-                Insets systemBarsInsets = insets.f(WindowInsetsCompat.Type.d());
+                Insets systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 // 获取系统手势的 insets 信息
-                Insets gestureInsets = insets.f(WindowInsetsCompat.Type.a());
+                Insets gestureInsets = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
 
                 // 为根视图应用系统栏的 insets，确保内容不会被系统栏遮挡
                 // 底部 padding 取两者底部值的最大值
-                view.setPadding(systemBarsInsets.a, systemBarsInsets.b,
-                        systemBarsInsets.c, Math.max(systemBarsInsets.d, gestureInsets.d));
+                view.setPadding(systemBarsInsets.left, systemBarsInsets.top,
+                        systemBarsInsets.right, Math.max(systemBarsInsets.bottom, gestureInsets.bottom));
                 // 返回已处理的 insets
-                return WindowInsetsCompat.b;
+                return WindowInsetsCompat.CONSUMED;
             });
         }
     }

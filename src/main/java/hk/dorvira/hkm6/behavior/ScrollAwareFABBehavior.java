@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorListener;
 
-import interpolator.FabInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
 
-    private static final Interpolator interpolator = new FabInterpolator();
+    private static final Interpolator interpolator = new FastOutSlowInInterpolator();
 
     @SuppressWarnings("unused")
     public ScrollAwareFABBehavior(Context context, AttributeSet attrs) {

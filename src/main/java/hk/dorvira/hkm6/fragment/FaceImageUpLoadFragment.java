@@ -44,7 +44,7 @@ import hk.dorvira.hkm6.widget.previewlibrary.enitity.ThumbViewInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.TakePhotoFragment;
+import com.jph.takephoto.app.TakePhotoFragment;
 
 import org.json.JSONObject;
 

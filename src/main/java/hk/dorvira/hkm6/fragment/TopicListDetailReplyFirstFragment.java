@@ -48,8 +48,8 @@ import org.json.JSONObject;
 import request.PostListPageTask;
 import request.PostListRequestTask;
 
-import event.EventHub;
-import event.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Reply list of one topic. postMap holds the rows in display order (main post, optional menu row,
@@ -606,7 +606,7 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshPageDatanEventBus(RefreshTopicInfoEven even) {
         // Edited post from the event bus. An empty floor marks the main post, and a null floor
         // leaves it as a reply. An unknown post_id is added at the end of the list.
@@ -691,7 +691,7 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView.
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             param1Value = getArguments().getString("param1");
@@ -710,7 +710,7 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

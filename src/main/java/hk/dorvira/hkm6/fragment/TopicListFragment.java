@@ -45,8 +45,8 @@ import org.json.JSONObject;
 
 import topictask.TopicListTask;
 
-import y3.c_2;
-import y3.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged topic list. Replies to TopicListTask come back through handler and are merged into
@@ -132,7 +132,7 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
                         // Caught separately so a failure here cannot undo the list update above.
                         try {
                             if (topicListLayout.user_profile != null)
-                                c_2.c().i(new RefreshPersionImageEven(topicListLayout.user_profile.avatar_small,"toplic"));
+                                EventBus.getDefault().post(new RefreshPersionImageEven(topicListLayout.user_profile.avatar_small,"toplic"));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -257,7 +257,7 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
     /**
      * Reloads from page 0 only when the event type equals this list's region.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoadAgainPageDatanEventBus(LoadAgainTopicInfoEven topicItem) {
         if (topicListBean != null) {
             TopicListVo topicListVo = topicListBean.getTopicListVo();
@@ -270,7 +270,7 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
      * Inserts or replaces the edited topic when it belongs to this region. The adapter is notified
      * even when nothing changed.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshPageDatanEventBus(RefreshTopicInfoEven even) {
 
         if (topicListBean != null) {
@@ -333,7 +333,7 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2.c().n(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
 
 
@@ -359,7 +359,7 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
         if (adapter != null)
             adapter.releaseNativeAd();
         binder.unbind();
-        c_2.c().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

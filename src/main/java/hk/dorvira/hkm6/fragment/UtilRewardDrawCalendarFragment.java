@@ -314,15 +314,15 @@ public class UtilRewardDrawCalendarFragment extends Fragment {
                         // The error dialog is shown only when show_status_msg is "Y".
                         if (show_status_msg.equals("Y")) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(),R.style.DefaultDialog);
-                            builder.j(status_msg);
-                            builder.w(getContext().getString(R.string.signUp_warm));
-                            builder.d(true);
-                            builder.m(getString(R.string.permissionsDialog_Ok), new DialogInterface.OnClickListener() {
+                            builder.setMessage(status_msg);
+                            builder.setTitle(getContext().getString(R.string.signUp_warm));
+                            builder.setCancelable(true);
+                            builder.setNegativeButton(getString(R.string.permissionsDialog_Ok), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                 }
                             });
-                            builder.y();
+                            builder.show();
                         }
                     }
 

@@ -129,9 +129,9 @@ public class UtilRewardDrawCalendarTWFragment extends Fragment {
                         if (showStatusMsg.equals("Y")) { // 需跳視窗
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext(), R.style
                                     .AppCompatAlertDialogStyle);
-                            alertDialogBuilder.j(statusMsg);
-                            alertDialogBuilder.w(getContext().getString(R.string.date_picker_title));
-                            alertDialogBuilder.d(true);
+                            alertDialogBuilder.setMessage(statusMsg);
+                            alertDialogBuilder.setTitle(getContext().getString(R.string.date_picker_title));
+                            alertDialogBuilder.setCancelable(true);
                             alertDialogBuilder.m(getString(R.string
                                             .Confirm)
                                     , new DialogInterface.OnClickListener() {
@@ -139,7 +139,7 @@ public class UtilRewardDrawCalendarTWFragment extends Fragment {
                                         public void onClick(DialogInterface dialog, int id) {
                                         }
                                     });
-                            alertDialogBuilder.y();
+                            alertDialogBuilder.show();
 
                         }
                     }

@@ -393,7 +393,7 @@ public class UtilRewardSelectBalJinQi539MingJianFragment extends Fragment implem
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        nestedScrollView.U(0, 0);
+        nestedScrollView.smoothScrollTo(0, 0);
     }
 
     @Override

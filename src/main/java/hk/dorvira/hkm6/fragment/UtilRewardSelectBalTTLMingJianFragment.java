@@ -424,7 +424,7 @@ public class UtilRewardSelectBalTTLMingJianFragment extends Fragment implements 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        nestedScrollView.U(0, 0);
+        nestedScrollView.smoothScrollTo(0, 0);
 
     }
 

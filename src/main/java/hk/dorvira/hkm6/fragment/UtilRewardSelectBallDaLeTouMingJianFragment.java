@@ -321,7 +321,7 @@ public class UtilRewardSelectBallDaLeTouMingJianFragment extends Fragment implem
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        nestedScrollView.U(0,0);
+        nestedScrollView.smoothScrollTo(0,0);
     }
     
     @Override

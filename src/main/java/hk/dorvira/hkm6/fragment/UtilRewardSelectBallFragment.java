@@ -88,9 +88,9 @@ public class UtilRewardSelectBallFragment extends BaseFragment implements Select
             selectBallFragment = utilSelectBall.getSelectBallFragment();
             
             if (null != selectBallFragment) {
-                transaction.b(R.id.selectBallFragment_fy, selectBallFragment);
-                transaction.u(selectBallFragment);
-                transaction.h();
+                transaction.add(R.id.selectBallFragment_fy, selectBallFragment);
+                transaction.show(selectBallFragment);
+                transaction.commit();
             }
             
             // instanceof is false for null, so a missing child is skipped here too.
@@ -254,7 +254,7 @@ public class UtilRewardSelectBallFragment extends BaseFragment implements Select
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2131951619);
         builder.j(getContext().getString(2131886215));
         builder.w(getContext().getString(2131886191));
-        builder.d(false);
+        builder.setCancelable(false);
         builder.m(getContext().getString(2131886208), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -267,7 +267,7 @@ public class UtilRewardSelectBallFragment extends BaseFragment implements Select
                     ((BallActionListener) selectBallFragment).clearAll();
             }
         });
-        builder.y();
+        builder.show();
     }
     
     /**

@@ -313,7 +313,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.nestedScrollView.U(0,0);
+        this.nestedScrollView.smoothScrollTo(0,0);
 
     }
 

@@ -429,7 +429,7 @@ public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  S
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        nestedScrollView.U(0, 0);
+        nestedScrollView.smoothScrollTo(0, 0);
     }
 
     @Override

@@ -418,7 +418,7 @@ public class UtilRewardSelectBallTianDiFragment extends Fragment implements Util
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        nestedScrollView.U(0, 0);
+        nestedScrollView.smoothScrollTo(0, 0);
     }
 
     @Override

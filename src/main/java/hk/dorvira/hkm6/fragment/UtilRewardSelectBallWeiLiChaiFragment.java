@@ -75,7 +75,7 @@ public class UtilRewardSelectBallWeiLiChaiFragment extends Fragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        nestedScrollView.U(0,0);
+        nestedScrollView.smoothScrollTo(0,0);
     }
 
 

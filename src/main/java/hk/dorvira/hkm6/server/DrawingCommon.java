@@ -52,7 +52,7 @@ import java.util.Map;
 
 import utils.ArrayJoiner;
 
-import y3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class DrawingCommon {
     private static final String TAG = "DrawingCommon";
@@ -678,12 +678,12 @@ public class DrawingCommon {
         // channelId names the notification channel. On Android 8.0 and later, a notification
         // posted to a channel that has not been created is not shown.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, channelId)
-                .k(texttilte)
-                .j(textbody)
-                .f(true)
+                .setContentTitle(texttilte)
+                .setContentText(textbody)
+                .setAutoCancel(true)
                 .setSound(soundUri)
-                .i(contentIntent);
-        builder.u(R.drawable.neibuqudaolog);
+                .setContentIntent(contentIntent);
+        builder.setSmallIcon(R.drawable.neibuqudaolog);
         Bitmap s_LargeBitmap = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.ic_launcher);
         builder.setLargeIcon(s_LargeBitmap);
 
@@ -692,7 +692,7 @@ public class DrawingCommon {
             VibratorUtil.Vibrate(ctx, pattern, false);
         }
         NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(id, builder.b());
+        notificationManager.notify(id, builder.build());
     }
 
     private void SendNotificationInfomation(Context context, String data_type, PushMsgObj pushMsgObj, String primaryProduce_id) {
@@ -855,7 +855,7 @@ public class DrawingCommon {
         } catch (Exception ex) {
             KLog.e("ResfreshPage error", ex);
         }
-        c_2.c().i(new RefreshPageDataEven(geme_type));
+        EventBus.getDefault().post(new RefreshPageDataEven(geme_type));
     }
 
     private void SavaData2DB(String geme_type, Hkm6ResultPushObj m5ResultPushObj, Map<String, String> settin_map) {
@@ -974,14 +974,14 @@ public class DrawingCommon {
                 intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(ctx, channelId)
-                .k(title)
-                .j(body)
-                .f(true)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .i(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         Bitmap ballBitmap = BitmapFactory.decodeResource(ctx.getResources(), large_iamge);
-        notificationBuilder.u(small_image);
+        notificationBuilder.setSmallIcon(small_image);
         notificationBuilder.setLargeIcon(ballBitmap);
         if (is_broadcast) {
             VibratorUtil.Vibrate(ctx, pattern, false);
@@ -990,7 +990,7 @@ public class DrawingCommon {
                 (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // All draw and text notifications use id 0, so each one replaces the previous one.
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     private void sendNotification(Context ctx, String title, String body) {
@@ -1002,14 +1002,14 @@ public class DrawingCommon {
                 intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(ctx, channelId)
-                .k(title)
-                .j(body)
-                .f(true)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .i(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         Bitmap s_LargeBitmap = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.ic_launcher);
-        notificationBuilder.u(R.drawable.neibuqudaolog);
+        notificationBuilder.setSmallIcon(R.drawable.neibuqudaolog);
         notificationBuilder.setLargeIcon(s_LargeBitmap);
         if (is_broadcast) {
             VibratorUtil.Vibrate(ctx, pattern, false);
@@ -1017,7 +1017,7 @@ public class DrawingCommon {
         NotificationManager notificationManager =
                 (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     private void sendNotification(Context ctx, String title, String body, Intent intent) {
@@ -1027,12 +1027,12 @@ public class DrawingCommon {
                 intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, channelId)
-                .k(title)
-                .j(body)
-                .f(true)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
                 .setSound(soundUri)
-                .i(contentIntent);
-        builder.u(R.drawable.neibuqudaolog);
+                .setContentIntent(contentIntent);
+        builder.setSmallIcon(R.drawable.neibuqudaolog);
         Bitmap s_LargeBitmap = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.ic_launcher);
         builder.setLargeIcon(s_LargeBitmap);
 
@@ -1042,6 +1042,6 @@ public class DrawingCommon {
         }
         NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(0, builder.b());
+        notificationManager.notify(0, builder.build());
     }
 }

@@ -32,18 +32,18 @@ public class AlertDialogNativeUtil {
 
             AlertDialog.Builder builder =new AlertDialog.Builder(context, R.style.AlertDialogTheme);
 
-            builder.j(str_title);
-            builder.w(context.getString(R.string.alert_title));
+            builder.setMessage(str_title);
+            builder.setTitle(context.getString(R.string.alert_title));
 
-            builder.d(false);
+            builder.setCancelable(false);
 
-            builder.m(context.getString(R.string.alert_commit), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(context.getString(R.string.alert_commit), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
                 }
             });
 
-            builder.y();
+            builder.show();
 
 
         } catch (Exception e) {
@@ -70,18 +70,18 @@ public class AlertDialogNativeUtil {
 
             // The message comes from R.string.alert_connect_err and the title from
             // R.string.alert_title, so the caller passes only a context.
-            builder.j(context.getString(R.string.alert_connect_err));
-            builder.w(context.getString(R.string.alert_title));
+            builder.setMessage(context.getString(R.string.alert_connect_err));
+            builder.setTitle(context.getString(R.string.alert_title));
 
-            builder.d(false);
+            builder.setCancelable(false);
 
-            builder.m(context.getString(R.string.alert_commit), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(context.getString(R.string.alert_commit), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
                 }
             });
 
-            builder.y();
+            builder.show();
 
 
         } catch (Exception e) {
@@ -112,15 +112,15 @@ public class AlertDialogNativeUtil {
 
             AlertDialog.Builder builder =new AlertDialog.Builder(context, R.style.AlertDialogTheme);
 
-            builder.j(content);
-            builder.w(title);
+            builder.setMessage(content);
+            builder.setTitle(title);
 
-            builder.m(right, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(right, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                 }
             });
 
-            builder.y();
+            builder.show();
 
         } catch (Exception e) {
             System.out.println("AlertDialogNativeUtil Exception" + e.toString());
@@ -147,18 +147,18 @@ public class AlertDialogNativeUtil {
 
             AlertDialog.Builder builder =new AlertDialog.Builder(context, R.style.AlertDialogTheme);
 
-            builder.j(msg);
-            builder.w(context.getString(R.string.alert_title));
+            builder.setMessage(msg);
+            builder.setTitle(context.getString(R.string.alert_title));
 
-            builder.d(false);
+            builder.setCancelable(false);
 
-            builder.m(context.getString(R.string.alert_commit), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(context.getString(R.string.alert_commit), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
                 }
             });
 
-            builder.y();
+            builder.show();
 
 
         } catch (Exception e) {

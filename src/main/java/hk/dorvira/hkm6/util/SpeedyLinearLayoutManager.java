@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public class SpeedyLinearLayoutManager extends LinearLayoutManager {
 
@@ -34,9 +34,9 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
      * speed.
      */
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.a0_2 state, final int position) {
-        j_2 linearSmoothScroller =
-                new j_2(recyclerView.getContext()) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
+        LinearSmoothScroller linearSmoothScroller =
+                new LinearSmoothScroller(recyclerView.getContext()) {
 
                     @Override
                     public PointF computeScrollVectorForPosition(int targetPosition) {

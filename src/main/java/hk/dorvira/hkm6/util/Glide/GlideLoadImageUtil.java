@@ -1,6 +1,6 @@
 package hk.dorvira.hkm6.util.Glide;
 
-import a1.Glide;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;

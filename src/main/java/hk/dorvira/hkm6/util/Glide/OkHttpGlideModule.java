@@ -1,7 +1,7 @@
 package hk.dorvira.hkm6.util.Glide;
 
-import a1.Glide;
-import a1.GlideBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import android.content.Context;
 
@@ -9,9 +9,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.InputStream;
 
-import l1.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import app.config.GlideModule;
+import com.bumptech.glide.module.GlideModule;
 
 public class OkHttpGlideModule implements GlideModule {
     @Override

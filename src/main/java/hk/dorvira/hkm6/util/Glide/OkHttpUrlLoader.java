@@ -2,14 +2,15 @@ package hk.dorvira.hkm6.util.Glide;
 
 import android.content.Context;
 
-import f1.DataFetcher;
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.InputStream;
 
-import l1.GenericLoaderFactory;
-import l1.GlideUrl;
-import l1.ModelLoader;
-import l1.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import okhttp3.OkHttpClient;
 

@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.UUID;
 
-import x3.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  *
@@ -91,7 +91,7 @@ public class ServletInputBase {
      */
     protected boolean isEmpty(String value) {
         // The literal "(null)", in any letter case, also counts as empty.
-        if (b_2.b(value)) {
+        if (StringUtils.isEmpty(value)) {
             return true;
         }
 
