@@ -132,7 +132,7 @@ public class UtilRewardDrawCalendarTWFragment extends Fragment {
                             alertDialogBuilder.setMessage(statusMsg);
                             alertDialogBuilder.setTitle(getContext().getString(R.string.date_picker_title));
                             alertDialogBuilder.setCancelable(true);
-                            alertDialogBuilder.m(getString(R.string
+                            alertDialogBuilder.setNegativeButton(getString(R.string
                                             .Confirm)
                                     , new DialogInterface.OnClickListener() {
                                         @Override

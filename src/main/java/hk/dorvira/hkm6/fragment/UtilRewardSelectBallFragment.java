@@ -84,7 +84,7 @@ public class UtilRewardSelectBallFragment extends BaseFragment implements Select
             selectionLayout.setHow_to_play_bt_vision_gone(true);
             selectionLayout.setHowToPlayListener(this);
             
-            FragmentTransaction transaction = getChildFragmentManager().p();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             selectBallFragment = utilSelectBall.getSelectBallFragment();
             
             if (null != selectBallFragment) {
@@ -252,15 +252,15 @@ public class UtilRewardSelectBallFragment extends BaseFragment implements Select
     @Override
     public void clearAll() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2131951619);
-        builder.j(getContext().getString(2131886215));
-        builder.w(getContext().getString(2131886191));
+        builder.setMessage(getContext().getString(2131886215));
+        builder.setTitle(getContext().getString(2131886191));
         builder.setCancelable(false);
-        builder.m(getContext().getString(2131886208), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getContext().getString(2131886208), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.r(getContext().getString(2131886181), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getContext().getString(2131886181), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (null != selectBallFragment)
