@@ -129,17 +129,17 @@ public class UtilRewardDrawCalendarTWFragment extends Fragment {
                         if (showStatusMsg.equals("Y")) { // 需跳視窗
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext(), R.style
                                     .AppCompatAlertDialogStyle);
-                            alertDialogBuilder.j(statusMsg);
-                            alertDialogBuilder.w(getContext().getString(R.string.date_picker_title));
-                            alertDialogBuilder.d(true);
-                            alertDialogBuilder.m(getString(R.string
+                            alertDialogBuilder.setMessage(statusMsg);
+                            alertDialogBuilder.setTitle(getContext().getString(R.string.date_picker_title));
+                            alertDialogBuilder.setCancelable(true);
+                            alertDialogBuilder.setNegativeButton(getString(R.string
                                             .Confirm)
                                     , new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int id) {
                                         }
                                     });
-                            alertDialogBuilder.y();
+                            alertDialogBuilder.show();
 
                         }
                     }
