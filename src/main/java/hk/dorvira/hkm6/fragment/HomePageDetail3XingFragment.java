@@ -69,13 +69,13 @@ public class HomePageDetail3XingFragment extends LotteryBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void reloadData() {
         // This only re-reads the cache; it does not start a sync.
         bindCachedResult();
     }
 
     @Override
-    public String getDrawType() {
+    public String getLotteryType() {
         return "STAR_3";
     }
 

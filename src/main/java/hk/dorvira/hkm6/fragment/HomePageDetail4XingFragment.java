@@ -170,7 +170,7 @@ public class HomePageDetail4XingFragment extends LotteryBaseFragment {
         refreshData();
     }
     @Override
-    public String getDrawKey(){
+    public String getLotteryType(){
         // This must stay the same key that refreshData and updateDrawState read from
         // tw_lot_result.
         return "STAR_4" ;

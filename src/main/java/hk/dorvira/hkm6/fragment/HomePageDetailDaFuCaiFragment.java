@@ -179,7 +179,7 @@ public class HomePageDetailDaFuCaiFragment extends LotteryBaseFragment {
         refreshData();
     }
     @Override
-    public String getDrawKey(){
+    public String getLotteryType(){
         // This must stay the same key that refreshData and updateDrawState read from
         // tw_lot_result.
         return "DA_FU_CHAI_NEW" ;

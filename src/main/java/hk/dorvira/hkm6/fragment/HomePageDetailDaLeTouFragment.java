@@ -358,7 +358,7 @@ public class HomePageDetailDaLeTouFragment extends LotteryBaseFragment implement
      * 刷新数据
      */
     @Override
-    public void refreshData() {
+    public void reloadData() {
         // Rebuilds the views from the stored DXAX preference only and does not start a sync.
         loadLotteryData();
 
@@ -370,7 +370,7 @@ public class HomePageDetailDaLeTouFragment extends LotteryBaseFragment implement
      * @return DA_LE_TOU 大乐透
      */
     @Override
-    public String getGameType() {
+    public String getLotteryType() {
         // Must match the tw_lot_result key and the setDxax_pojo key used in this class.
         return "DA_LE_TOU";
     }

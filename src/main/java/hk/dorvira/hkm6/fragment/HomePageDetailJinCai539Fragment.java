@@ -256,7 +256,7 @@ public class HomePageDetailJinCai539Fragment extends LotteryBaseFragment {
      * 刷新数据
      */
     @Override
-    public void refreshData() {
+    public void reloadData() {
         // Uses the stored preference only and does not start a sync.
         loadLotteryData();
     }
@@ -267,7 +267,7 @@ public class HomePageDetailJinCai539Fragment extends LotteryBaseFragment {
      * @return JIN_QI_539 金彩539
      */
     @Override
-    public String getGameType() {
+    public String getLotteryType() {
         // Must match the tw_lot_result key used in this class.
         return "JIN_QI_539";
     }

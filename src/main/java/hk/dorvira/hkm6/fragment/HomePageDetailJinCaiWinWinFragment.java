@@ -194,7 +194,7 @@ public class HomePageDetailJinCaiWinWinFragment extends LotteryBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void reloadData() {
         fillData();
     }
 

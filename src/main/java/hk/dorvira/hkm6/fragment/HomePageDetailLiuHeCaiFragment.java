@@ -170,7 +170,7 @@ public class HomePageDetailLiuHeCaiFragment extends LotteryBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void reloadData() {
         fillData();
     }
 

@@ -163,7 +163,7 @@ public class HomePageDetailTianTianLeFragment extends LotteryBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void reloadData() {
         fillData();
     }
 

@@ -132,7 +132,7 @@ public class HomePageDetailWeiLiCaiFragment extends LotteryBaseFragment {
     }
 
     @Override
-    public String getLotteryKey() {
+    public String getLotteryType() {
         // This key selects the entry in tw_lot_result and is also passed to commonBallInfo, so
         // every widget here reads the same lottery's entry.
         return "WEI_LI_CHAI";
@@ -191,7 +191,7 @@ public class HomePageDetailWeiLiCaiFragment extends LotteryBaseFragment {
 
     /**
      * Rebuilds all three widgets from the JSON stored under "DXAX", and returns at once when that
-     * key is absent. tw_lot_result must hold a LotteryInfoDLTItem under getLotteryKey().
+     * key is absent. tw_lot_result must hold a LotteryInfoDLTItem under getLotteryType().
      */
     private void loadCachedData() {
         if( SharedPreferencesUtil.getInstance().exists("DXAX")==false) return;
@@ -200,9 +200,9 @@ public class HomePageDetailWeiLiCaiFragment extends LotteryBaseFragment {
         // 使用 Gson 解析
         Gson gson = new Gson();
         DXAX_POJO dxax_pojo = gson.fromJson(dxaxString, DXAX_POJO.class);
-        commonBallInfo.setDxax_pojo(dxax_pojo,getLotteryKey());
+        commonBallInfo.setDxax_pojo(dxax_pojo,getLotteryType());
         commonBallInfo.ReFreshData();
-        LotteryInfoDLTItem item = (LotteryInfoDLTItem) dxax_pojo.tw_lot_result.get(getLotteryKey());
+        LotteryInfoDLTItem item = (LotteryInfoDLTItem) dxax_pojo.tw_lot_result.get(getLotteryType());
         RewardResultInfoVo vo = new RewardResultInfoVo();
         vo.setTitle(getString(R.string.tab_top_weili));
         // Shows the total bet as the label, ":" and then bet_amount.
@@ -243,7 +243,7 @@ public class HomePageDetailWeiLiCaiFragment extends LotteryBaseFragment {
      * Separately, "DRAWING" disables the sound-play button and every other status enables it.
      */
     private void refreshDrawStatus(DXAX_POJO dxax_pojo) {
-        LotteryInfoDLTItem chaiMoney = (LotteryInfoDLTItem) dxax_pojo.tw_lot_result.get(getLotteryKey());
+        LotteryInfoDLTItem chaiMoney = (LotteryInfoDLTItem) dxax_pojo.tw_lot_result.get(getLotteryType());
         String status = chaiMoney.status;
         if(status.equals("NORMAL")){
             nextDrawInfo.setVisibility(View.VISIBLE);

@@ -217,7 +217,7 @@ public class HomePageYueGangFragment extends LotteryBaseFragment implements Comm
     }
 
     @Override
-    public String getSortType() {
+    public String getLotteryType() {
         return "LIU_HE_CHAI";
     }
 
