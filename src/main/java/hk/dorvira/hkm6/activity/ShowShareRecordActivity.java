@@ -330,7 +330,7 @@ public class ShowShareRecordActivity extends AnimationBaseActivity implements Sl
     }
 
     @Override
-    public void onItemRemoved(String id) {
+    public void onItemClick(String id) {
         //pasteLayout 删除对应 id 的项目
         INPUT_TW_pasteLayout _pasteLayout = pasteLayout;
         List<INPUT_TW_paste_item> hkhaoItemList = _pasteLayout.hkhao_item;

@@ -309,7 +309,7 @@ public class TicketListAdapter extends RecyclerView.Adapter {
     }
 
     //to get specific row no from anchor name
-    public int findPositionByAnchor(String anchorName) {
+    public int getPositionByKey(String anchorName) {
         // Returns 0 both for the first row and for no match or null input, so callers cannot tell
         // those cases apart.
         if (items == null || anchorName == null) return 0;
@@ -465,7 +465,7 @@ public class TicketListAdapter extends RecyclerView.Adapter {
         this.mode = mode;
     }
 
-    public void setListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

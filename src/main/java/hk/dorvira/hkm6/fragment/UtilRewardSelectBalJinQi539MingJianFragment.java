@@ -73,7 +73,7 @@ public class UtilRewardSelectBalJinQi539MingJianFragment extends Fragment implem
     Map selectedNumbers = new LinkedHashMap();
 
     /**
-     * Used both as the keyboard's selection cap and as the limit in randomOneBall.
+     * Used both as the keyboard's selection cap and as the limit in randomSelect.
      */
     int maxBallNum = 49;
     private ParentCallback parentListener;
@@ -119,7 +119,7 @@ public class UtilRewardSelectBalJinQi539MingJianFragment extends Fragment implem
      */
     private void notifyParent(String text) {
         if (parentListener != null && text != null) {
-            parentListener.onSelectionChanged(text);
+            parentListener.onZhuShuChanged(text);
         }
     }
 
@@ -160,7 +160,7 @@ public class UtilRewardSelectBalJinQi539MingJianFragment extends Fragment implem
     }
 
     @Override
-    public void onPlayTypeChanged(String type) {
+    public void onSelectTypeChanged(String type) {
         // type must be non-null. The first call always clears, since currentType starts null, and
         // clearing is skipped when the views are unbound.
         if (!type.equals(currentType)) {
@@ -223,7 +223,7 @@ public class UtilRewardSelectBalJinQi539MingJianFragment extends Fragment implem
         if(messageState==88888801) {
             try {
                 ProgressHudHelper.scheduleDismiss();
-                // On success the form is cleared with the same steps as reset(), except there is
+                // On success the form is cleared with the same steps as clearAll(), except there is
                 // no null check on the keyboard here.
                 if (status_code.equals("0")) {
                     commonBallSelectKeyBoardGV.cleeaAllSelectData();
@@ -250,7 +250,7 @@ public class UtilRewardSelectBalJinQi539MingJianFragment extends Fragment implem
     }
 
     @Override
-    public void randomOneBall() {
+    public void randomSelect() {
         if (commonBallSelectKeyBoardGV != null) {
             // Random one ball if possible
             if (maxBallNum - commonBallSelectKeyBoardGV.getSelectBallNum() > 0) {
@@ -444,7 +444,7 @@ public class UtilRewardSelectBalJinQi539MingJianFragment extends Fragment implem
     }
 
     @Override
-    public void reset() {
+    public void clearAll() {
         // The null check keeps this a no-op after onDestroyView has unbound the views.
         if (commonBallSelectKeyBoardGV != null) {
             commonBallSelectKeyBoardGV.cleeaAllSelectData();

@@ -239,12 +239,12 @@ public class UtilRewardSelectBalTTLMingJianFragment extends Fragment implements 
      */
     private void notifyParent(String info) {
         if(parentCallback!=null && info!=null) {
-            parentCallback.onSelectInfoChanged(info);
+            parentCallback.onZhuShuChanged(info);
         }
     }
 
     @Override
-    public void submitCalculate()
+    public void calculate()
     {
         if (commonBallSelectKeyBoardGV != null) {
             commonBallSelectKeyBoardGV.getSelectBallInfoByList();
@@ -270,7 +270,7 @@ public class UtilRewardSelectBalTTLMingJianFragment extends Fragment implements 
     }
 
     @Override
-    public void onIssueChanged(String drawNumber) {
+    public void onSelectTypeChanged(String drawNumber) {
 
         // The selection is cleared only when the draw number differs from the last one seen, and
         // the first call always clears it. The argument must not be null.
@@ -289,7 +289,7 @@ public class UtilRewardSelectBalTTLMingJianFragment extends Fragment implements 
      * error branch.
      */
     @Override
-    public void submitSave() {
+    public void save() {
 
 
         String remark = reamrkEt.getText().toString();
@@ -331,7 +331,7 @@ public class UtilRewardSelectBalTTLMingJianFragment extends Fragment implements 
         if (where == 88888801) {
             try {
                 ProgressHudHelper.scheduleDismiss();
-                // After a successful save, the page is cleared the same way reset() does it, and
+                // After a successful save, the page is cleared the same way clearAll() does it, and
                 // then a toast is shown.
                 if (wrong_info.equals("0")) {
                     // 全部灭掉
@@ -364,7 +364,7 @@ public class UtilRewardSelectBalTTLMingJianFragment extends Fragment implements 
     }
 
     @Override
-    public void randomPickOne() {
+    public void randomSelect() {
         if (commonBallSelectKeyBoardGV != null) {
             // A random ball is added only while fewer than maxBallNum are selected. The parent is
             // told "--" either way.
@@ -465,7 +465,7 @@ public class UtilRewardSelectBalTTLMingJianFragment extends Fragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the bound fields are null. Only reset and randomPickOne check
+        // After this the bound fields are null. Only clearAll and randomSelect check
         // commonBallSelectKeyBoardGV for null first.
         unbinder.unbind();
     }
@@ -481,7 +481,7 @@ public class UtilRewardSelectBalTTLMingJianFragment extends Fragment implements 
     }
 
     @Override
-    public void reset() {
+    public void clearAll() {
         if (commonBallSelectKeyBoardGV != null) {
             commonBallSelectKeyBoardGV.cleeaAllSelectData();
             selectedBalls.clear();

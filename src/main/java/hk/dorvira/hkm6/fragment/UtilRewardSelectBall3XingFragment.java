@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import listener.BallActionListener;
-import callback.BallClickListener;
+import listener.BallClickListener;
 import listener.ParentCallback;
 
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ import request.CalculateRequest;
 
 /**
  * Three-position ball picker for the STAR_3 game. Bai, shi and ge each have their own keyboard and
- * their own map of tapped balls. Both calculate and addTicket need a ball on all three positions
+ * their own map of tapped balls. Both calculate and save need a ball on all three positions
  * plus at least one checked option.
  */
 public class UtilRewardSelectBall3XingFragment extends Fragment implements BallActionListener, BallClickListener, CommonBallSelectKeyBoardGV.CommonBallSelectKeyBoardGVInterface {
@@ -64,7 +64,7 @@ public class UtilRewardSelectBall3XingFragment extends Fragment implements BallA
     private List baiDrawIntervals;
     /**
      * Keyed and valued by the same boxed ball number, and LinkedHashMap keeps tap order. The
-     * per-position click listeners fill these maps; clearAll and a successful addTicket empty
+     * per-position click listeners fill these maps; clearAll and a successful save empty
      * them.
      */
     Map geSelectedMap = new LinkedHashMap();
@@ -231,7 +231,7 @@ public class UtilRewardSelectBall3XingFragment extends Fragment implements BallA
      */
     private void updateParentRemark(String remark) {
         if (parentCallback != null && remark != null) {
-            parentCallback.updateZhuShu(remark);
+            parentCallback.onZhuShuChanged(remark);
         }
     }
 
@@ -415,7 +415,7 @@ public class UtilRewardSelectBall3XingFragment extends Fragment implements BallA
         String shiNum = commonBallSelectKeyBoardGVShi.getSelectBallInfoByStringKeyboardSortData();
         String baiNum = commonBallSelectKeyBoardGVBai.getSelectBallInfoByStringKeyboardSortData();
         // Positions are joined with "x" in the order bai, shi, ge, the reverse of the validation
-        // order. Example: bai "A", shi "B", ge "C" gives "AxBxC". addTicket builds the same
+        // order. Example: bai "A", shi "B", ge "C" gives "AxBxC". save builds the same
         // string.
         String inputNum = baiNum + "x" + shiNum + "x" + geNum;
         calculateItem.setInput(inputNum);
@@ -494,7 +494,7 @@ public class UtilRewardSelectBall3XingFragment extends Fragment implements BallA
     }
 
     @Override
-    public void updateRemark(String remark) {
+    public void onSelectTypeChanged(String remark) {
 
     }
 
@@ -503,7 +503,7 @@ public class UtilRewardSelectBall3XingFragment extends Fragment implements BallA
      * responseHandler. The progress overlay is therefore dismissed inside this method.
      */
     @Override
-    public void addTicket() {
+    public void save() {
         // Save Ticket Request
         if(!validateSelection()) return;
         // Read before any clearing, since a successful save empties the remark box.

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import listener.BallActionListener;
-import callback.BallClickListener;
+import listener.BallClickListener;
 import listener.ParentCallback;
 import hk.braderix.utils.KLog;
 import hk.dorvira.hkm6.R;
@@ -49,8 +49,7 @@ import request.CalculateRequest;
  */
 public class UtilRewardSelectBall4XingFragment extends Fragment implements
         BallActionListener,
-        BallClickListener,
-        CommonBallSelectKeyBoardGV.CommonBallSelectKeyBoardGVInterface {
+        BallClickListener {
 
     @BindView(R.id.commonBallSelectKeyBoardGVBai)
     CommonBallSelectKeyBoardGV commonBallSelectKeyBoardGVBai;
@@ -240,7 +239,7 @@ public class UtilRewardSelectBall4XingFragment extends Fragment implements
     private void updateSummary(String s) {
         // Silently skipped when there is no parent callback or the text is null.
         if (parentListener != null && s != null) {
-            parentListener.updateZhuShu(s);
+            parentListener.onZhuShuChanged(s);
         }
 
     }
@@ -414,7 +413,7 @@ public class UtilRewardSelectBall4XingFragment extends Fragment implements
 
 
     @Override
-    public void onClear() {
+    public void clearAll() {
         // clearBallSelection also empties the remark and resets the summary to "--" on each call.
         clearBallSelection(commonBallSelectKeyBoardGVGe);
         clearBallSelection(commonBallSelectKeyBoardGVBai);
@@ -429,7 +428,7 @@ public class UtilRewardSelectBall4XingFragment extends Fragment implements
     }
 
     @Override
-    public void onRandomSelect() {
+    public void randomSelect() {
         if (commonBallSelectKeyBoardGVGe != null) {
             // With SINGLE_SELECTION = 1, an empty position gets i = 1 random ball, and a position
             // with one or more picks gets i <= 0 and is skipped.
@@ -481,7 +480,7 @@ public class UtilRewardSelectBall4XingFragment extends Fragment implements
 
 
     @Override
-    public void onCalculate() {
+    public void calculate() {
         // Stops before any request when a position or both prize-type boxes are empty. The user
         // sees a dialog.
         if (!validateSelections()) return;
@@ -511,7 +510,7 @@ public class UtilRewardSelectBall4XingFragment extends Fragment implements
     }
 
     @Override
-    public void onSave() {
+    public void save() {
         if (!validateSelections()) return;
 
         // Status stays "1" unless servletInput.add returns normally, and only "0" counts as saved.
@@ -599,7 +598,7 @@ public class UtilRewardSelectBall4XingFragment extends Fragment implements
     }
 
     @Override
-    public void onSelectedCountChanged(String already_selected_count) {
+    public void onSelectTypeChanged(String already_selected_count) {
         // 不需要处理
     }
 

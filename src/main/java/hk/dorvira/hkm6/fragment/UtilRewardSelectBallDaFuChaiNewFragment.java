@@ -204,7 +204,7 @@ public class UtilRewardSelectBallDaFuChaiNewFragment extends Fragment implements
 
     /**
      * This needs the views bound by ButterKnife. The cap starts at maxBallCount, and type caps
-     * come only from onInputTypeChanged. Without a ParentCallback parent, notifyParent does
+     * come only from onSelectTypeChanged. Without a ParentCallback parent, notifyParent does
      * nothing.
      */
     private void bindListeners() {
@@ -232,7 +232,7 @@ public class UtilRewardSelectBallDaFuChaiNewFragment extends Fragment implements
      */
     private void notifyParent(String msg){
         if(parentCallback!=null && msg!=null){
-            parentCallback.updateZhuShu(msg);
+            parentCallback.onZhuShuChanged(msg);
         }
 
     }
@@ -293,7 +293,7 @@ public class UtilRewardSelectBallDaFuChaiNewFragment extends Fragment implements
      * MyException shows the message for its errorCode. Any other exception shows a generic error.
      */
     @Override
-    public void onSaveClick() {
+    public void save() {
 
         String inputRemark=reamrkEt.getText().toString();
 
@@ -360,7 +360,7 @@ public class UtilRewardSelectBallDaFuChaiNewFragment extends Fragment implements
 
 
     @Override
-    public void onCalculateClick() {
+    public void calculate() {
 
         if(commonBallSelectKeyBoardGV!=null) {
             commonBallSelectKeyBoardGV.getSelectBallInfoByList();
@@ -392,7 +392,7 @@ public class UtilRewardSelectBallDaFuChaiNewFragment extends Fragment implements
      * first so they are kept.
      */
     @Override
-    public void onRandomClick() {
+    public void randomSelect() {
         if(commonBallSelectKeyBoardGV!=null){
 
                 if(inputType.equals("ST_PHAO")){
@@ -461,7 +461,7 @@ public class UtilRewardSelectBallDaFuChaiNewFragment extends Fragment implements
      * cap, but only while the view exists.
      */
     @Override
-    public void onInputTypeChanged(String type) {
+    public void onSelectTypeChanged(String type) {
 
         if(!type.equals(inputType)){
 

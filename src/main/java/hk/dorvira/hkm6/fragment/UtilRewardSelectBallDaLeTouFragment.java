@@ -145,7 +145,7 @@ public class UtilRewardSelectBallDaLeTouFragment extends Fragment implements Bal
 
     private void notifyParentText(String text){
         if(parentCallback != null && text != null){
-            parentCallback.updateProjectInfo(text);
+            parentCallback.onZhuShuChanged(text);
         }
     }
 
@@ -218,7 +218,7 @@ public class UtilRewardSelectBallDaLeTouFragment extends Fragment implements Bal
     }
 
     @Override
-    public void clearSelection() {
+    public void clearAll() {
         if(commonBallSelectKeyBoardGV != null){
             commonBallSelectKeyBoardGV.cleeaAllSelectData();
             selectedBallMap.clear();
@@ -233,7 +233,7 @@ public class UtilRewardSelectBallDaLeTouFragment extends Fragment implements Bal
             return;
         }
 
-        // inputType must already be set through changeInputType, since equals is called on it
+        // inputType must already be set through onSelectTypeChanged, since equals is called on it
         // here.
         if (inputType.equals("ST_PHAO")) {
             // Fills up to 5 balls. For example, with 2 stored, the widget is cleared, refilled
@@ -367,7 +367,7 @@ public class UtilRewardSelectBallDaLeTouFragment extends Fragment implements Bal
     });
 
     @Override
-    public void changeInputType(String outInputType) {
+    public void onSelectTypeChanged(String outInputType) {
         // Choosing the same type again keeps the selection. Before the view exists, only inputType
         // changes, and the widget limit is not set here.
         if(! outInputType.equals(inputType)){
@@ -380,7 +380,7 @@ public class UtilRewardSelectBallDaLeTouFragment extends Fragment implements Bal
         }
     }
     @Override
-    public void saveSelection() {
+    public void save() {
         String remark = reamrkEt.getText().toString();
         SaveSelectBallInfoTwVo saveSelectBallInfoTwVo = new SaveSelectBallInfoTwVo(getContext());
         SaveSelectBallInfoTwVo.Input_item input_item = saveSelectBallInfoTwVo.getInput_item();
@@ -420,7 +420,7 @@ public class UtilRewardSelectBallDaLeTouFragment extends Fragment implements Bal
 
                 ProgressHudHelper.scheduleDismiss();
                 // On success the widget, the stored balls, the remark and the parent text are all
-                // reset, as in clearSelection.
+                // reset, as in clearAll.
                 if (status) {
                     commonBallSelectKeyBoardGV.cleeaAllSelectData();
                     selectedBallMap.clear();

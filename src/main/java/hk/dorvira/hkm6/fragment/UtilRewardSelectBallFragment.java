@@ -33,7 +33,7 @@ import base.BaseFragment;
 
 import listener.BallActionListener;
 import listener.BallClickListener;
-import listener.ParentCallback;
+import listener.SelectBallChangeListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Host page that holds the selection menu, the action bar and a child ball-picking fragment. It
  * forwards calculate, save, random select, clear and the floating button to that child.
  */
-public class UtilRewardSelectBallFragment extends BaseFragment implements SelectionLayout.OnSelectListener, BallActionListener, ParentCallback, SelectionLayout.how_to_play_Listener {
+public class UtilRewardSelectBallFragment extends BaseFragment implements SelectionLayout.OnSelectListener, BallActionListener, SelectBallChangeListener, SelectionLayout.how_to_play_Listener {
     
     @BindView(R.id.selection_layout)
     SelectionLayout selectionLayout;

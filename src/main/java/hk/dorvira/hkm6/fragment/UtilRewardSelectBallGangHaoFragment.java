@@ -221,7 +221,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
         // A null parent or a null value means the update is dropped.
         ParentCallback parentListener = this.parentListener;
         if (parentListener != null && strValue != null) {
-            parentListener.updateZhuShu(strValue);
+            parentListener.onZhuShuChanged(strValue);
         }
     }
 
@@ -305,8 +305,8 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the bound view fields are null, which is why onReset, onTypeChanged and
-        // onRandomPick check the keyboard first.
+        // After this the bound view fields are null, which is why clearAll, onSelectTypeChanged and
+        // randomSelect check the keyboard first.
         binder.unbind();
     }
 
@@ -318,7 +318,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
     }
 
     @Override
-    public void onReset() {
+    public void clearAll() {
         // A null keyboard means the view is not bound, and then nothing is reset.
         if (this.commonBallSelectKeyBoardGV != null) {
 
@@ -355,7 +355,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
     }
 
     @Override
-    public void onTypeChanged(String inputType) {
+    public void onSelectTypeChanged(String inputType) {
         // Picking the type that is already active does nothing, so the current selection survives.
         if (!inputType.equals(this.inputType)) {
             this.inputType = inputType;
@@ -377,7 +377,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
      * remark是否填写不影响保存
      */
     @Override
-    public void onSave() {
+    public void save() {
 
             // Stays "0" only when servletInput.add returns normally.
             String status_code = "0";//0=成功 ，1=失败
@@ -460,7 +460,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
      * 随机选择
      */
     @Override
-    public void onRandomPick() {
+    public void randomSelect() {
         if (this.commonBallSelectKeyBoardGV != null) {
 
             // With all maxBallNum balls already selected, for example 49 of 49, no random pick is
@@ -500,14 +500,14 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
      * 计算注数
      */
     @Override
-    public void onCalculate() {
+    public void calculate() {
 
         //<--------------------------构建请求参数---------------------------------------------------->
         if(this.commonBallSelectKeyBoardGV != null) {
             this.commonBallSelectKeyBoardGV.getSelectBallInfoByList();
         }
 
-        // Sends the same fields as onSave except the remark. The reply reaches callbackHandler,
+        // Sends the same fields as save except the remark. The reply reaches callbackHandler,
         // which dismisses the HUD and shows the counts.
         CalculateSelectBallInfoVo.calculate_item parms = new CalculateSelectBallInfoVo(getContext()).getCalculate_Item();
         parms.setInput(this.commonBallSelectKeyBoardGV.getSelectBallInfoByString());//有號碼的string

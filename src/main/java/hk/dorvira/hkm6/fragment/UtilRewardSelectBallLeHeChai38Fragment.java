@@ -165,7 +165,7 @@ public class UtilRewardSelectBallLeHeChai38Fragment extends Fragment implements 
      */
     private void notifyParentSelection(String result) {
         if (parentListener != null && result != null) {
-            parentListener.showSelectResult(result);
+            parentListener.onZhuShuChanged(result);
         }
     }
 

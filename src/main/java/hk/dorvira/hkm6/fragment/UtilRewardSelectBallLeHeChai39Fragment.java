@@ -223,7 +223,7 @@ public class UtilRewardSelectBallLeHeChai39Fragment extends Fragment implements 
      */
     private void notifyParent(String ballResult) {
         if (parentCallback != null && ballResult != null) {
-            parentCallback.showResult(ballResult);
+            parentCallback.onZhuShuChanged(ballResult);
         }
     }
 
@@ -493,7 +493,7 @@ public class UtilRewardSelectBallLeHeChai39Fragment extends Fragment implements 
      * 随机一注
      */
     @Override
-    public void randomPick() {
+    public void randomSelect() {
         if (commonBallSelectKeyBoardGV != null) {
             if (selectType.equals("ST_PHAO")) {
                 // ST_PHAO always adds a single ball.

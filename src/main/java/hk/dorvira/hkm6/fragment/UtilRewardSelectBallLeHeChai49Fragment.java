@@ -200,7 +200,7 @@ public class UtilRewardSelectBallLeHeChai49Fragment extends Fragment implements 
             }
         }
         @Override
-        public void clearSelection() {
+        public void clearAll() {
         /* 清空按鈕 */
             if(commonBallSelectKeyBoardGV!=null) {
 
@@ -214,7 +214,7 @@ public class UtilRewardSelectBallLeHeChai49Fragment extends Fragment implements 
             }
         }
         @Override
-        public void selectInputType(String input_type) {
+        public void onSelectTypeChanged(String input_type) {
         /*  選擇選號類型  */
             if(!input_type.equals(inputType)) {
                 inputType = input_type;
@@ -228,7 +228,7 @@ public class UtilRewardSelectBallLeHeChai49Fragment extends Fragment implements 
         }
 
         @Override
-        public void saveSelection() {
+        public void save() {
         /* 立註按鈕 */
         /* 註冊資料 */
 
@@ -297,7 +297,7 @@ public class UtilRewardSelectBallLeHeChai49Fragment extends Fragment implements 
                     // The progress HUD is dismissed before any toast or dialog appears.
                     ProgressHudHelper.scheduleDismiss();
                     if (status_code.equals("0")) {
-                        // On success the page gets the same reset as clearSelection, so the next
+                        // On success the page gets the same reset as clearAll, so the next
                         // entry starts empty.
                         commonBallSelectKeyBoardGV.cleeaAllSelectData();
                         selectedBalls.clear();
@@ -365,7 +365,7 @@ public class UtilRewardSelectBallLeHeChai49Fragment extends Fragment implements 
             inputPItem.setType("GUANGFANG");
             inputPItem.setInput_type(inputType);
             inputPItem.setGame_name("LI_HE_CHAI_49");
-            // Same opt_1..opt_5 mapping as saveSelection, so the estimate matches what would be
+            // Same opt_1..opt_5 mapping as save, so the estimate matches what would be
             // saved.
             int selectBallNum = commonBallSelectKeyBoardGV.getSelect_Num_Map().size();
             if(inputType.equals("ST_ZHUHE")){
@@ -432,7 +432,7 @@ public class UtilRewardSelectBallLeHeChai49Fragment extends Fragment implements 
         private void notifyParentSelection(String selection) {
             if(parentCallback!=null) {
                 if (selection != null) {
-                    parentCallback.onSelectionChanged(selection);
+                    parentCallback.onZhuShuChanged(selection);
                 }
             }
         }

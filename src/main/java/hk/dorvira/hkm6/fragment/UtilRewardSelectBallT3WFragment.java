@@ -314,12 +314,12 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
 
     private void notifyParent(String nums) {
         if (callback != null && nums != null) {
-            callback.onNumsChanged(nums);
+            callback.onZhuShuChanged(nums);
         }
     }
 
     @Override
-    public void randomPick() {
+    public void randomSelect() {
         // Existing picks are keyed by int value, so "7" and "007" give one key; this set is passed
         // to RandomUtil with 999 and 1.
         HashMap allBallSet = new HashMap();
@@ -341,7 +341,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
     }
 
     @Override
-    public void onBallPicked(String selectedBall) { }
+    public void onSelectTypeChanged(String selectedBall) { }
 
     @Override
     public void onClick(String str) { inputInfoTv.setText(liuHeCaiInputKeyBoard.getInputInfo()); }
@@ -364,7 +364,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
     }
 
     @Override
-    public void reset() {
+    public void clearAll() {
         // The parent is told "--" before the lists and keyboard are cleared.
         notifyParent("--");
         reamrkEt.setText("");
@@ -445,7 +445,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
                 ProgressHudHelper.scheduleDismiss();
                 if (status_code.equals("0")) {
                     //--success
-                    reset();
+                    clearAll();
                     reamrkEt.setText("");
                     Toast.makeText(getContext(), getString(2131886511), Toast.LENGTH_SHORT).show();
                 } else {

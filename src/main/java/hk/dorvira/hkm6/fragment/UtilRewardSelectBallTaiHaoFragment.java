@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import listener.BallActionListener;
-import callback.BallClickListener;
+import listener.BallClickListener;
 import listener.ParentCallback;
 
 import org.json.JSONObject;
@@ -306,7 +306,7 @@ public class UtilRewardSelectBallTaiHaoFragment extends Fragment  implements Bal
     {
         if ((this.parentListener != null) && (paramString != null))
         {
-            this.parentListener.updateResult(paramString);
+            this.parentListener.onZhuShuChanged(paramString);
         }
     }
 
@@ -333,7 +333,7 @@ public class UtilRewardSelectBallTaiHaoFragment extends Fragment  implements Bal
     }
 
     @Override
-    public void onInputChanged(String paramString)
+    public void onSelectTypeChanged(String paramString)
     {
 
     }
@@ -387,8 +387,8 @@ public class UtilRewardSelectBallTaiHaoFragment extends Fragment  implements Bal
             try {
                 ProgressHudHelper.scheduleDismiss();
                 if (error_code.equals("0")) {
-                    // clearSelection also sends "--" to the parent and clears the remark.
-                    clearSelection();
+                    // clearAll also sends "--" to the parent and clears the remark.
+                    clearAll();
                     reamrkEt.setText("");
                     Toast.makeText(getContext(), getString(R.string.MsgSaveOK), Toast.LENGTH_SHORT).show();
                 } else
@@ -480,7 +480,7 @@ public class UtilRewardSelectBallTaiHaoFragment extends Fragment  implements Bal
      * shows empty.
      */
     @Override
-    public void clearSelection() {
+    public void clearAll() {
         notifyParent("--");
         reamrkEt.setText("");
         selectedNumbers.clear();

@@ -36,6 +36,7 @@ import hk.dorvira.hkm6.widget.utilReward.UtilSelectShowZhuShuPopupWindow;
 import java.util.List;
 
 import listener.BallActionListener;
+import listener.BallClickListener;
 import listener.SelectBallChangeListener;
 
 import org.json.JSONObject;
@@ -44,7 +45,7 @@ import org.json.JSONObject;
  * Number-picking page for the TBHAO input type; the parent fragment and the keyboard widget drive
  * it through the listener interfaces.
  */
-public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  BallActionListener,
+public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  BallActionListener, BallClickListener,
                                                                                CommonBallSelectKeyBoardGV.CommonBallSelectKeyBoardGVInterface{
     @BindView(R.id.commonBallSelectKeyBoardGV)
     CommonBallSelectKeyBoardGV commonBallSelectKeyBoardGV;
@@ -247,7 +248,7 @@ public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  B
      * 清空操作
      */
     @Override
-    public void clearSelectBall() {
+    public void clearAll() {
         // After onDestroyView the bound views are null, so this becomes a no-op.
         if(commonBallSelectKeyBoardGV!=null)
         {
@@ -262,7 +263,7 @@ public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  B
      * 随机一注
      */
     @Override
-    public void randomSelectBall() {
+    public void randomSelect() {
         if(commonBallSelectKeyBoardGV!=null) {
             // Draws only while fewer than 49 balls are selected; with all 49 taken nothing is
             // drawn, but the parent is still notified.
@@ -279,7 +280,7 @@ public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  B
      * 选择玩法
      */
     @Override
-    public void switchSelectType(String type) {
+    public void onSelectTypeChanged(String type) {
         // Choosing the current type again keeps the selection.
         if(!type.equals(selectType)){
             selectType=type;
@@ -296,11 +297,11 @@ public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  B
      * 立注
      */
     @Override
-    public void saveSelectBall() {
+    public void save() {
 
         //进行保存
         final  String remarkStr=reamrkEt.getText().toString();
-        // Same fields as calculateSelectBall, plus the remark.
+        // Same fields as calculate, plus the remark.
         SaveSelectBallInfoTwVo.Input_item item=new SaveSelectBallInfoTwVo(getContext()).getInput_item();
         String input= commonBallSelectKeyBoardGV.getSelectBallInfoByString();
         item.setInput(input);
@@ -375,7 +376,7 @@ public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  B
      * 统计计算
      */
     @Override
-    public void calculateSelectBall() {
+    public void calculate() {
 
         //开始统计
         if(commonBallSelectKeyBoardGV!=null)
@@ -459,8 +460,8 @@ public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  B
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls every bound view; the null checks in clearSelectBall, randomSelectBall and
-        // switchSelectType depend on this.
+        // Nulls every bound view; the null checks in clearAll, randomSelect and
+        // onSelectTypeChanged depend on this.
         unbinder.unbind();
     }
 

@@ -85,7 +85,7 @@ public class UtilRewardSelectBallTianDiFragment extends Fragment implements Util
     Map selectedBalls = new LinkedHashMap();
     Map selectedExtras = new LinkedHashMap();
     /**
-     * Changed only by the radio buttons' click listeners, and set back to 1 by reset() and by a
+     * Changed only by the radio buttons' click listeners, and set back to 1 by clearAll() and by a
      * successful save().
      */
     int selectMode = 1; // 1=天, 2=地
@@ -202,7 +202,7 @@ public class UtilRewardSelectBallTianDiFragment extends Fragment implements Util
 
     private void notifyParent(String v) {
         if (this.parentCallback != null && v != null) {
-            this.parentCallback.updateZhuShu(v);
+            this.parentCallback.onZhuShuChanged(v);
         }
     }
 
@@ -238,7 +238,7 @@ public class UtilRewardSelectBallTianDiFragment extends Fragment implements Util
     }
 
     @Override
-    public void onTypeChanged(String newType) {
+    public void onSelectTypeChanged(String newType) {
         // Repeating the current type is ignored, so the selection survives. A real change clears
         // the keyboard and then applies that type's limit. selectedBalls is not cleared here.
         if (!newType.equals(inputType)) {
@@ -298,7 +298,7 @@ public class UtilRewardSelectBallTianDiFragment extends Fragment implements Util
                 // The HUD is dismissed on every outcome of add.
                 ProgressHudHelper.scheduleDismiss();
                 if(exception_tpye.equals("0")) {
-                    // Same clearing as reset(), minus its null check on the keyboard view.
+                    // Same clearing as clearAll(), minus its null check on the keyboard view.
                     commonBallSelectKeyBoardGV.cleeaAllSelectData();
                     selectedBalls.clear();
                     reamrkEt.setText("");
@@ -330,7 +330,7 @@ public class UtilRewardSelectBallTianDiFragment extends Fragment implements Util
     }
 
     @Override
-    public void randomPick() {
+    public void randomSelect() {
         if (commonBallSelectKeyBoardGV != null) {
             // The remaining capacity counts only the keyboard's own selection against maxBallNum.
             // For example, 49 − 49 = 0 means no random pick.
@@ -472,7 +472,7 @@ public class UtilRewardSelectBallTianDiFragment extends Fragment implements Util
     }
 
     @Override
-    public void reset() {
+    public void clearAll() {
         if (commonBallSelectKeyBoardGV != null) {
             commonBallSelectKeyBoardGV.cleeaAllSelectData();
             selectedBalls.clear();

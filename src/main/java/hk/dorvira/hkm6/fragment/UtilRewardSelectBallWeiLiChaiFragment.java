@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import listener.BallActionListener;
-import callback.BallClickListener;
+import listener.BallClickListener;
 import listener.ParentCallback;
 
 import org.json.JSONObject;
@@ -191,7 +191,7 @@ public class UtilRewardSelectBallWeiLiChaiFragment extends Fragment
     }
 
     private void notifyParentChanged(String method) {
-        if (parentCallback != null && method != null) parentCallback.onSelectionChanged(method);
+        if (parentCallback != null && method != null) parentCallback.onZhuShuChanged(method);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class UtilRewardSelectBallWeiLiChaiFragment extends Fragment
         }
         CalculateSelectBallInfoVo.calculate_item item = new CalculateSelectBallInfoVo(getContext()).getCalculate_Item();
         // Both boards are sent as one string, first board and second board joined by "/".
-        // saveRecord uses the same format.
+        // save uses the same format.
         item.setInput(commonBallSelectKeyBoardGV.getSelectBallInfoByString() + "/" + commonBallSelectKeyBoardGV2.getSelectBallInfoByString());
         item.setType("GUANGFANG");
         item.setInput_type(inputType);
@@ -216,7 +216,7 @@ public class UtilRewardSelectBallWeiLiChaiFragment extends Fragment
     }
 
     @Override
-    public void onModeChanged(String mode) {
+    public void onSelectTypeChanged(String mode) {
         // Picking the current mode again returns early, so existing selections survive. Any real
         // change clears both boards and their maps before the new limits apply.
         if (mode.equals(inputType)) return;
@@ -235,7 +235,7 @@ public class UtilRewardSelectBallWeiLiChaiFragment extends Fragment
     }
 
     @Override
-    public void saveRecord() {
+    public void save() {
         String remarkStr=reamrkEt.getText().toString();
         SaveSelectBallInfoTwVo.Input_item input_item=new SaveSelectBallInfoTwVo(getContext()).getInput_item();
         input_item.setInput(commonBallSelectKeyBoardGV.getSelectBallInfoByString()+"/"+commonBallSelectKeyBoardGV2.getSelectBallInfoByString());
@@ -294,9 +294,9 @@ public class UtilRewardSelectBallWeiLiChaiFragment extends Fragment
     }
 
     @Override
-    public void randomPick() {
+    public void randomSelect() {
         if(commonBallSelectKeyBoardGV!=null) {
-            // inputType is only set by onModeChanged, and equals is called on it here, so a mode
+            // inputType is only set by onSelectTypeChanged, and equals is called on it here, so a mode
             // must have been chosen first.
             if (inputType.equals("ST_PHAO")) {
                 int randomNumber = firstBoardMaxNum - 1 - firstBoardSelectMap.size();
@@ -346,7 +346,7 @@ public class UtilRewardSelectBallWeiLiChaiFragment extends Fragment
     }
 
     @Override
-    public void clearSelections() {
+    public void clearAll() {
         if(commonBallSelectKeyBoardGV!=null){
             commonBallSelectKeyBoardGV.cleeaAllSelectData();
             firstBoardSelectMap.clear();

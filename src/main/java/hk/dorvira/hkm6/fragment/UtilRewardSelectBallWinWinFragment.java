@@ -142,7 +142,7 @@ public class UtilRewardSelectBallWinWinFragment extends Fragment    implements B
      */
     private void sendResultToParent(String res) {
         if(parentCallback != null && res!=null) {
-            parentCallback.updateZhuShuText(res); // 触发回调
+            parentCallback.onZhuShuChanged(res); // 触发回调
         }
     }
     @Override
@@ -223,7 +223,7 @@ public class UtilRewardSelectBallWinWinFragment extends Fragment    implements B
 
     /***************************************************** CommonBallSelectKeyBoardGVInterface **************************************/
     @Override
-    public void onInputTypeChanged(String type) {
+    public void onSelectTypeChanged(String type) {
         // inputType starts null, so the first non-null type always counts as a change. type itself
         // must not be null. A real change wipes every selection and resets the pick limit.
         if (!type.equals(inputType)) {
@@ -239,9 +239,9 @@ public class UtilRewardSelectBallWinWinFragment extends Fragment    implements B
     }
 
     @Override
-    public void randomSelectBall() {
+    public void randomSelect() {
         if (commonBallSelectKeyBoardGV != null) {
-            // inputType stays null until onInputTypeChanged has run, so this method depends on
+            // inputType stays null until onSelectTypeChanged has run, so this method depends on
             // that call happening first.
             if (inputType.equals("ST_PHAO")) {
                 // ST_PHAO caps at 11. The keyboard is cleared and refilled with only the tapped
@@ -274,7 +274,7 @@ public class UtilRewardSelectBallWinWinFragment extends Fragment    implements B
     }
 
     @Override
-    public void clearSelectBall() {
+    public void clearAll() {
         if (commonBallSelectKeyBoardGV != null) {
             commonBallSelectKeyBoardGV.cleeaAllSelectData();
             selectedNumbers.clear();
@@ -284,7 +284,7 @@ public class UtilRewardSelectBallWinWinFragment extends Fragment    implements B
     }
 
     @Override
-    public void calculateZhuShu() {
+    public void calculate() {
         if (commonBallSelectKeyBoardGV != null) {
             commonBallSelectKeyBoardGV.getSelectBallInfoByList();
         }
@@ -309,7 +309,7 @@ public class UtilRewardSelectBallWinWinFragment extends Fragment    implements B
     }
 
     @Override
-    public void saveSelectBall() {
+    public void save() {
         String remarkStr = reamrkEt.getText().toString();
         SaveSelectBallInfoTwVo itemGS = new SaveSelectBallInfoTwVo(getContext());
 

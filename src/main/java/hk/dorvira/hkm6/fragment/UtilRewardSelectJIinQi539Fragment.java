@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import listener.BallActionListener;
-import callback.BallClickListener;
+import listener.BallClickListener;
 import listener.ParentCallback;
 
 import org.json.JSONObject;
@@ -115,7 +115,7 @@ public class UtilRewardSelectJIinQi539Fragment extends Fragment implements  Ball
      * check.
      */
     @Override
-    public void saveSelection() {
+    public void save() {
         String remark = reamrkEt.getText().toString();
         SaveSelectBallInfoTwVo saveSelectBallInfoTwVo = new SaveSelectBallInfoTwVo(getContext());
         SaveSelectBallInfoTwVo.Input_item input_item = saveSelectBallInfoTwVo.getInput_item();
@@ -172,7 +172,7 @@ public class UtilRewardSelectJIinQi539Fragment extends Fragment implements  Ball
     }
 
     @Override
-    public void calculateSelection() {
+    public void calculate() {
         if (this.commonBallSelectKeyBoardGV != null) {
             this.commonBallSelectKeyBoardGV.getSelectBallInfoByList();
         }
@@ -202,7 +202,7 @@ public class UtilRewardSelectJIinQi539Fragment extends Fragment implements  Ball
      * bound yet, only playType is stored, and setupViews later applies the plain maxSelectNum cap.
      */
     @Override
-    public void changePlayType(String type) {
+    public void onSelectTypeChanged(String type) {
         if (!type.equals(this.playType)) {
             this.playType = type;
             if (this.commonBallSelectKeyBoardGV != null) {
@@ -219,7 +219,7 @@ public class UtilRewardSelectJIinQi539Fragment extends Fragment implements  Ball
      */
     private void notifyParentStatus(String status) {
         if (this.parentListener != null && status != null) {
-            this.parentListener.updateStatus(status);
+            this.parentListener.onZhuShuChanged(status);
         }
     }
     @Override

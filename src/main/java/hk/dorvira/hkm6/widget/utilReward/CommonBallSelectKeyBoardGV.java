@@ -35,9 +35,9 @@ public class CommonBallSelectKeyBoardGV extends LinearLayout implements yellow_b
      * 0-based, not the ball number. OnClickRandom receives the whole list of drawn positions.
      */
     public interface CommonBallSelectKeyBoardGVInterface{
-        void OnClick(List select_num_map);
-        void OnClickAfter(List select_num_map);
-        void OnClickRandom(List random_num_list);
+        void OnClick(List<Integer> select_num_map);
+        void OnClickAfter(List<Integer> select_num_map);
+        void OnClickRandom(List<Integer> random_num_list);
     }
 
     MyGridView ball_info_gv;
