@@ -466,8 +466,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
         if (reviewManager == null) {
             return;
         }
-        KLog.d("requestReview isForeground " + isForeground);
-        if (!isForeground) {
+        KLog.d("requestReview isForeground " + resumed);
+        if (!resumed) {
             return;
         }
         KLog.d("requestReview mInterstitialAd_is_show " + interstitialShown);
@@ -1405,7 +1405,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
         super.onResume();
         HKM6Application.isRunning = true;
         updateMyInfoIcon();
-        if (mInterstitialAd != null && !isInterstitialExpired()) {
+        if (mInterstitialAd != null && !shouldShowInterstitial()) {
             maybeShowInterstitial();
         } else {
             mInterstitialAd = null;
