@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,7 +33,6 @@ import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocket;
 
 /**
  * Stands in for the app's backend, which can't be had: a small working replacement written from
@@ -85,7 +83,7 @@ public final class ReplacementServer {
 
     /** One field of a multipart request that carries a file. */
     static final class Part {
-        String name, filename, type;
+        String name, filename;
         byte[] data;
     }
 
@@ -193,7 +191,7 @@ public final class ReplacementServer {
                 cout.flush();
             } finally {
                 if (ssl != null) {
-                    ((SSLSocket) ssl).close();
+                    ssl.close();
                 }
             }
         } catch (IOException ignored) {
@@ -329,7 +327,6 @@ public final class ReplacementServer {
                 Part p = new Part();
                 p.name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
                 p.filename = head.contains("filename=\"") ? head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1") : null;
-                p.type = head.replaceAll("(?si).*content-type:\\s*([^\\r\\n]*).*", "$1");
                 p.data = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
                 if (p.filename == null) {
                     params.put(p.name, new String(p.data, StandardCharsets.UTF_8));
@@ -395,9 +392,5 @@ public final class ReplacementServer {
             }
         }
         return a;
-    }
-
-    static ByteArrayOutputStream buffer() {
-        return new ByteArrayOutputStream();
     }
 }
