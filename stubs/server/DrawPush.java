@@ -13,10 +13,10 @@ import java.util.concurrent.ExecutorService;
  * Part of the replacement server that stands in for the app's backend (see ReplacementServer): the
  * draw push socket named by setting "hk_drawing_domain". Each connected client gets every frame
  * that app.drawdata.DrawDataParser reads, sent as a 2-byte big-endian length and then the frame:
- * byte 0 the game (index in Draws.PUSH_NAMES), bytes 1-4 the seq (the same counter as the sync
- * reply's seq), byte 5 the state (5 = the draw opens, 0 = a ball, 255 = finished), then one byte
- * per ball slot in draw order (0 = not drawn yet), padded to 14 bytes. Whatever a client sends
- * (heartbeats) is read and dropped.
+ * byte 0 the game (its index in Draws.PUSH_NAMES: 1 = LIU_HE_CHAI ... 9 = FANTASY_5), bytes 1-4
+ * the seq (the same counter as the sync reply's seq), byte 5 the state (5 = the draw opens, 0 = a
+ * ball, 255 = finished), then one byte per ball slot in draw order (0 = not drawn yet), padded to
+ * 14 bytes. Whatever a client sends (heartbeats) is read and dropped.
  */
 final class DrawPush {
 

@@ -37,8 +37,8 @@ final class Draws {
     static final ZoneId ZONE = ZoneId.of("Asia/Hong_Kong");
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
-    /** Game names of the push frame; the first byte of a frame is the index in this list. */
-    static final List<String> PUSH_NAMES = Arrays.asList("LIU_HE_CHAI", "DA_LE_TOU", "WEI_LI_CHAI",
+    /** Game names of the push frame; the first byte of a frame is the index in this list (from 1). */
+    static final List<String> PUSH_NAMES = Arrays.asList("", "LIU_HE_CHAI", "DA_LE_TOU", "WEI_LI_CHAI",
             "JIN_QI_539", "DA_FU_CHAI_NEW", "STAR_3", "STAR_4", "WIN_WIN", "FANTASY_5");
     /** The bet kinds that take the status and draws of a Taiwan game. */
     static final Map<String, String> LI_HE_CHAI = Map.of("LI_HE_CHAI_38", "WEI_LI_CHAI",

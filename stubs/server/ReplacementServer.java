@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.SequenceInputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -89,11 +90,19 @@ public final class ReplacementServer {
 
     /**
      * Starts the server on 127.0.0.1:port (HTTP and HTTPS) and port + 1 (draw push), or returns the
-     * one already running. The app's resources name port 18080.
+     * one already running. The app's resources name port 18080. Returns null when the ports are
+     * already served by a server that another class loader of this JVM started (another
+     * Robolectric sandbox): the app reaches that one just the same.
      */
     public static synchronized ReplacementServer start(int port) throws IOException {
         if (running == null) {
-            running = new ReplacementServer(port);
+            try {
+                running = new ReplacementServer(port);
+            } catch (BindException e) {
+                try (Socket probe = new Socket(InetAddress.getByName("127.0.0.1"), port)) {
+                    return null;
+                }
+            }
         }
         return running;
     }
@@ -325,7 +334,7 @@ public final class ReplacementServer {
             if (headEnd > 0 && headEnd < next) {
                 String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
                 Part p = new Part();
-                p.name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                p.name = head.replaceAll("(?s).*?;\\s*name=\"([^\"]*)\".*", "$1");
                 p.filename = head.contains("filename=\"") ? head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1") : null;
                 p.data = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
                 if (p.filename == null) {
