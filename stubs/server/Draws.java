@@ -380,6 +380,10 @@ final class Draws {
         List<Integer> sorted = sorted(g, d);
         boolean done = d != g.current;
         o.addProperty("special", done ? String.valueOf(d.balls.get(g.main)) : "");
+        // the home-screen widget reads the sorted balls one by one
+        for (int i = 0; i < g.main; i++) {
+            o.addProperty("sort_" + (i + 1), done ? String.valueOf(sorted.get(i)) : "");
+        }
         List<String> tw = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             tw.add(done ? String.valueOf(sorted.get(i) % 10 * 10 + sorted.get(i + 1) % 10) : "");
@@ -521,7 +525,17 @@ final class Draws {
             for (String k : new String[]{"special", "sort_tw", "te3wei"}) {
                 row.add(k, full.get(k));
             }
-            row.remove("unsort_result");
+            // the history list (LotteryHistoryAdapter) reads each ball's zodiac and five element
+            // by name: sort_xiao_1..6 / unsort_xiao_1..6 and special_xiao, the same for wx
+            for (String k : new String[]{"xiao", "wx"}) {
+                for (String order : new String[]{"sort_", "unsort_"}) {
+                    JsonArray a = full.getAsJsonArray(order + k);
+                    for (int i = 0; i < mark6.main; i++) {
+                        row.add(order + k + "_" + (i + 1), a.get(i));
+                    }
+                }
+                row.add("special_" + k, full.getAsJsonArray("unsort_" + k).get(mark6.main));
+            }
             lhc.add(row);
         }
         o.add("lhc_history", lhc);

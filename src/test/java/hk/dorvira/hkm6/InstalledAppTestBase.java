@@ -1,0 +1,55 @@
+package hk.dorvira.hkm6;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.settings.SettingsFetcher;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.ReplacementServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+/**
+ * The app as it stands after its first start: the replacement server runs, and the install
+ * (SettingsFetcher) has stored the server's results snapshot (DXAX) and settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class InstalledAppTestBase {
+
+    protected Context context;
+
+    @Before
+    public void install() throws Exception {
+        ReplacementServer.start(ReplacementServer.PORT);
+        context = ApplicationProvider.getApplicationContext();
+        final Message[] reply = new Message[1];
+        new SettingsFetcher(context, new Handler(Looper.getMainLooper(), msg -> {
+            reply[0] = Message.obtain(msg);
+            return true;
+        }));
+        waitFor(() -> reply[0] != null);
+        assertEquals(99999999, reply[0].arg1);
+    }
+
+    /** Runs the main looper, where the server's replies arrive, until the condition holds. */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        fail("no reply from the replacement server");
+    }
+}
