@@ -7,13 +7,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.SequenceInputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -42,8 +42,8 @@ import javax.net.ssl.SSLContext;
  * <p>
  * One port (18080) carries the draw host, the forum host and the pages. The forum host string is
  * used with both https:// and http://, so the port tells TLS from plain HTTP by the first byte of
- * each connection (0x16 opens a TLS handshake) and hands both to one JDK HttpServer behind it. The
- * TLS key is target/server.p12, made by the Maven build with keytool (self-signed, IP SAN
+ * each connection (0x16 opens a TLS handshake) and relays it to a JDK HttpsServer or HttpServer
+ * behind it; both run the same handler. The TLS key is target/server.p12, made by the Maven build with keytool (self-signed, IP SAN
  * 127.0.0.1); the app's JVM trusts it through the same file as its trust store. The next port
  * (18081) is the draw push socket (DrawPush).
  * <p>
@@ -65,7 +65,7 @@ public final class ReplacementServer {
     final DrawPush push;
     private final ServerSocket front;
     private final HttpServer http;
-    private final SSLContext tls;
+    private final HttpsServer https;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "replacement-server");
         t.setDaemon(true);
@@ -110,7 +110,7 @@ public final class ReplacementServer {
     public static void main(String[] args) throws Exception {
         ReplacementServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
         System.out.println("replacement server on http(s)://" + s.host + " (push socket 127.0.0.1:" + (s.port + 1)
-                + (s.tls == null ? "; no " + keystore() + ", so no TLS" : "") + ")");
+                + (s.https == null ? "; no " + keystore() + ", so no TLS" : "") + ")");
         Thread.currentThread().join();
     }
 
@@ -125,11 +125,19 @@ public final class ReplacementServer {
         this.calculations = new Calculations(draws);
         this.shares = new Shares(draws);
         this.forum = new Forum(draws);
-        this.tls = tls();
         this.http = HttpServer.create(new InetSocketAddress(local, 0), 50);
-        http.createContext("/", this::handle);
-        http.setExecutor(pool);
-        http.start();
+        SSLContext tls = tls();
+        this.https = tls == null ? null : HttpsServer.create(new InetSocketAddress(local, 0), 50);
+        for (HttpServer server : new HttpServer[]{http, https}) {
+            if (server instanceof HttpsServer) {
+                ((HttpsServer) server).setHttpsConfigurator(new HttpsConfigurator(tls));
+            }
+            if (server != null) {
+                server.createContext("/", this::handle);
+                server.setExecutor(pool);
+                server.start();
+            }
+        }
         this.front = new ServerSocket(port, 50, local);
         pool.execute(this::acceptLoop);
     }
@@ -167,7 +175,7 @@ public final class ReplacementServer {
         }
     }
 
-    /** Sniffs the first byte, unwraps TLS when it is a handshake and relays to the HttpServer. */
+    /** Sniffs the first byte and relays the connection to the HTTPS or the HTTP server. */
     private void connect(Socket s) {
         try (Socket client = s) {
             InputStream in = client.getInputStream();
@@ -175,33 +183,19 @@ public final class ReplacementServer {
             if (first < 0) {
                 return;
             }
-            InputStream head = new ByteArrayInputStream(new byte[]{(byte) first});
-            InputStream cin;
-            OutputStream cout;
-            Socket ssl = null;
-            if (first == 0x16 && tls != null) {
-                ssl = tls.getSocketFactory().createSocket(client, head, true);
-                cin = ssl.getInputStream();
-                cout = ssl.getOutputStream();
-            } else {
-                cin = new SequenceInputStream(head, in);
-                cout = client.getOutputStream();
-            }
-            try (Socket back = new Socket(InetAddress.getByName("127.0.0.1"), http.getAddress().getPort())) {
+            HttpServer server = first == 0x16 && https != null ? https : http;
+            try (Socket back = new Socket(InetAddress.getByName("127.0.0.1"), server.getAddress().getPort())) {
+                OutputStream up = back.getOutputStream();
                 pool.execute(() -> {
                     try {
-                        cin.transferTo(back.getOutputStream());
+                        up.write(first);
+                        in.transferTo(up);
                         back.shutdownOutput();
                     } catch (IOException ignored) {
                         // the other direction ends the connection
                     }
                 });
-                back.getInputStream().transferTo(cout);
-                cout.flush();
-            } finally {
-                if (ssl != null) {
-                    ssl.close();
-                }
+                back.getInputStream().transferTo(client.getOutputStream());
             }
         } catch (IOException ignored) {
             // a client that went away
