@@ -1,6 +1,5 @@
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -12,6 +11,7 @@ import java.io.IOException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -478,7 +478,7 @@ final class Forum {
         t.reads++;
         List<Post> replies = new ArrayList<>(t.posts.subList(1, t.posts.size()));
         if ("N".equals(s(in, "ascending"))) {
-            java.util.Collections.reverse(replies);
+            Collections.reverse(replies);
         }
         int total = Math.max(1, (replies.size() + PAGE - 1) / PAGE);
         int page = page(in);

@@ -26,6 +26,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -330,7 +331,7 @@ public final class ReplacementServer {
                 Part p = new Part();
                 p.name = head.replaceAll("(?s).*?;\\s*name=\"([^\"]*)\".*", "$1");
                 p.filename = head.contains("filename=\"") ? head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1") : null;
-                p.data = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
+                p.data = Arrays.copyOfRange(body, headEnd + 4, next - 2);
                 if (p.filename == null) {
                     params.put(p.name, new String(p.data, StandardCharsets.UTF_8));
                 } else {

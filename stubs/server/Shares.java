@@ -10,6 +10,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -105,7 +106,7 @@ final class Shares {
             o.add(k, s.get(k));
         }
         o.addProperty("draw_date", date);
-        o.addProperty("draw_date_week", date.isEmpty() ? "" : Draws.week(java.time.LocalDate.parse(date, Draws.DATE)));
+        o.addProperty("draw_date_week", date.isEmpty() ? "" : Draws.week(LocalDate.parse(date, Draws.DATE)));
         o.addProperty("draw_kei_very_short", kei.contains("/") ? kei.substring(kei.indexOf('/') + 1)
                 : kei.length() == 9 ? kei.substring(6) : kei);
         for (String[] list : ITEM_LISTS) {
