@@ -9,6 +9,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.settings.SettingsFetcher;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -34,6 +37,11 @@ public abstract class InstalledAppTestBase {
     public void install() throws Exception {
         ReplacementServer.start(ReplacementServer.PORT);
         context = ApplicationProvider.getApplicationContext();
+        fetchSnapshot();
+    }
+
+    /** Registers the install as the first start does, storing the server's current snapshot. */
+    protected void fetchSnapshot() throws Exception {
         final Message[] reply = new Message[1];
         new SettingsFetcher(context, new Handler(Looper.getMainLooper(), msg -> {
             reply[0] = Message.obtain(msg);
@@ -41,6 +49,15 @@ public abstract class InstalledAppTestBase {
         }));
         waitFor(() -> reply[0] != null);
         assertEquals(99999999, reply[0].arg1);
+    }
+
+    /** Drives the server's draws (its admin path): "start" opens the next draw, "ball" draws one ball. */
+    protected static void admin(String action, String game) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + ReplacementServer.PORT + "/admin").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("action=" + action + "&game=" + game).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
     }
 
     /** Runs the main looper, where the server's replies arrive, until the condition holds. */
