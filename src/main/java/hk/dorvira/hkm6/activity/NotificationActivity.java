@@ -332,7 +332,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
 
 
                 // The select-all state lives in the button label, compared against the string
-                // resource. onSelectionChanged keeps the label in step with manual selection.
+                // resource. onSelectionCountChanged keeps the label in step with manual selection.
                 if (selectItem.getText().toString().equals(getString(2131886207))) {
 
                     selectAll();
@@ -396,7 +396,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
     }
 
     @Override
-    public boolean isEditMode() {
+    public boolean isSelectionMode() {
         return editMode;
     }
 
@@ -405,7 +405,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
      * false is returned.
      */
     @Override
-    public boolean markAsRead(String key) {
+    public boolean onItemClicked(String key) {
         boolean success = false;
 
         try {
@@ -460,7 +460,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
      * otherwise the click does nothing.
      */
     @Override
-    public void onItemClick(View v, int position, MessageRemote messageRemote) {
+    public void onNotificationClick(View v, int position, MessageRemote messageRemote) {
 
         if (messageRemote.getUrl() == null || messageRemote.getUrl().equals("")) {
 
@@ -532,7 +532,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
     }
 
     @Override
-    public void onSelectionChanged(int selectedCount, int totalCount) {
+    public void onSelectionCountChanged(int totalCount, int selectedCount) {
         // An empty list never counts as all selected, so the label stays on the select-all text.
         if (selectedCount == totalCount && selectedCount != 0) {
             selectItem.setText(2131886206);

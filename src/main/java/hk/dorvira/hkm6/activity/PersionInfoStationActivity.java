@@ -59,7 +59,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
-        RecyclerViewPersionInfoAdapter.SettingItemClickListener,
+        RecyclerViewPersionInfoAdapter.ItemClickListener,
         persionBaseInfoView.persionBaseInfoInterface {
 
     String imageMimeType = "image/*";

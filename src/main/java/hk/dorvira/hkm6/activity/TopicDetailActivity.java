@@ -569,7 +569,7 @@ public class TopicDetailActivity extends AnimationBaseActivity implements FaceIn
                         }
                         // 成功回复后清除已选图片缓存
                         if (faceImageUploadFragment != null) {
-                            faceImageUploadFragment.clearSelectedImages();
+                            faceImageUploadFragment.resetItems();
                         }
                     } else {
                         etUserDisscuss.clearFocus();
@@ -621,7 +621,7 @@ public class TopicDetailActivity extends AnimationBaseActivity implements FaceIn
     }
 
     @Override
-    public void initEvent() {
+    public void initToolbar() {
     }
 
     /**
@@ -867,7 +867,7 @@ public class TopicDetailActivity extends AnimationBaseActivity implements FaceIn
      * @param text
      */
     @Override
-    public void insertTextAtCursor(String text) {
+    public void onFaceInsert(String text) {
         int orignCursorLocal = etUserDisscuss.getSelectionStart();
         etUserDisscuss.getText().insert(orignCursorLocal,
                 text);

@@ -82,7 +82,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import listener.FaceInsertListener;
 import upload.ImageUploadTask;
-import post.TopicPostTask;
+import task.TopicPostTask;
 
 import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
@@ -548,7 +548,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
     }
 
     @Override
-    public void insertFace(String faceString) {
+    public void onFaceInsert(String faceString) {
         int index = topicContent.getSelectionStart();
         Editable edit = topicContent.getText();
         edit.insert(index, faceString);

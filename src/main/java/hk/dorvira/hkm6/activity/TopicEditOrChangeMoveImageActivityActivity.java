@@ -802,7 +802,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
     }
 
     @Override
-    public void insertTextAtCursor(String textToInsert) {
+    public void onFaceInsert(String textToInsert) {
         // Text is inserted at the cursor only while the content field has focus. Otherwise the
         // face is dropped.
         if (topicContent.isFocused()) {

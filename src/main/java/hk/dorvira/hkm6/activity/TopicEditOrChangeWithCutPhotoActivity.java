@@ -87,8 +87,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imageupload.ImageUploadTask;
-import topicpost.TopicPostTask;
+import upload.ImageUploadTask;
+import task.TopicPostTask;
 import org.greenrobot.eventbus.EventBus;
 
 public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity implements FaceInsertListener {
@@ -353,24 +353,24 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
 
     /**
      * Each face set is handed this activity as its selection listener, so chosen faces arrive
-     * through insertTextAtCursor.
+     * through onFaceInsert.
      */
     private void initFaceViewPager() {
         lineFaceImage lineFaceImage24 = new lineFaceImage(TopicEditOrChangeWithCutPhotoActivity.this);
         lineFaceImage24.setFaceImageSelectInterface(TopicEditOrChangeWithCutPhotoActivity.this);
-        FaceImageSelectFragment line_FaceImageSelectFragment = FaceImageSelectFragment.a0( "", "", lineFaceImage24);
+        FaceImageSelectFragment line_FaceImageSelectFragment = FaceImageSelectFragment.newInstance( "", "", lineFaceImage24);
 
         qqFaceImage qqFaceImage24 = new qqFaceImage(TopicEditOrChangeWithCutPhotoActivity.this);
         qqFaceImage24.setFaceImageSelectInterface(TopicEditOrChangeWithCutPhotoActivity.this);
-        FaceImageSelectFragment qq_FaceImageSelectFragment = FaceImageSelectFragment.a0( "", "", qqFaceImage24);
+        FaceImageSelectFragment qq_FaceImageSelectFragment = FaceImageSelectFragment.newInstance( "", "", qqFaceImage24);
 
         yangchongtouFaceImage yangchongtouFaceImage = new yangchongtouFaceImage(TopicEditOrChangeWithCutPhotoActivity.this);
         yangchongtouFaceImage.setFaceImageSelectInterface(TopicEditOrChangeWithCutPhotoActivity.this);
-        FaceImageSelectFragment yangchogntou_FaceImageSelectFragment = FaceImageSelectFragment.a0( "", "", yangchongtouFaceImage);
+        FaceImageSelectFragment yangchogntou_FaceImageSelectFragment = FaceImageSelectFragment.newInstance( "", "", yangchongtouFaceImage);
 
         fujiaFaceImage fujiaFaceImage = new fujiaFaceImage(TopicEditOrChangeWithCutPhotoActivity.this);
         fujiaFaceImage.setFaceImageSelectInterface(TopicEditOrChangeWithCutPhotoActivity.this);
-        FaceImageSelectFragment fujia_FaceImageSelectFragment = FaceImageSelectFragment.a0( "", "", fujiaFaceImage);
+        FaceImageSelectFragment fujia_FaceImageSelectFragment = FaceImageSelectFragment.newInstance( "", "", fujiaFaceImage);
 
         // Page order comes from this add order and not from the order the face sets are built
         // above. Tab icons are picked by page index, so reordering here changes which icon names
@@ -1152,7 +1152,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
     }
 
     @Override
-    public void insertTextAtCursor(String text) {
+    public void onFaceInsert(String text) {
         // Text is inserted only while the content field has focus. Otherwise the chosen face is
         // dropped.
         if (topicContent.isFocused()) {

@@ -333,7 +333,7 @@ public class LazyTopicListFragment extends BaseListFragment implements RecyclerV
     }
 
     @Override
-    public void onVisible() {
+    public void loadFirstPage() {
         if (visibleToUser) {
             lazyLoad();
         }

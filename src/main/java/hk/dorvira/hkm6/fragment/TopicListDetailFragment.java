@@ -56,7 +56,7 @@ import request.PostListRequestTask;
  * first, then the optional menu row, then posts by post_id. Page numbers are 0-based, and
  * loadedPage is the next page that load-more will request.
  */
-public class TopicListDetailFragment extends BaseListFragment implements RecyclerViewTopicDetailListAdapter.PostActionListener, OnRefreshListener, PagingCallback, RefreshCallback {
+public class TopicListDetailFragment extends BaseListFragment implements RecyclerViewTopicDetailListAdapter.TopicDetailListener, OnRefreshListener, PagingCallback, RefreshCallback {
     private String argument2;
     private String argument1;
     Unbinder unbinder;
@@ -71,7 +71,7 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
     protected LoadingFooter.FooterState footerState = LoadingFooter.FooterState.Normal;
 
 
-    RecyclerViewTopicDetailListAdapter.PostActionListener itemListener;
+    RecyclerViewTopicDetailListAdapter.TopicDetailListener itemListener;
 
     LinkedHashMap postMap = new LinkedHashMap();
 
@@ -506,7 +506,7 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
     }
 
     @Override
-    public void setItemListener(RecyclerViewTopicDetailListAdapter.PostActionListener listener) {
+    public void setItemListener(RecyclerViewTopicDetailListAdapter.TopicDetailListener listener) {
         this.itemListener = listener;
     }
 
@@ -564,17 +564,17 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
     }
 
     @Override
-    public void onNoMoreData() {
+    public void onPrepare() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onMenuCreated() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         topicList.showProgress();
         topicList.setRefreshListener(this);
@@ -583,7 +583,7 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_topic_detail;
     }
 
@@ -592,7 +592,7 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
      * header empty. upPage is page - 1, so the menu shows only when earlier pages exist.
      */
     @Override
-    public void loadPage(int page) {
+    public void jumpToPage(int page) {
 
         ProgressHudHelper.showDim_background(context);
         postMap.clear();
@@ -615,7 +615,7 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
     }
 
     @Override
-    public void loadPrevious() {
+    public void onLastPageClick() {
         // The previous-page request and the list request share the loading flag, so only one of
         // them runs at a time.
         if (loading)
@@ -676,7 +676,6 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
         requestPostList(0);
     }
 
-    @Override
     public void loadLastPage() {
         ProgressHudHelper.showDim_background(context);
         postMap.clear();
@@ -763,7 +762,7 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
     }
 
     @Override
-    public int getTotalPage() {
+    public int getTotalPages() {
         return totalPage;
     }
 
@@ -823,17 +822,17 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
     }
 
     @Override
-    public void onReload() {
-        reloadFromTop();
+    public void refreshList() {
+        onFirstPageClick();
     }
 
     @Override
-    public void reloadFromTop() {
+    public void onFirstPageClick() {
         ProgressHudHelper.showDim_background(context);
         // The scroll to 0 waits for the success branch so that it runs after the new rows are in
         // place.
         scrollToTopPending = true;
-        loadPage(0);
+        jumpToPage(0);
     }
 
     protected void updateFooterView() {

@@ -318,7 +318,7 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
     private void loadPreviousPage(){
         setMenuState(TopicDetailMenuHolder.TopicDetailMenuState.Page_up_loading);
 
-        TopicDetailListVo tv = new TopicDetailListVo(hostContext);
+        TopicDetailListVo tv = new TopicDetailListVo(context);
         tv.setAction("post_list");
         tv.setPager(String.valueOf(prevPage));
         tv.setTopic_id(topicId);
@@ -420,7 +420,7 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
 
     private void parsePagerInfo(Topic_PostListLayout layout) {
         // The server's pager is applied only while the fragment was opened with a pager argument.
-        // clearPagerArg ends this.
+        // onMenuCreated ends this.
         if(this.pagerArg != null) {
             try {
                 String p = layout.pager;
@@ -472,7 +472,7 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
 
     private void requestPostList(int pager) {
 
-        TopicDetailListVo tv = new TopicDetailListVo(hostContext);
+        TopicDetailListVo tv = new TopicDetailListVo(context);
         tv.setAction("post_list");
         tv.setPager(String.valueOf(pager));
         tv.setTopic_id(topicId);
@@ -501,10 +501,10 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
     }
 
     @Override
-    public void showFirstPageLoading(){
-        ProgressHudHelper.showDim_background(hostContext);
+    public void onFirstPageClick(){
+        ProgressHudHelper.showDim_background(context);
         scrollToTop = true;
-        reloadPage(0);
+        jumpToPage(0);
     }
 
     public void setPagerArg(String pagerArg){
@@ -512,7 +512,7 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
     }
 
     @Override
-    public void clearPagerArg(){
+    public void onMenuCreated(){
         if(this.pagerArg != null){
             this.pagerArg = null;
             this.updateMenuState();
@@ -638,11 +638,11 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
     }
 
     @Override
-    public void onDataReady() {
+    public void onPrepare() {
     }
 
     @Override
-    public void setupRecyclerView() {
+    public void initViews() {
         topicList.showProgress();
         topicList.setRefreshListener(this);
         topicList.setRefreshingColorResources(R.color.white);
@@ -650,20 +650,20 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_topic_list_reply_first;
     }
 
     @Override
-    public void reloadPage(int toPage) {
-        ProgressHudHelper.showDim_background(hostContext);
+    public void jumpToPage(int toPage) {
+        ProgressHudHelper.showDim_background(context);
         postMap.clear();
         if(mainPost != null)
             postMap.put(mainPost.getID(), mainPost);
         if(menuPost != null)
             postMap.put(menuPost.getID(), menuPost);
         this.requestedPage = toPage;
-        // Example: reloadPage(3) sets prevPage 2, so the page-up menu stays visible.
+        // Example: jumpToPage(3) sets prevPage 2, so the page-up menu stays visible.
         prevPage = toPage - 1;
         loadedPage = toPage;
 
@@ -677,7 +677,7 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
     }
 
     @Override
-    public void loadMoreIfIdle() {
+    public void onLastPageClick() {
         // Page-up is ignored while any request is in flight.
         if(loading)
             return;
@@ -735,9 +735,8 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
         requestPostList(0);
     }
 
-    @Override
     public void loadPreviousPageFromTop() {
-        ProgressHudHelper.showDim_background(hostContext);
+        ProgressHudHelper.showDim_background(context);
         postMap.clear();
         if(mainPost != null)
             postMap.put(mainPost.getID(), mainPost);
@@ -762,7 +761,7 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
     }
 
     @Override
-    public void scrollToTopOfList() {
+    public void scrollToTop() {
         if (this.layoutManager == null || postMap.size() <= 0)
             return;
         else {
@@ -783,8 +782,8 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
     }
 
     @Override
-    public void reloadFirstPage() {
-        showFirstPageLoading();
+    public void refreshList() {
+        onFirstPageClick();
     }
 
 

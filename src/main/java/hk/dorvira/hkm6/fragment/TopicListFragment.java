@@ -43,7 +43,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import topictask.TopicListTask;
+import task.TopicListTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -194,8 +194,8 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
 
     private LoadMoreScrollListener scrollListener = new LoadMoreScrollListener() {
         @Override
-        public void onLoadNextPage(View v) {
-            super.onLoadNextPage(v);
+        public void onLoadMore(View v) {
+            super.onLoadMore(v);
 
             // Only the footer state blocks a second request while one is in flight. The loading
             // flag is not checked here.
@@ -295,7 +295,7 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
     }
 
     @Override
-    public void onPrepareData() {
+    public void onPrepare() {
 
     }
 
@@ -314,7 +314,7 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
     }
 
     @Override
-    public void loadData() {
+    public void loadFirstPage() {
         requestTopics();
     }
 

@@ -202,8 +202,8 @@ public class UserListFragment extends Fragment implements RecyclerViewUserListAd
 
     private LoadMoreScrollListener scrollListener = new LoadMoreScrollListener() {
         @Override
-        public void onLoadNextPage(View v) {
-            super.onLoadNextPage(v);
+        public void onLoadMore(View v) {
+            super.onLoadMore(v);
 
             if (footerState == LoadingFooter.FooterState.Loading) {
                 Log.d("@TAG", "the state is Loading, just wait..");
