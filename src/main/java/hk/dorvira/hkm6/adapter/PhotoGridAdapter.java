@@ -190,7 +190,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter
   }
 
   public interface OnPhotoClickListener {
-    void onPreviewClick(View view, int position, ArrayList urls);
+    void onPreviewClick(View view, int position, ArrayList<ThumbViewInfo> urls);
 
     void onNoteClick(View view, int position);
 
