@@ -9,6 +9,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.settings.SettingsFetcher;
 
+import com.google.gson.Gson;
+
+import hk.dorvira.hkm6.model.pojo.DXAX_POJO;
+import hk.dorvira.hkm6.util.SharedPreferencesUtil;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -49,6 +54,11 @@ public abstract class InstalledAppTestBase {
         }));
         waitFor(() -> reply[0] != null);
         assertEquals(99999999, reply[0].arg1);
+    }
+
+    /** The results snapshot (DXAX) the app has stored. */
+    protected static DXAX_POJO snapshot() {
+        return new Gson().fromJson(SharedPreferencesUtil.getInstance().getString("DXAX", "{}"), DXAX_POJO.class);
     }
 
     /** Drives the server's draws (its admin path): "start" opens the next draw, "ball" draws one ball. */

@@ -1,34 +1,37 @@
 package hk.dorvira.hkm6.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import hk.dorvira.hkm6.InstalledAppTestBase;
 import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.bean.homepage.HomePageSortBean;
 import hk.dorvira.hkm6.util.HomePageSortUtil;
+import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVibrator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: reorder the home list by arrows and by dragging a row's handle, then save. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingSortHomePageActivityTest {
+/** Job 12: reorder the home list by arrows and by dragging a row's handle, save, and see the Home tab follow. */
+public class SettingSortHomePageActivityTest extends InstalledAppTestBase {
 
     private static List<String> types(List<HomePageSortBean> sorts) {
         List<String> types = new ArrayList<>();
@@ -44,8 +47,16 @@ public class SettingSortHomePageActivityTest {
     }
 
     @Test
-    public void arrowsAndDragReorderAndSaveStoresTheOrder() {
-        SettingSortHomePageActivity activity = Robolectric.buildActivity(SettingSortHomePageActivity.class).setup().visible().get();
+    public void arrowsAndDragReorderTheHomeList() throws Exception {
+        SharedPreferencesUtil.getInstance().putString("activity_system_setting_diquwanfa", "0");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        RecyclerView home = main.get().findViewById(R.id.home_page_rv);
+        waitFor(() -> home.getAdapter() != null);
+        main.get().findViewById(R.id.toolbarRight2Bt).performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(SettingSortHomePageActivity.class.getName(), intent.getComponent().getClassName());
+
+        SettingSortHomePageActivity activity = Robolectric.buildActivity(SettingSortHomePageActivity.class, intent).setup().visible().get();
         RecyclerView rv = activity.findViewById(R.id.lotteryRv);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 800);
@@ -80,5 +91,12 @@ public class SettingSortHomePageActivityTest {
         expected.set(2, before.get(0));
         assertEquals(expected, types(HomePageSortUtil.getHomePageSortData_2()));
         assertTrue(activity.isFinishing());
+
+        // back on the Home tab the list follows the new order
+        main.pause().resume();
+        home.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        home.layout(0, 0, 480, 4000);
+        String first = ((TextView) home.getChildAt(0).findViewById(R.id.homePage_title)).getText().toString();
+        assertTrue(first, first.startsWith(snapshot().tw_lot_result.get(expected.get(0)).draw_kei));
     }
 }

@@ -9,14 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 
 import hk.dorvira.hkm6.InstalledAppTestBase;
 import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.bean.homepage.HomePageSortBean;
 import hk.dorvira.hkm6.model.pojo.DXAX_POJO;
 import hk.dorvira.hkm6.util.HomePageSortUtil;
-import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +33,7 @@ public class HomePageAdapterTest extends InstalledAppTestBase {
 
     private RecyclerView list() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        dxax = new Gson().fromJson(SharedPreferencesUtil.getInstance().getString("DXAX", "{}"), DXAX_POJO.class);
+        dxax = snapshot();
         RecyclerView rv = new RecyclerView(activity);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(new HomePageAdapter(activity, dxax));
