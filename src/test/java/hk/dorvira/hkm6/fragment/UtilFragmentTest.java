@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -19,6 +20,7 @@ import hk.dorvira.hkm6.InstalledAppTestBase;
 import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.activity.MyRecordActivity;
 import hk.dorvira.hkm6.activity.UtilRewardActivity;
+import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 import hk.dorvira.hkm6.util.mockserverside.ServletInput;
 import hk.dorvira.hkm6.widget.recyclerview.EasyRecyclerView;
 
@@ -26,6 +28,7 @@ import hk.braderix.m6.obj.layout.INPUT_TW_item;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,9 +41,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 17, 18, 20, 21, 22, 27, 28: from the Tools tab's menu to a lottery's tool page (港號), where
- * numbers are picked, their bet count comes from the server, the ticket is saved, and my records
- * list it and delete it.
+ * Jobs 17, 18, 20, 21, 22, 24, 25, 27, 28: from the Tools tab's menu to a lottery's tool page
+ * (港號), where numbers are picked, their bet count comes from the server, the ticket is saved, and
+ * my records list it and delete it; the page's past draws and odds tabs.
  */
 public class UtilFragmentTest extends InstalledAppTestBase {
 
@@ -134,5 +137,34 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(context.getString(R.string.my_record_delete_success_toast), ShadowToast.getTextOfLatestToast());
         assertFalse(context.getSharedPreferences("hkm6", 0).getAll().keySet().toString().contains("MARK6-MINJIAN"));
+    }
+
+    @Test
+    public void pastDrawsTabListsTheServersHistory() throws Exception {
+        UtilRewardActivity page = openGangHao();
+        page.findViewById(R.id.wangqiJiLuButton_ly).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView draws = page.findViewById(R.id.rv);
+        waitFor(() -> draws.getAdapter() != null && draws.getAdapter().getItemCount() > 1);
+        layout(page.getWindow().getDecorView());
+        String latest = new JSONObject(SharedPreferencesUtil.getInstance().getString("DXAX", "{}"))
+                .getJSONObject("lhc_result").getString("draw_kei");
+        TextView first = draws.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.qibie_riqi_tv);
+        assertTrue(first.getText().toString(), first.getText().toString().startsWith(latest));
+    }
+
+    @Test
+    public void oddsTabSearchesTheServersOdds() throws Exception {
+        UtilRewardActivity page = openGangHao();
+        page.findViewById(R.id.peiLvButton_ly).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView odds = page.findViewById(R.id.recyclerview_peilv);
+        waitFor(() -> SharedPreferencesUtil.getInstance().exists("odds") && odds.getAdapter() != null);
+        ((EditText) page.findViewById(R.id.et_search)).setText("二");
+        layout(page.getWindow().getDecorView());
+        // the header and the one HKHAO row whose name holds the search text
+        assertEquals(2, odds.getAdapter().getItemCount());
+        View row = odds.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("二星", ((TextView) row.findViewById(R.id.title_1_tv)).getText().toString());
     }
 }
