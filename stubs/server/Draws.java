@@ -243,6 +243,21 @@ final class Draws {
         return "";
     }
 
+    // ---- the update check ----
+
+    /** Whether a newer build than the caller's version code is out (texts update_*). */
+    JsonObject update(String versionCode) {
+        boolean newer = Integer.parseInt(text("update_version_code")) > (versionCode.matches("\\d+") ? Integer.parseInt(versionCode) : 0);
+        JsonObject o = ReplacementServer.ok();
+        o.addProperty("has_update", newer ? "Y" : "N");
+        o.addProperty("force_update", newer ? text("update_force") : "N");
+        o.addProperty("title", "版本更新 " + text("update_version"));
+        o.addProperty("body", text("update_body"));
+        o.addProperty("url", text("ad_click_url"));
+        o.addProperty("market", "market://details?id=hk.dorvira.hkm6");
+        return o;
+    }
+
     // ---- install, sync and the snapshot ----
 
     synchronized JsonObject install(String language) {

@@ -267,6 +267,8 @@ public final class ReplacementServer {
                     default:
                         throw new Fail(2004, "不支援的動作：" + action);
                 }
+            case "hkm6/update":
+                return draws.update(ReplacementServer.str(in, "version_code"));
             case "hkm6/shareapp":
                 return shares.shareApp();
             case "hkm6/ads":

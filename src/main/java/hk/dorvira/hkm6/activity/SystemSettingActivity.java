@@ -106,7 +106,7 @@ public class SystemSettingActivity extends AnimationBaseActivity {
 			itemList.add(hashMap);
 
 			hashMap = new HashMap();
-			hashMap.put("type", 2);
+			hashMap.put("type", 3);
 			hashMap.put("title",  getString(R.string.s_11) );
 			hashMap.put("sub_switch_button_tag", "activity_system_setting_haomaxianggechuxiancishu");
 			hashMap.put("show_divi", "N");
@@ -120,7 +120,7 @@ public class SystemSettingActivity extends AnimationBaseActivity {
 
 
 		hashMap = new HashMap();
-		hashMap.put("type", 2);
+		hashMap.put("type", 3);
 		hashMap.put("title", getString(R.string.s_14) );
 		hashMap.put("sub_switch_button_tag", "activity_system_setting_xianshibofanganniu");
 		itemList.add(hashMap);

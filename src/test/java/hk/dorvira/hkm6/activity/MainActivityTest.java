@@ -157,6 +157,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void updateCheckFeedsTheMeTab() {
+        MainActivity main = installed();
+        await(() -> "Y".equals(sp.getString("has_update", "N")));
+        main.findViewById(R.id.MyInfoButtonLy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.updateBadge).isShown());
+        main.findViewById(R.id.updateLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(visibleText(dialog().getWindow().getDecorView()).startsWith("版本更新 1.1.0"));
+    }
+
+    @Test
     public void secondBackWithinTwoSecondsExits() {
         MainActivity main = installed();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
