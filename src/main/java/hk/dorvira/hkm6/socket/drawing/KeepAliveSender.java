@@ -42,7 +42,12 @@ public class KeepAliveSender {
      */
     public static synchronized void startKeepAlive(Context context, String host, int delaySeconds) {
         Context app = context.getApplicationContext();
-        app.startService(new Intent(app, HeartBreakService.class));
+        try {
+            app.startService(new Intent(app, HeartBreakService.class));
+        } catch (IllegalStateException e) {
+            // an app in the background may not start services; the next start in front does
+            KLog.e("HeartBreakService", e);
+        }
         if (worker != null && worker.isAlive()) {
             return;
         }
