@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.adapter.RewardMenuAdapter;
-import hk.dorvira.hkm6.util.UtilGridDividerItemDecoration;
+import hk.dorvira.hkm6.util.GridDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -286,7 +286,7 @@ public class UtilFragment extends Fragment {
         adapter = new RewardMenuAdapter(items,getContext());
         // Column count 3 is what the filler rows above are sized for.
         utilRecyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
-        utilRecyclerView.addItemDecoration(new UtilGridDividerItemDecoration(getContext()));
+        utilRecyclerView.addItemDecoration(new GridDividerItemDecoration(getContext()));
         utilRecyclerView.setAdapter(adapter);
 
     }
