@@ -246,6 +246,7 @@ final class Calculations {
         }
         long total;
         long[] tiers;
+        long[] totals = null;
         String prizeKey;
         Input s = new Input();
         try {
@@ -261,6 +262,10 @@ final class Calculations {
                 int size = rows.size() > 1 ? rows.size() : rows.get(0)[0];
                 total = sum(s.cal_TianDi(numbers(1, head[0]) + ":" + legs(rows, head[0] + 1), options(2, 3, size + 1)));
                 tiers = new long[2];
+                totals = new long[2];
+                for (int k = 0; k < 2; k++) {
+                    totals[k] = k + 2 > size + 1 ? 0 : sum(s.cal_TianDi(numbers(1, head[0]) + ":" + legs(rows, head[0] + 1), options(k + 2, k + 2, size + 1)));
+                }
                 if (head[1] > 0) {
                     tiers[0] = stars(rows, 1);
                     tiers[1] = stars(rows, 2);
@@ -273,8 +278,10 @@ final class Calculations {
                 int size = rows.size() > 1 ? rows.size() : rows.get(0)[0];
                 total = sum(s.cal_HKHao(legs(rows, 1), options(1, 4, size)));
                 tiers = new long[4];
+                totals = new long[4];
                 for (int k = 1; k <= 4; k++) {
                     tiers[k - 1] = stars(rows, k);
+                    totals[k - 1] = k > size ? 0 : sum(s.cal_HKHao(legs(rows, 1), options(k, k, size)));
                 }
             } else if ("WEI_LI_CHAI".equals(game)) {
                 prizeKey = game;
@@ -340,6 +347,9 @@ final class Calculations {
             JsonObject p = new JsonObject();
             p.addProperty("prize_name", i < names.size() ? names.get(i)[0] : String.valueOf(i + 1));
             p.addProperty("bingo_zhu", String.valueOf(tiers[i]));
+            if (totals != null) {
+                p.addProperty("total_zhu", String.valueOf(totals[i]));
+            }
             list.add(p);
         }
         o.add("prize_list", list);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 32: the calculator, from its menu page; the server counts the winning bets per prize. */
@@ -46,9 +47,14 @@ public class CalculateActivityTest extends InstalledAppTestBase {
         ListView prizes = popup.getContentView().findViewById(R.id.listCalculateResult);
         // 3 of the 8 numbers drawn: 3 winning one-number bets, C(3,2) = 3 pairs, 1 triple, no four
         String[] bingo = {"3", "3", "1", "0"};
+        // of C(8,k) bets of each size
+        String[] total = {"8", "28", "56", "70"};
         assertEquals(bingo.length, prizes.getAdapter().getCount());
         for (int i = 0; i < bingo.length; i++) {
-            TextView won = prizes.getAdapter().getView(i, null, prizes).findViewById(R.id.calculate_item2);
+            View row = prizes.getAdapter().getView(i, null, prizes);
+            assertTrue(((TextView) row.findViewById(R.id.calculate_item)).getText().toString()
+                    .endsWith(":" + total[i] + context.getString(R.string.string_zhu)));
+            TextView won = row.findViewById(R.id.calculate_item2);
             assertEquals(context.getString(R.string.string_bingo) + ":" + bingo[i] + context.getString(R.string.string_zhu),
                     won.getText().toString());
         }
