@@ -17,7 +17,7 @@ import hk.dorvira.hkm6.adapter.DrawCalendarFantasyAdapter;
 import hk.dorvira.hkm6.bean.util.UtilMyRecordInfo;
 import hk.dorvira.hkm6.bean.util.UtilMyRecordInfoEvent;
 import hk.dorvira.hkm6.bean.util.UtilRewardActivityBaseInfo;
-import hk.dorvira.hkm6.util.UtilGridDividerItemDecoration;
+import hk.dorvira.hkm6.util.GridDividerItemDecoration;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -71,7 +71,7 @@ public class RewardRecordGridFragment extends Fragment implements DrawCalendarFa
         // Seven columns, so the cells wrap in rows of seven.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 7);
         recyclerView.setLayoutManager(layoutManager);
-        UtilGridDividerItemDecoration decoration = new UtilGridDividerItemDecoration(getContext());
+        GridDividerItemDecoration decoration = new GridDividerItemDecoration(getContext());
         recyclerView.addItemDecoration(decoration);
 
         recyclerView.setAdapter(DrawCalendarFantasyAdapter);
