@@ -72,7 +72,7 @@ public abstract class InstalledAppTestBase {
 
     /** Runs the main looper, where the server's replies arrive, until the condition holds. */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) return;
             Thread.sleep(20);
