@@ -54,6 +54,8 @@ final class Draws {
         Draw current;
         String nextKei;
         LocalDate nextDate;
+        /** a draw drawn here stays FINISHED (results just out, betting closed) for an hour or until "open" */
+        long finishedUntil;
 
         int size() {
             return main + (special ? 1 : 0);
@@ -368,7 +370,8 @@ final class Draws {
 
     /** status, kei, dates, countdown, seq and timestamp that every result carries. */
     private void common(JsonObject o, Game g, Draw d, String nextKeiName, String nextDateName) {
-        o.addProperty("status", g.current != null ? "DRAWING" : "NORMAL");
+        boolean finished = System.currentTimeMillis() < g.finishedUntil;
+        o.addProperty("status", g.current != null ? "DRAWING" : finished ? "FINISHED" : "NORMAL");
         o.addProperty("draw_kei", d.kei);
         o.addProperty("draw_date", d.date.format(DATE));
         o.addProperty("draw_date_week", week(d.date));
@@ -677,6 +680,11 @@ final class Draws {
             case "start":
                 open(g);
                 break;
+            case "open":
+                g.finishedUntil = 0;
+                seq++;
+                changed = System.currentTimeMillis();
+                break;
             case "ball":
                 if (g.current == null) {
                     open(g);
@@ -704,7 +712,7 @@ final class Draws {
                 finish(g);
                 break;
             default:
-                throw new ReplacementServer.Fail(2004, "action: start, ball or draw");
+                throw new ReplacementServer.Fail(2004, "action: start, ball, draw or open");
         }
         JsonObject o = ReplacementServer.ok();
         o.add("result", g.name.equals("MARK6") ? lhcResult(g, shown(g)) : g.name.equals("FANTASY_5") ? ttlResult(g) : twResult(g));
@@ -754,6 +762,7 @@ final class Draws {
     private void finish(Game g) {
         Draw d = g.current;
         d.finished = System.currentTimeMillis();
+        g.finishedUntil = d.finished + 3600 * 1000L;
         g.draws.add(d);
         g.current = null;
         g.nextDate = after(g, d.date);

@@ -29,6 +29,7 @@ import hk.braderix.m6.obj.layout.INPUT_TW_item;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,6 +65,13 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Betting on the next draw is open (a draw another test finished closes it for an hour). */
+    @Before
+    public void openBetting() throws Exception {
+        admin("open", "MARK6");
+        fetchSnapshot();
     }
 
     /** Taps 港號 on the Tools tab and opens the tool page it starts, on its first tab. */
