@@ -23,6 +23,7 @@ import hk.braderix.utils.CollectionUtils;
 import hk.braderix.utils.KLog;
 import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.activity.MainActivity;
+import hk.dorvira.hkm6.bean.homepage.RefreshNotificationReceiverEven;
 import hk.dorvira.hkm6.bean.homepage.RefreshPageDataEven;
 import hk.dorvira.hkm6.bean.speaker.HkLiuHeCaiSound;
 import hk.dorvira.hkm6.bean.speaker.SpeakerServiceIntent;
@@ -35,6 +36,7 @@ import hk.dorvira.hkm6.model.db.MessageRemote;
 import hk.dorvira.hkm6.model.pojo.Custom_LotteryInfoDLTItem;
 import hk.dorvira.hkm6.model.pojo.DXAX_POJO;
 import hk.dorvira.hkm6.receiver.NotificationReceiver;
+import hk.dorvira.hkm6.util.PrimaryProduce;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 import hk.dorvira.hkm6.util.mockserverside.ServletInputBase;
 import hk.dorvira.hkm6.util.mockserverside.WebConstants;
@@ -492,6 +494,18 @@ public class DrawingCommon {
                     sendNotification(context, my_title, my_body);
                 }
             }
+            return;
+        } else if (data_type.equals("tt_sys_msg") || data_type.equals("tt_reply_msg") || data_type.equals("tt_follow_msg")) {
+            //论坛 系统 消息: 存入消息中心, 再按设置通知
+            PushMsgObj pushMsgObj = new Gson().fromJson(data.get("my_json"), PushMsgObj.class);
+            String primaryProduce_id = PrimaryProduce.produce();
+            SaveNotification2DB(pushMsgObj, data_type, new Date(), data.get("user_id"), primaryProduce_id);
+            EventBus.getDefault().post(new RefreshNotificationReceiverEven());
+            if ((data_type.equals("tt_reply_msg") && !activity_system_setting_huifuwodetishi)
+                    || (data_type.equals("tt_follow_msg") && !activity_system_setting_wodeguanzhutishi)) {
+                return;
+            }
+            SendNotificationInfomation(context, data_type, pushMsgObj, primaryProduce_id);
             return;
         } else {
             // Any other data_type is ignored.

@@ -3,6 +3,16 @@ package hk.dorvira.hkm6.server;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.settings.DrawResultSync;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -11,10 +21,18 @@ import com.google.gson.JsonParser;
 import hk.braderix.m6.obj.Hkm6ResultPushObj;
 import hk.dorvira.hkm6.InstalledAppTestBase;
 import hk.dorvira.hkm6.R;
+import hk.dorvira.hkm6.activity.MainActivity;
+import hk.dorvira.hkm6.bean.speaker.HkLiuHeCaiSound;
+import hk.dorvira.hkm6.bean.speaker.SpeakerServiceIntent;
 import hk.dorvira.hkm6.bean.systemSetting.caipiaoTypeTuiSongSettingBean;
+import hk.dorvira.hkm6.model.SaveSelectBallInfoTwVo;
 import hk.dorvira.hkm6.model.pojo.DXAX_POJO;
 import hk.dorvira.hkm6.socket.drawing.DrawingPushController;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
+import hk.dorvira.hkm6.util.mockserverside.ServletInput;
+import hk.dorvira.hkm6.util.mockserverside.ServletInputBase;
+import hk.dorvira.hkm6.util.mockserverside.WebConstants;
+import hk.dorvira.hkm6.util.mockserverside.dao.Hkm6Input;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,12 +40,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,11 +74,15 @@ public class DrawingCommonTest extends InstalledAppTestBase {
 
     /** A push of the game's next draw with its first ball out, as the socket or FCM brings it. */
     private Map<String, String> push(String game, long seq) {
+        return push(game, seq, 12, 0, 0, 0, 0, 0, 0);
+    }
+
+    private Map<String, String> push(String game, long seq, Integer... balls) {
         Hkm6ResultPushObj obj = new Hkm6ResultPushObj();
         obj.seq = String.valueOf(seq);
         obj.status = "DRAWING";
         obj.draw_kei = "26/999";
-        obj.unsort_result = Arrays.asList(12, 0, 0, 0, 0, 0, 0);
+        obj.unsort_result = Arrays.asList(balls);
         obj.sort_result = obj.unsort_result;
         Map<String, String> map = new HashMap<>();
         map.put("data_type", "tt_drawing_result");
@@ -111,6 +136,97 @@ public class DrawingCommonTest extends InstalledAppTestBase {
         assertEquals(result.get("unsort_result").toString(), new Gson().toJson(saved().lhc_result.unsort_result));
         assertEquals(context.getString(R.string.push_draw_finish_title, context.getString(R.string.activity_system_setting_mark6_title),
                 result.get("draw_kei").getAsString()), notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void eachBallIsReadOutWhenDrawSoundIsOn() {
+        sp.putBoolean("activity_system_setting_tishifasheng", true);
+        long seq = Long.parseLong(sp.getString("seq", ""));
+        new DrawingCommon("[TEST]").scheduleJobTW(context, push("MARK6", seq + 1, 12, 30, 0, 0, 0, 0, 0));
+        HkLiuHeCaiSound ball = spoken();
+        assertEquals(Collections.singletonList(30), ball.getPinghao_list());
+        assertEquals(2, ball.getHaoma_index_list());
+
+        new DrawingCommon("[TEST]").scheduleJobTW(context, push("MARK6", seq + 2, 12, 30, 1, 2, 3, 4, 40));
+        assertEquals(Collections.singletonList(40), spoken().getTebiehaoma_list());
+    }
+
+    /** The sound of the ball that the push handed to SpeakerService. */
+    private static HkLiuHeCaiSound spoken() {
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SpeakerService.class.getName(), start.getComponent().getClassName());
+        return ((SpeakerServiceIntent) start.getSerializableExtra("SpeakerServiceIntent")).getBaseSound();
+    }
+
+    /** Saves a Mark Six ticket for the next draw, as the Tools tab's pick screens do; returns its store's key. */
+    private String saveMarkSixTicket(String numbers) throws Exception {
+        admin("action=open&game=MARK6");
+        fetchSnapshot();
+        SaveSelectBallInfoTwVo.Input_item ticket = new SaveSelectBallInfoTwVo(context).getInput_item();
+        ticket.setGame_name("MARK6");
+        ticket.setType("MINJIAN");
+        ticket.setInput_type("HKHAO");
+        ticket.setInput(numbers);
+        ticket.setDraw_kei("");
+        ticket.setOpt_2("Y");
+        assertTrue(new ServletInput().add(ticket));
+        return ServletInputBase.convert2key("MARK6", "MINJIAN", snapshot().lhc_result.next_kei);
+    }
+
+    private Hkm6Input stored(String key) {
+        return new Gson().fromJson(sp.getString(key), Hkm6Input[].class)[0];
+    }
+
+    @Test
+    public void aFinishedDrawPushChecksTheSavedTicketsAndTellsOfTheWin() throws Exception {
+        String key = saveMarkSixTicket("1,2,3");
+        DrawingPushController.startWatching(context);
+        Thread.sleep(1500);
+        admin("action=draw&game=MARK6&numbers=1,2,3,4,5,6,7");
+        waitFor(() -> "FINISHED".equals(saved().lhc_result.status));
+
+        assertEquals("Y", stored(key).getIsBingo());
+        assertEquals(3, stored(key).getOptPrizeZhu2());
+        assertEquals(context.getString(R.string.banding_term_of_avail), notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aSyncAfterTheDrawChecksTheSavedTicketsQuietly() throws Exception {
+        String key = saveMarkSixTicket("1,2,20");
+        admin("action=draw&game=MARK6&numbers=1,2,3,4,5,6,7");
+        boolean[] synced = {false};
+        new DrawResultSync(context, new Handler(Looper.getMainLooper(), msg -> synced[0] = true));
+        waitFor(() -> synced[0]);
+
+        assertEquals("1,2", stored(key).getBingoDetail());
+        assertEquals(WebConstants.INPUT_STATUS_CHECKED, stored(key).getStatus());
+        assertTrue(notifications().isEmpty());
+    }
+
+    @Test
+    public void theHomeTabRedrawsFromTheDrawPush() throws Exception {
+        admin("action=open&game=MARK6");
+        sp.putString("activity_system_setting_diquwanfa", "0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView home = main.findViewById(R.id.home_page_rv);
+        SwipeRefreshLayout refresh = main.findViewById(R.id.swipeRefreshLayout);
+        waitFor(() -> home.getAdapter() != null && !refresh.isRefreshing());
+        Thread.sleep(1500);
+
+        String kei = admin("action=start&game=MARK6").get("draw_kei").getAsString();
+        try {
+            waitFor(() -> homeTitle(home).startsWith(kei));
+        } finally {
+            for (int i = 0; i < 7; i++) {
+                admin("action=ball&game=MARK6");
+            }
+        }
+    }
+
+    private static String homeTitle(RecyclerView home) {
+        home.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        home.layout(0, 0, 480, 4000);
+        return ((TextView) home.getChildAt(0).findViewById(R.id.homePage_title)).getText().toString();
     }
 
     /** Moves a draw on the server, as its admin request does; returns the game's result after. */

@@ -21,6 +21,7 @@ import hk.braderix.m6.obj.layout.DrawInfoItem;
 import hk.braderix.m6.obj.layout.LotteryInfoDLTItem;
 import hk.braderix.m6.obj.layout.LotteryInfoMainChaiItemBase;
 import hk.dorvira.hkm6.R;
+import hk.dorvira.hkm6.bean.speaker.SoundPlayButtonEvent;
 import hk.dorvira.hkm6.constant.null_Image;
 import hk.dorvira.hkm6.constant.red_ballImage;
 import hk.dorvira.hkm6.constant.ssq_ballImage;
@@ -32,6 +33,10 @@ import hk.dorvira.hkm6.widget.SquareImageView;
 import java.util.List;
 
 import app.speaker.SpeakerController;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one draw's balls for the lottery type set through setDxax_pojo, with a sort toggle and a
@@ -70,6 +75,7 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
     }
     @Override
     protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
     //排序選項
@@ -582,6 +588,24 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
         if (sound_play_bt != null) {
             sound_play_bt.setTag("stop");
             sound_play_bt.setImageResource(2131231425);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
+    //SpeakerService 撥放狀態: 撥完或被別的撥放取代時, 按鈕回到停止
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void SoundPlayButtonEventBus(SoundPlayButtonEvent event) {
+        if (Type.equals(event.getType())) {
+            if (event.isPlaying()) {
+                startSoundPlay();
+            } else {
+                stopSoundPlay();
+            }
         }
     }
 
