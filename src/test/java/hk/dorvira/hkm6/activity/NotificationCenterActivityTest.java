@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -85,6 +86,12 @@ public class NotificationCenterActivityTest extends InstalledAppTestBase {
         assertTrue(DataSupport.where("message_id = ?", id).find(MessageRemote.class).get(0).is_read());
         Activity shown = AppDriver.start(message);
         assertEquals("本週日暫停服務", ((TextView) shown.findViewById(R.id.content)).getText().toString());
+
+        list.findViewById(R.id.toolbar_right_tv).performClick();
+        list.findViewById(R.id.select_item).performClick();
+        list.findViewById(R.id.delete).performClick();
+        AppDriver.click(AppDriver.dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, DataSupport.where("message_id = ?", id).count(MessageRemote.class));
     }
 
     @Test

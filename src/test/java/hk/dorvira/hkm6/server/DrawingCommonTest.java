@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +28,9 @@ import hk.dorvira.hkm6.bean.speaker.SpeakerServiceIntent;
 import hk.dorvira.hkm6.bean.systemSetting.caipiaoTypeTuiSongSettingBean;
 import hk.dorvira.hkm6.model.SaveSelectBallInfoTwVo;
 import hk.dorvira.hkm6.model.pojo.DXAX_POJO;
+import hk.dorvira.hkm6.receiver.CIMPushManagerReceiver;
 import hk.dorvira.hkm6.socket.drawing.DrawingPushController;
+import hk.dorvira.hkm6.socket.drawing.KeepAliveSender;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 import hk.dorvira.hkm6.util.mockserverside.ServletInput;
 import hk.dorvira.hkm6.util.mockserverside.ServletInputBase;
@@ -77,6 +80,7 @@ public class DrawingCommonTest extends InstalledAppTestBase {
         return push(game, seq, 12, 0, 0, 0, 0, 0, 0);
     }
 
+    /** The same with the given balls in draw order (0: not drawn yet). */
     private Map<String, String> push(String game, long seq, Integer... balls) {
         Hkm6ResultPushObj obj = new Hkm6ResultPushObj();
         obj.seq = String.valueOf(seq);
@@ -216,6 +220,24 @@ public class DrawingCommonTest extends InstalledAppTestBase {
         String kei = admin("action=start&game=MARK6").get("draw_kei").getAsString();
         try {
             waitFor(() -> homeTitle(home).startsWith(kei));
+        } finally {
+            for (int i = 0; i < 7; i++) {
+                admin("action=ball&game=MARK6");
+            }
+        }
+    }
+
+    @Test
+    public void aNetworkChangeBringsADroppedPushConnectionBack() throws Exception {
+        DrawingPushController.startWatching(context);
+        Thread.sleep(1500);
+        KeepAliveSender.stopKeepAlive(context);
+        new CIMPushManagerReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Thread.sleep(1500);
+
+        String seq = admin("action=start&game=MARK6").get("seq").getAsString();
+        try {
+            waitFor(() -> seq.equals(sp.getString("seq", "")));
         } finally {
             for (int i = 0; i < 7; i++) {
                 admin("action=ball&game=MARK6");
