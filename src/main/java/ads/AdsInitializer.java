@@ -7,6 +7,7 @@ import android.view.View;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.BitmapCallback;
 
+import hk.dorvira.hkm6.activity.MainActivity;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 import hk.dorvira.hkm6.widget.ads.ShowAdsPopupWindow;
 
@@ -58,6 +59,10 @@ public abstract class AdsInitializer {
                                     loading = false;
                                     ShowAdsPopupWindow f = new ShowAdsPopupWindow(context, contentView, url_1, bitmap, ratio,id);
                                     f.showPopupWindow();
+                                    // MainActivity ignores Back while its popup shows
+                                    if (context instanceof MainActivity) {
+                                        ((MainActivity) context).adsPopupWindow = f;
+                                    }
                                 }
 
                             });

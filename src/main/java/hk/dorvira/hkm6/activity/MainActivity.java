@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
     FrameLayout mainPageFragmentFramelayout;
 
     Context context9;
-    ShowAdsPopupWindow adsPopupWindow;
+    public ShowAdsPopupWindow adsPopupWindow;
     DrawingResultListener cimConnection;
     String popupId = "";
 

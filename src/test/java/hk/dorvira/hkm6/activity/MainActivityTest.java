@@ -171,6 +171,9 @@ public class MainActivityTest {
     @Test
     public void secondBackWithinTwoSecondsExits() {
         MainActivity main = installed();
+        // the house ad that pops up after the sync takes Back until it is closed
+        await(() -> shadowOf((android.app.Application) app).getLatestPopupWindow() != null);
+        shadowOf((android.app.Application) app).getLatestPopupWindow().getContentView().findViewById(R.id.close_icon).performClick();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
