@@ -325,9 +325,15 @@ final class Calculations {
                     int[] counts = (int[]) call(check, (String) rule[4], tool(r[0], r[1], withSpecial));
                     if (tiers == null) {
                         tiers = new long[counts.length];
+                        totals = game.startsWith("LI_HE_CHAI_") ? new long[counts.length] : null;
                     }
                     for (int i = 0; i < counts.length; i++) {
                         tiers[i] += counts[i];
+                        // a 38/39/49 tier is the bets of one size, largest first (e.g. 四合, 三合, 二合)
+                        int k = totals == null ? 0 : (Integer) rule[3] - i;
+                        if (k >= 2 && k <= r[0]) {
+                            totals[i] += sum((Map<String, String>) call(s, "cal_" + game.substring(11) + "_ZhuHe", input, options(k, k, r[0])));
+                        }
                     }
                 }
             }

@@ -26,7 +26,7 @@ import javax.imageio.ImageIO;
  * share codes for bet records (share, paste, add_paste), the app's share text and the house ad
  * (its image and click counts).
  * <p>
- * The records live on the device; a share request names them by id and may carry them in
+ * The records live on the device; a share request names them by id and carries them in
  * share_item.input_list ({id, input_type, input, remark, opt_zhu_1..4, opt_prize_zhu_1..4}).
  * The server keeps what it is given under a new code; paste gives it back.
  */

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import com.google.android.gms.ads.AdView;
 import com.jph.takephoto.R;
 
+import hk.braderix.m6.obj.layout.INPUT_TW_item;
 import hk.braderix.m6.obj.layout.INPUT_TW_listLayout;
 import hk.braderix.utils.KLog;
 import hk.dorvira.hkm6.adapter.TicketListAdapter;
@@ -233,6 +234,13 @@ public class MyRecordActivity  extends AnimationBaseActivity
                 ArrayList arrayList=new ArrayList();
                 ReadHashMap.getStringKeys(recordAdapter.getCheckedIds(),arrayList);
                 shareItem.setId_list(arrayList);
+                // The records live only on this device, so the checked ones go along for the
+                // server to keep under the share code.
+                List records = new ArrayList();
+                for (List<INPUT_TW_item> group : listResponse.input_item.values()) {
+                    for (INPUT_TW_item item : group) if (arrayList.contains(item.id)) records.add(item);
+                }
+                shareItem.setInput_list(records);
                 new ShareWordsRequest(context10,responseHandler, buildShareWordsVo);
                 }
             }

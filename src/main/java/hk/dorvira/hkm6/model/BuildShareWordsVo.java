@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Request body for building share text. share_item holds the game, the draw and the selected ids.
+ * Request body for building share text. share_item holds the game, the draw, the selected ids
+ * and the selected records themselves (they live on the device, so the server learns them here).
  */
 public class BuildShareWordsVo extends RequestBaseVo {
     String action;
@@ -44,6 +45,7 @@ public class BuildShareWordsVo extends RequestBaseVo {
          * check. setId_list replaces the reference and accepts null.
          */
         List id_list = new ArrayList();
+        List input_list = new ArrayList();
         String type;
 
         public String getDraw_kei() {
@@ -76,6 +78,10 @@ public class BuildShareWordsVo extends RequestBaseVo {
 
         public void setType(String type) {
             this.type = type;
+        }
+
+        public void setInput_list(List inputList) {
+            this.input_list = inputList;
         }
     }
 }

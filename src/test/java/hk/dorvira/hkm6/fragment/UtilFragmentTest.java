@@ -1,8 +1,12 @@
 package hk.dorvira.hkm6.fragment;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,15 +19,24 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import app.settings.DrawResultSync;
+
+import hk.dorvira.hkm6.AppDriver;
 import hk.dorvira.hkm6.InstalledAppTestBase;
 import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.activity.MyRecordActivity;
+import hk.dorvira.hkm6.activity.ShareRecordActivity;
+import hk.dorvira.hkm6.activity.ShowShareRecordActivity;
 import hk.dorvira.hkm6.activity.UtilRewardActivity;
+import hk.dorvira.hkm6.adapter.PassThroughTabAdapter;
+import hk.dorvira.hkm6.model.pojo.Custom_LotteryInfoDLTItem;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 import hk.dorvira.hkm6.util.mockserverside.ServletInput;
 import hk.dorvira.hkm6.widget.recyclerview.EasyRecyclerView;
 
+import hk.braderix.m6.obj.layout.DrawInfoItem;
 import hk.braderix.m6.obj.layout.INPUT_TW_item;
 
 import java.util.List;
@@ -42,9 +55,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 17, 18, 20, 21, 22, 24, 25, 27, 28: from the Tools tab's menu to a lottery's tool page
- * (港號), where numbers are picked, their bet count comes from the server, the ticket is saved, and
- * my records list it and delete it; the page's past draws and odds tabs.
+ * Jobs 17-25, 27-31: from the Tools tab's menu to a lottery's tool page (港號), where numbers are
+ * picked (how long ago each was drawn under it), their bet count comes from the server, the ticket
+ * is saved, and my records list it, delete it and share it (its code brings it back in the paste
+ * screens); the page's calendar, past draws and odds tabs; winning tickets flagged after a draw.
  */
 public class UtilFragmentTest extends InstalledAppTestBase {
 
@@ -76,12 +90,17 @@ public class UtilFragmentTest extends InstalledAppTestBase {
 
     /** Taps 港號 on the Tools tab and opens the tool page it starts, on its first tab. */
     private UtilRewardActivity openGangHao() {
+        return openTool(1, R.string.GangHao);
+    }
+
+    /** Taps the Tools tab's cell at this position (its label ends with this text) and opens the tool page it starts. */
+    private UtilRewardActivity openTool(int position, int label) {
         Host host = Robolectric.buildActivity(Host.class).setup().visible().get();
         RecyclerView menu = host.findViewById(R.id.utilRecyclerView);
         layout(menu);
-        TextView cell = menu.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_title);
-        assertTrue(cell.getText().toString().endsWith(context.getString(R.string.GangHao)));
-        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TextView cell = menu.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_title);
+        assertTrue(cell.getText().toString().endsWith(context.getString(label)));
+        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         UtilRewardActivity page = Robolectric.buildActivity(UtilRewardActivity.class, next).setup().visible().get();
         ShadowLooper.idleMainLooper();
@@ -89,10 +108,14 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         return page;
     }
 
-    /** Picks 1, 5, 10, 15, 20, 25 on the keyboard and ticks the 二星 option. */
-    private static void pick(UtilRewardActivity page) {
-        GridView keys = (GridView) ((ViewGroup) page.findViewById(R.id.common_select_ball_v_gridview)).getChildAt(0);
-        for (int ball : new int[]{1, 5, 10, 15, 20, 25}) {
+    private static GridView keyboard(UtilRewardActivity page) {
+        return (GridView) ((ViewGroup) page.findViewById(R.id.common_select_ball_v_gridview)).getChildAt(0);
+    }
+
+    /** Picks these numbers (1, 5, 10, 15, 20, 25 when none are given) and ticks the 二星 option. */
+    private static void pick(UtilRewardActivity page, int... balls) {
+        GridView keys = keyboard(page);
+        for (int ball : balls.length > 0 ? balls : new int[]{1, 5, 10, 15, 20, 25}) {
             keys.getAdapter().getView(ball - 1, null, keys).findViewById(R.id.ball_select_ll).performClick();
         }
         ((CheckBox) page.findViewById(R.id.cb_er_xing)).setChecked(true);
@@ -127,12 +150,8 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         UtilRewardActivity page = openGangHao();
         pick(page);
         page.findViewById(R.id.chucun_bt).performClick();
-        page.findViewById(R.id.toolbar_right_tv).performClick();
-        MyRecordActivity records = Robolectric.buildActivity(MyRecordActivity.class, shadowOf(page).getNextStartedActivity())
-                .setup().visible().get();
-        ShadowLooper.idleMainLooper();
-        layout(records.getWindow().getDecorView());
-        RecyclerView list = ((EasyRecyclerView) records.findViewById(R.id.easyRecyclerView)).getRecyclerView();
+        MyRecordActivity records = openRecords(page);
+        RecyclerView list = ticketList(records);
         assertEquals(2, list.getAdapter().getItemCount());
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText);
         assertTrue(title.getText().toString(), title.getText().toString().contains("15"));
@@ -145,6 +164,130 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(context.getString(R.string.my_record_delete_success_toast), ShadowToast.getTextOfLatestToast());
         assertFalse(context.getSharedPreferences("hkm6", 0).getAll().keySet().toString().contains("MARK6-MINJIAN"));
+    }
+
+    /** Opens the records of the tool page's current draw (its toolbar's 記錄), laid out. */
+    private static MyRecordActivity openRecords(UtilRewardActivity page) {
+        page.findViewById(R.id.toolbar_right_tv).performClick();
+        return show(MyRecordActivity.class, shadowOf(page).getNextStartedActivity());
+    }
+
+    private static <T extends android.app.Activity> T show(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        layout(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    private static RecyclerView ticketList(MyRecordActivity records) {
+        return ((EasyRecyclerView) records.findViewById(R.id.easyRecyclerView)).getRecyclerView();
+    }
+
+    /** On the tool page's calendar tab, taps the day of this draw (dd/MM/yyyy) on its month's page. */
+    private static MyRecordActivity openDrawDay(UtilRewardActivity page, String date, String kei) throws Exception {
+        page.findViewById(R.id.riQiButton_ly).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewPager found = page.findViewById(R.id.viewPager);
+        ViewPager months = found != null ? found : page.findViewById(R.id.view_page_slip);
+        waitFor(() -> months.getAdapter() != null);
+        PassThroughTabAdapter pages = (PassThroughTabAdapter) months.getAdapter();
+        int month = 0;
+        while (!(Integer.parseInt(date.substring(3, 5)) + date.substring(5)).equals(pages.getPageTitle(month))) month++;
+        months.setCurrentItem(month);
+        ShadowLooper.idleMainLooper();
+        RecyclerView days = pages.getItem(month).getView().findViewById(R.id.recyclerViewResults);
+        layout(days);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (kei.equals(days.getChildAt(i).findViewById(R.id.drawnumber).getTag())) {
+                days.getChildAt(i).findViewById(R.id.relativeLayout).performClick();
+            }
+        }
+        return show(MyRecordActivity.class, shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void keyboardShowsHowLongAgoEachNumberWasDrawnUnlessTurnedOff() throws Exception {
+        GridView keys = keyboard(openGangHao());
+        for (int ball = 1; ball <= 49; ball++) {
+            TextView since = keys.getAdapter().getView(ball - 1, null, keys).findViewById(R.id.ball_num_remark);
+            assertEquals(snapshot().draw_number_interval.get(ball - 1).special_excluded, since.getText().toString());
+        }
+        SharedPreferencesUtil.getInstance().putBoolean("activity_system_setting_haomaxianggechuxiancishu", false);
+        keys = keyboard(openGangHao());
+        assertEquals("", ((TextView) keys.getAdapter().getView(0, null, keys).findViewById(R.id.ball_num_remark)).getText().toString());
+    }
+
+    @Test
+    public void taiwanGamesCalendarOpensMyRecordsOfTheDayTapped() throws Exception {
+        UtilRewardActivity page = openTool(10, R.string.UTIL_DALETOU_TITLE);
+        Custom_LotteryInfoDLTItem last = snapshot().tw_lot_result.get("DA_LE_TOU");
+        MyRecordActivity records = openDrawDay(page, last.draw_date, last.draw_kei);
+        String header = ((TextView) ((ViewGroup) ((ViewGroup) records.findViewById(R.id.liebiao_layout)).getChildAt(0)).getChildAt(0)).getText().toString();
+        assertEquals(last.draw_date + "(" + last.draw_date_week + ")-" + last.draw_kei.substring(6) + "期", header);
+    }
+
+    @Test
+    public void winningTicketsAreFlaggedAndShownAloneAfterTheDraw() throws Exception {
+        UtilRewardActivity page = openGangHao();
+        pick(page);
+        page.findViewById(R.id.chucun_bt).performClick();
+        pick(page, 2, 3, 4, 6, 7, 9);
+        page.findViewById(R.id.chucun_bt).performClick();
+        for (int ball : new int[]{1, 5, 33, 41, 8, 27, 19}) admin("ball", "MARK6&number=" + ball);
+        // the next start's sync checks the saved tickets against the draw
+        final boolean[] synced = {false};
+        new DrawResultSync(context, new Handler(Looper.getMainLooper(), msg -> synced[0] = true));
+        waitFor(() -> synced[0]);
+
+        DrawInfoItem drawn = snapshot().lhc_result;
+        MyRecordActivity records = openDrawDay(openGangHao(), drawn.draw_date, drawn.draw_kei);
+        RecyclerView list = ticketList(records);
+        assertEquals(3, list.getAdapter().getItemCount());
+        // 只看中獎, the last play type of the filter bar
+        ViewGroup types = (ViewGroup) ((ViewGroup) ((ViewGroup) records.findViewById(R.id.liebiao_layout)).getChildAt(1)).getChildAt(0);
+        types.getChildAt(types.getChildCount() - 1).performClick();
+        layout(records.getWindow().getDecorView());
+        assertEquals(2, list.getAdapter().getItemCount());
+        View winner = list.findViewHolderForAdapterPosition(1).itemView;
+        // of its 15 two-number bets, 1-5 won
+        assertEquals(String.format(context.getString(R.string.corner_top_right_format), "1/15"),
+                ((TextView) winner.findViewById(R.id.topRightText)).getText().toString());
+        assertEquals(View.VISIBLE, winner.findViewById(R.id.bingoIcon).getVisibility());
+    }
+
+    @Test
+    public void sharedTicketsComeBackFromTheirCodeAndAreSaved() throws Exception {
+        UtilRewardActivity page = openGangHao();
+        pick(page);
+        page.findViewById(R.id.chucun_bt).performClick();
+        MyRecordActivity records = openRecords(page);
+        records.findViewById(R.id.toolbar_right_tv).performClick();
+        layout(records.getWindow().getDecorView());
+        ticketList(records).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ticketListCheckbox).performClick();
+        records.findViewById(R.id.share_iv).performClick();
+        waitFor(() -> shadowOf(records).peekNextStartedActivity() != null);
+        String text = ((Intent) shadowOf(records).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals(text, ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+
+        ShareRecordActivity paste = show(ShareRecordActivity.class, null);
+        ((EditText) paste.findViewById(R.id.et_sharedata)).setText("#ZZZZZZ#");
+        paste.findViewById(R.id.my_record_commit_bt).performClick();
+        waitFor(() -> AppDriver.dialog() != null);
+        assertEquals(context.getString(R.string.ERR_2013), ((TextView) AppDriver.dialog().findViewById(android.R.id.message)).getText().toString());
+        AppDriver.dialog().dismiss();
+        ((EditText) paste.findViewById(R.id.et_sharedata)).setText(text);
+        paste.findViewById(R.id.my_record_commit_bt).performClick();
+        waitFor(() -> shadowOf(paste).peekNextStartedActivity() != null);
+
+        ShowShareRecordActivity shared = show(ShowShareRecordActivity.class, shadowOf(paste).getNextStartedActivity());
+        RecyclerView tickets = shared.findViewById(R.id.myRecordListRv);
+        assertEquals(2, tickets.getAdapter().getItemCount());
+        assertEquals(String.format(context.getString(R.string.corner_top_right_format), "15"),
+                ((TextView) tickets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.top_right)).getText().toString());
+        assertEquals(6, ((GridView) tickets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gridView1)).getAdapter().getCount());
+        shared.findViewById(R.id.toolbar_right_tv).performClick();
+        waitFor(() -> shadowOf(shared).peekNextStartedActivity() != null);
+        assertEquals("ShowShareRecordActivity", shadowOf(shared).getNextStartedActivity().getStringExtra("ActivityName"));
     }
 
     @Test
