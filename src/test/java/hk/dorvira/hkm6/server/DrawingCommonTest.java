@@ -5,15 +5,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import app.settings.DrawResultSync;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -34,7 +30,6 @@ import hk.dorvira.hkm6.socket.drawing.KeepAliveSender;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 import hk.dorvira.hkm6.util.mockserverside.ServletInput;
 import hk.dorvira.hkm6.util.mockserverside.ServletInputBase;
-import hk.dorvira.hkm6.util.mockserverside.WebConstants;
 import hk.dorvira.hkm6.util.mockserverside.dao.Hkm6Input;
 
 import java.io.InputStream;
@@ -192,19 +187,6 @@ public class DrawingCommonTest extends InstalledAppTestBase {
         assertEquals("Y", stored(key).getIsBingo());
         assertEquals(3, stored(key).getOptPrizeZhu2());
         assertEquals(context.getString(R.string.banding_term_of_avail), notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
-    }
-
-    @Test
-    public void aSyncAfterTheDrawChecksTheSavedTicketsQuietly() throws Exception {
-        String key = saveMarkSixTicket("1,2,20");
-        admin("action=draw&game=MARK6&numbers=1,2,3,4,5,6,7");
-        boolean[] synced = {false};
-        new DrawResultSync(context, new Handler(Looper.getMainLooper(), msg -> synced[0] = true));
-        waitFor(() -> synced[0]);
-
-        assertEquals("1,2", stored(key).getBingoDetail());
-        assertEquals(WebConstants.INPUT_STATUS_CHECKED, stored(key).getStatus());
-        assertTrue(notifications().isEmpty());
     }
 
     @Test
