@@ -10,12 +10,17 @@ import androidx.test.core.app.ApplicationProvider;
 import app.settings.SettingsFetcher;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import hk.dorvira.hkm6.model.pojo.DXAX_POJO;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +73,27 @@ public abstract class InstalledAppTestBase {
         c.getOutputStream().write(("action=" + action + "&game=" + game).getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
         c.getInputStream().close();
+    }
+
+    /** Sends one forum call (its json_form) straight to the replacement server: a test's seed data. */
+    protected static JsonObject forum(String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + ReplacementServer.PORT + "/forum/api").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("json_form=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Registers a user on the server with its mailed code and signs the app in as that user; returns the id. */
+    protected static String signIn(String email, String nick) throws Exception {
+        Matcher code = Pattern.compile("(\\d{6})").matcher(forum("{action:'get_register_verify_code',email:'" + email + "'}").get("status_msg").getAsString());
+        assertEquals(true, code.find());
+        String id = forum("{action:'register',email:'" + email + "',nick_name:'" + nick + "',password:'secret9',confirm_password:'secret9',verify_code:'"
+                + code.group(1) + "'}").get("user_id").getAsString();
+        SharedPreferencesUtil.getInstance().putString("user_id", id);
+        SharedPreferencesUtil.getInstance().putString("password", "secret9");
+        return id;
     }
 
     /** Runs the main looper, where the server's replies arrive, until the condition holds. */

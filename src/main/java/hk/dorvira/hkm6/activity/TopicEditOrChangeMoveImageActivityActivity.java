@@ -349,7 +349,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
             View view = gridLayoutManager.findViewByPosition(i);
             Rect bounds = new Rect();
             if (view != null) {
-                ImageView thumbView = view.findViewById(R.id.photo);
+                ImageView thumbView = view.findViewById(R.id.photoGrid_image);
                 thumbView.getGlobalVisibleRect(bounds);
             }
             ((ThumbViewInfo) list.get(i)).setBounds(bounds);

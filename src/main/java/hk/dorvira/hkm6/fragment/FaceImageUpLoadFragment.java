@@ -207,7 +207,7 @@ public class FaceImageUpLoadFragment extends TakePhotoFragment implements MyItem
             View viewByPosition = gridLayoutManager.findViewByPosition(i);
             Rect bounds = new Rect();
             if (viewByPosition != null) {
-                ImageView thumbView = (ImageView) viewByPosition.findViewById(R.id.photoView);
+                ImageView thumbView = (ImageView) viewByPosition.findViewById(R.id.photoGrid_image);
                 thumbView.getGlobalVisibleRect(bounds);
             }
             list.get(i).setBounds(bounds);

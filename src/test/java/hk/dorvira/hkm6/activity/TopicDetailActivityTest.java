@@ -1,0 +1,169 @@
+package hk.dorvira.hkm6.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import hk.dorvira.hkm6.AppDriver;
+import hk.dorvira.hkm6.InstalledAppTestBase;
+import hk.dorvira.hkm6.R;
+import hk.dorvira.hkm6.util.SharedPreferencesUtil;
+import hk.dorvira.hkm6.widget.recyclerview.EasyRecyclerView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Reading a topic (46), replying (47) and reporting (49) on TopicDetailActivity, opened by its intent. */
+public class TopicDetailActivityTest extends InstalledAppTestBase {
+
+    private String poster;
+
+    /** A topic by a new user with the given number of replies; returns its id. */
+    private String topic(String email, int replies, String pics) throws Exception {
+        poster = signIn(email, "樓主");
+        String auth = "user_id:'" + poster + "',password:'secret9'";
+        String id = forum("{action:'topic_new'," + auth + ",region:'tw',title:'今期心水',content:'主帖內容',pic_list:[" + pics + "]}")
+                .get("topic_id").getAsString();
+        for (int i = 1; i <= replies; i++) {
+            forum("{action:'post_new'," + auth + ",topic_id:'" + id + "',content:'回覆" + i + "'}");
+        }
+        return id;
+    }
+
+    private static TopicDetailActivity open(String topicId) throws Exception {
+        TopicDetailActivity screen = Robolectric.buildActivity(TopicDetailActivity.class,
+                new Intent().putExtra("topid", topicId).putExtra("activity_title", "台灣")).setup().get();
+        waitFor(() -> list(screen).getAdapter() != null);
+        return screen;
+    }
+
+    private static RecyclerView list(TopicDetailActivity screen) {
+        // the page's one view: the newest-first list or the floor-order list
+        ViewGroup page = (ViewGroup) screen.getSupportFragmentManager().findFragmentById(R.id.topicList).getView();
+        return ((EasyRecyclerView) page.getChildAt(0)).getRecyclerView();
+    }
+
+    /** The texts of the row at this position, bound as the list binds it. */
+    private static String row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return texts(holder.itemView);
+    }
+
+    private static String texts(View v) {
+        if (v.getVisibility() == View.GONE) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + " " : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void readsNewestFirstPagesOnAndSortsByFloor() throws Exception {
+        TopicDetailActivity screen = open(topic("read@example.com", 25, ""));
+        RecyclerView list = list(screen);
+        // main post, page menu, 20 replies, footer
+        assertEquals(23, list.getAdapter().getItemCount());
+        assertTrue(row(list, 0).contains("主帖內容"));
+        assertTrue(row(list, 2).contains("25樓"));
+        list.smoothScrollToPosition(22);
+        waitFor(() -> list.getAdapter().getItemCount() == 28);
+        assertTrue(row(list, 26).contains("回覆1 "));
+
+        screen.findViewById(R.id.toolbar_right_tv2).performClick();
+        AppDriver.dialog().getListView().performItemClick(null, 1, 1);
+        waitFor(() -> list(screen) != list && list(screen).getAdapter() != null);
+        assertTrue(row(list(screen), 2).contains("1樓"));
+        assertTrue(SharedPreferencesUtil.getInstance().getBoolean("topicsorttype", true) == false);
+    }
+
+    @Test
+    public void aPostsPictureOpensZoomedFullScreen() throws Exception {
+        TopicDetailActivity screen = open(topic("pic@example.com", 0, "'/img/ad1.png'"));
+        RecyclerView list = list(screen);
+        waitFor(() -> list.getChildCount() > 0);
+        GridView grid = list.getChildAt(0).findViewById(R.id.image_gridview);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.image_iv).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        assertTrue(texts(preview.getWindow().getDecorView()).contains("1/1"));
+    }
+
+    /** A picture file as the album or camera hands it back. */
+    static Uri picture() throws Exception {
+        File file = File.createTempFile("album", ".png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", file);
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void replyWithAnEmojiAndAPicture() throws Exception {
+        TopicDetailActivity screen = open(topic("reply@example.com", 3, ""));
+        EditText input = screen.findViewById(R.id.et_userDisscuss);
+        input.setText("同意 ");
+        input.setSelection(3);
+        screen.findViewById(R.id.biaoqing).performClick();
+        waitFor(() -> screen.findViewById(R.id.recyclerView_face) != null);
+        RecyclerView faces = screen.findViewById(R.id.recyclerView_face);
+        waitFor(() -> faces.getChildCount() > 0);
+        faces.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.face_iv).performClick();
+        assertEquals("同意 [:s_101:]", input.getText().toString());
+
+        ViewPager panels = screen.findViewById(R.id.face_image_vp);
+        panels.setCurrentItem(4);
+        waitFor(() -> screen.findViewById(R.id.photoGrid_image) != null);
+        RecyclerView tiles = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> tiles.getChildCount() == 2);
+        tiles.getChildAt(1).findViewById(R.id.photoGrid_image).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picture()));
+        waitFor(() -> tiles.getAdapter().getItemCount() == 3);
+        screen.findViewById(R.id.commit_bt).performClick();
+        waitFor(() -> "回覆成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> list(screen).getAdapter().getItemCount() == 6 && row(list(screen), 1).contains("4樓"));
+        RecyclerView.ViewHolder reply = list(screen).getAdapter().createViewHolder(list(screen), 1);
+        list(screen).getAdapter().bindViewHolder(reply, 1);
+        assertEquals(1, ((GridView) reply.itemView.findViewById(R.id.image_gridview)).getAdapter().getCount());
+        assertEquals(2, tiles.getAdapter().getItemCount());
+
+    }
+
+    @Test
+    public void reportTheMainPost() throws Exception {
+        TopicDetailActivity screen = open(topic("report@example.com", 0, ""));
+        RecyclerView list = list(screen);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.jubao).performClick();
+        Dialog dialog = AppDriver.dialog();
+        ((EditText) dialog.findViewById(R.id.otherReason)).setText("廣告");
+        AppDriver.click(AppDriver.dialog(), Dialog.BUTTON_POSITIVE);
+        waitFor(() -> "舉報成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+}
