@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import hk.dorvira.hkm6.AppDriver;
 import hk.dorvira.hkm6.InstalledAppTestBase;
 import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
@@ -83,6 +84,30 @@ public class AccountJobsTest extends InstalledAppTestBase {
         waitFor(screen::isFinishing);
         assertEquals(userId, prefs.getString("user_id", "0"));
         assertEquals("secret2", prefs.getString("password", ""));
+    }
+
+    @Test
+    public void resetAForgottenPasswordWithTheMailedCode() throws Exception {
+        String userId = register("forgot@example.com", "阿忘", "secret4");
+        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+        login.findViewById(R.id.zhaohuimima_tv).performClick();
+        LoginResetPasswordActivity screen = (LoginResetPasswordActivity) AppDriver.start(shadowOf(login).getNextStartedActivity());
+        ((EditText) screen.findViewById(R.id.login_email_et)).setText("forgot@example.com");
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.change_verify_code_bt).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && dialogText().matches(".*\\d{6}.*"));
+        Matcher code = Pattern.compile("(\\d{6})").matcher(dialogText());
+        assertTrue(code.find());
+        ((EditText) screen.findViewById(R.id.verify_code_et)).setText(code.group(1));
+        ((EditText) screen.findViewById(R.id.password1_et)).setText("remade5");
+        ((EditText) screen.findViewById(R.id.password2_et)).setText("remade5");
+        screen.findViewById(R.id.reset_password_commit_bt).performClick();
+        waitFor(screen::isFinishing);
+        // signed in with the new password: the log-in screen closes, my page opens
+        assertTrue(login.isFinishing());
+        assertEquals(PersionInfoStationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(userId, prefs.getString("user_id", "0"));
+        assertEquals(userId, forum("{action:'login',email:'forgot@example.com',password:'remade5'}").get("user_id").getAsString());
     }
 
     @Test

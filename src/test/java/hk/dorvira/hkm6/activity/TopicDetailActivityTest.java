@@ -58,7 +58,7 @@ public class TopicDetailActivityTest extends InstalledAppTestBase {
         return screen;
     }
 
-    private static RecyclerView list(TopicDetailActivity screen) {
+    static RecyclerView list(TopicDetailActivity screen) {
         // the page's one view: the newest-first list or the floor-order list
         ViewGroup page = (ViewGroup) screen.getSupportFragmentManager().findFragmentById(R.id.topicList).getView();
         return ((EasyRecyclerView) page.getChildAt(0)).getRecyclerView();
