@@ -129,8 +129,15 @@ public class PersionInfoStationActivityTest extends InstalledAppTestBase {
         Activity change = tapRow(page, "電郵");
         ((EditText) change.findViewById(R.id.login_email_et)).setText("new@example.com");
         change.findViewById(R.id.change_verify_code_bt).performClick();
-        ((EditText) change.findViewById(R.id.verify_code_et)).setText(mailedCode());
+        String code = mailedCode();
         ((EditText) change.findViewById(R.id.password1_et)).setText("secret9");
+        ((EditText) change.findViewById(R.id.verify_code_et)).setText(code.equals("000000") ? "111111" : "000000");
+        change.findViewById(R.id.email_change_bt).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && AppDriver.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("驗證碼不正確"));
+        assertEquals("old@example.com", profile("email"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) change.findViewById(R.id.verify_code_et)).setText(code);
         change.findViewById(R.id.email_change_bt).performClick();
         waitFor(change::isFinishing);
         assertEquals("new@example.com", profile("email"));

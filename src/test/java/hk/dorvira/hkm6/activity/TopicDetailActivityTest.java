@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,7 +104,7 @@ public class TopicDetailActivityTest extends InstalledAppTestBase {
     }
 
     @Test
-    public void aPostsPictureOpensZoomedFullScreen() throws Exception {
+    public void aPostsPictureOpensZoomedAndItsWordsLarge() throws Exception {
         TopicDetailActivity screen = open(topic("pic@example.com", 0, "'/img/ad1.png'"));
         RecyclerView list = list(screen);
         waitFor(() -> list.getChildCount() > 0);
@@ -113,6 +114,14 @@ public class TopicDetailActivityTest extends InstalledAppTestBase {
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
         assertTrue(texts(preview.getWindow().getDecorView()).contains("1/1"));
+        preview.dismiss();
+
+        View words = list.getChildAt(0).findViewById(R.id.topic_content);
+        words.performClick();
+        words.performClick();
+        PopupWindow large = shadowOf(screen.getApplication()).getLatestPopupWindow();
+        assertTrue(large.isShowing());
+        assertTrue(texts(large.getContentView()).contains("主帖內容"));
     }
 
     /** A picture file as the album or camera hands it back. */
@@ -153,6 +162,18 @@ public class TopicDetailActivityTest extends InstalledAppTestBase {
         assertEquals(1, ((GridView) reply.itemView.findViewById(R.id.image_gridview)).getAdapter().getCount());
         assertEquals(2, tiles.getAdapter().getItemCount());
 
+    }
+
+    @Test
+    public void replyNeedsWordsAndAnAccount() throws Exception {
+        TopicDetailActivity screen = open(topic("gate@example.com", 0, ""));
+        screen.findViewById(R.id.commit_bt).performClick();
+        assertEquals("請輸入回覆內容", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        SharedPreferencesUtil.getInstance().putString("user_id", "0");
+        ((EditText) screen.findViewById(R.id.et_userDisscuss)).setText("路過");
+        screen.findViewById(R.id.commit_bt).performClick();
+        assertEquals(LoginMainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
