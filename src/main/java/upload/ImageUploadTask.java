@@ -28,10 +28,14 @@ public class ImageUploadTask implements urlConnectState {
     Context context;
 
     public ImageUploadTask(Context context, final Handler handler, ImageUpLoadVo vo) {
+        this(context, handler, vo, new File(context.getExternalCacheDir(), vo.getFilename()));
+    }
+
+    /** Uploads the given picture file. */
+    public ImageUploadTask(Context context, final Handler handler, ImageUpLoadVo vo, File image) {
         this.handler = handler;
         this.context = context;
         new SV(context);
-        File image = new File(context.getExternalCacheDir(), vo.getFilename());
         OkHttpUtils
                 .post()
                 .url("http://" + SV.getForumSid() + "/" + context.getResources().getString(R.string.url_forum_upload))

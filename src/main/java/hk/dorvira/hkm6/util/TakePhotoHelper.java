@@ -2,21 +2,16 @@ package hk.dorvira.hkm6.util;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Message;
 
-import com.google.gson.Gson;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
-import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.model.ImageUpLoadVo;
 
 import java.io.File;
 
-import okhttp3.Call;
+import upload.ImageUploadTask;
 
 /**
  * Takes a picture from the album or the camera through TakePhoto, compressed to the size and
@@ -97,33 +92,6 @@ public class TakePhotoHelper {
         vo.setAction(action);
         vo.setFilename(image.getName());
         vo.setPassword(SharedPreferencesUtil.getInstance().getString("password", ""));
-        new SV(context);
-        OkHttpUtils
-                .post()
-                .url("http://" + SV.getForumSid() + "/" + context.getResources().getString(R.string.url_forum_upload))
-                .addParams("json_form", new Gson().toJson(vo))
-                .addFile("file", image.getName(), image)
-                .addHeader("Accept-Language", LanguageUtil.getCountryName())
-                .addHeader("Accept-Charset", "UTF-8")
-                .addHeader("Connection", "close")
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onResponse(String response, int id) {
-                        Message msg = new Message();
-                        msg.arg1 = 99999967;
-                        msg.obj = response;
-                        handler.sendMessage(msg);
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        System.out.println("Exception:" + e.toString());
-                        Message msg = new Message();
-                        msg.arg1 = 99999965;
-                        msg.obj = e.toString();
-                        handler.sendMessage(msg);
-                    }
-                });
+        new ImageUploadTask(context, handler, vo, image);
     }
 }
