@@ -685,9 +685,10 @@ public class DrawingCommon {
         long[] pattern = {0, 1000, 1000};// 震动
 
         // Apps targeting Android 12 or later must state mutability, which FLAG_IMMUTABLE does.
-        // FLAG_ONE_SHOT lets the intent be sent only once.
-        PendingIntent contentIntent = PendingIntent.getBroadcast(ctx, 0,
-                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // FLAG_ONE_SHOT lets the intent be sent only once. Each slot (id) has its own request code,
+        // and FLAG_UPDATE_CURRENT gives a newer message in the slot its own extras.
+        PendingIntent contentIntent = PendingIntent.getBroadcast(ctx, id,
+                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // channelId names the notification channel. On Android 8.0 and later, a notification
         // posted to a channel that has not been created is not shown.

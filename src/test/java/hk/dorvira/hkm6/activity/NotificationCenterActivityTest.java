@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +17,6 @@ import hk.dorvira.hkm6.AppDriver;
 import hk.dorvira.hkm6.InstalledAppTestBase;
 import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.model.db.MessageRemote;
-import hk.dorvira.hkm6.receiver.NotificationReceiver;
 import hk.dorvira.hkm6.socket.drawing.DrawingPushController;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 
@@ -27,9 +27,11 @@ import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import static hk.dorvira.hkm6.server.MainActivityInfoFirebaseMessagingServiceTest.receive;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,16 +61,17 @@ public class NotificationCenterActivityTest extends InstalledAppTestBase {
      * Taps the notification: its broadcast reaches NotificationReceiver, which starts MainActivity
      * with the message's screen on top. Returns the screen on top.
      */
-    private static Intent tap(Notification notification) {
+    private static Intent tap(Notification notification) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new NotificationReceiver().onReceive(app, shadowOf(notification.contentIntent).getSavedIntent());
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent top = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         return top;
     }
 
     @Test
-    public void aSystemPushIsCountedListedAndOpenedFromItsNotification() {
+    public void aSystemPushIsCountedListedAndOpenedFromItsNotification() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         receive("data_type", "tt_sys_msg", "my_title", "系統通知", "my_body", "服務時間調整", "user_id", "0",
                 "my_json", "{\"title\":\"服務時間調整\",\"content\":\"本週日暫停服務\",\"url\":\"\",\"topic_id\":\"\"}");
@@ -95,7 +98,7 @@ public class NotificationCenterActivityTest extends InstalledAppTestBase {
     }
 
     @Test
-    public void replyAndFollowPushesAreKeptForTheUserAndNotifyOnlyWhenTheirSettingIsOn() {
+    public void replyAndFollowPushesAreKeptForTheUserAndNotifyOnlyWhenTheirSettingIsOn() throws Exception {
         SharedPreferencesUtil.getInstance().putString("user_id", "7");
         SharedPreferencesUtil.getInstance().putBoolean("activity_system_setting_huifuwodetishi", false);
         receive("data_type", "tt_reply_msg", "my_title", "新回覆", "my_body", "阿明回覆了你", "user_id", "7",
@@ -112,5 +115,24 @@ public class NotificationCenterActivityTest extends InstalledAppTestBase {
         Intent topic = tap(notifications().get(0));
         assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("32", topic.getStringExtra("topid"));
+    }
+
+    @Test
+    public void eachNotificationSlotOpensTheNewestMessageItShows() throws Exception {
+        SharedPreferencesUtil.getInstance().putString("user_id", "7");
+        SharedPreferencesUtil.getInstance().putBoolean("activity_system_setting_huifuwodetishi", true);
+        receive("data_type", "tt_sys_msg", "my_title", "系統通知", "my_body", "舊通知", "user_id", "0",
+                "my_json", "{\"title\":\"舊通知\",\"content\":\"舊\",\"url\":\"\",\"topic_id\":\"\"}");
+        receive("data_type", "tt_reply_msg", "my_title", "新回覆", "my_body", "阿明回覆了你", "user_id", "7",
+                "my_json", "{\"title\":\"週末攪珠\",\"content\":\"同意\",\"topic_id\":\"41\",\"post_id\":\"5\",\"url\":\"\"}");
+        receive("data_type", "tt_sys_msg", "my_title", "系統通知", "my_body", "新通知", "user_id", "0",
+                "my_json", "{\"title\":\"新通知\",\"content\":\"新\",\"url\":\"\",\"topic_id\":\"\"}");
+        ShadowNotificationManager manager = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+
+        assertEquals("41", tap(manager.getNotification(2)).getStringExtra("topid"));
+        assertTrue(DataSupport.where("topic_id = ?", "41").find(MessageRemote.class).get(0).is_read());
+        String id = tap(manager.getNotification(1)).getStringExtra("primaryProduce_id");
+        assertEquals("新", DataSupport.where("message_id = ?", id).find(MessageRemote.class).get(0).getContent());
+        assertFalse(DataSupport.where("content = ?", "舊").find(MessageRemote.class).get(0).is_read());
     }
 }
