@@ -64,7 +64,6 @@ final class Forum {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final Map<String, String> smallOf = new HashMap<>();
-    private final List<JsonObject> reports = new ArrayList<>();
     private int nextUser = 1001, nextTopic = 1, nextPost = 1, nextImage = 1;
 
     Forum(Draws draws) {
@@ -122,8 +121,9 @@ final class Forum {
                 if (u == null) {
                     throw new ReplacementServer.Fail(3001, "帳號不存在");
                 }
+                String password = newPassword(in);
                 useCode(action.equals("forget_password") ? "get_forget_verify_code" : "get_edit_verify_code", u.email, in);
-                u.password = newPassword(in);
+                u.password = password;
                 return userReply(u, null);
             }
             case "edit_email": {
@@ -161,7 +161,6 @@ final class Forum {
                 if (s(in, "report_content").trim().isEmpty()) {
                     throw new ReplacementServer.Fail(2010, "請填寫舉報內容");
                 }
-                reports.add(in);
                 return ReplacementServer.ok();
             }
             default:

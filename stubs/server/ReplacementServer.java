@@ -38,7 +38,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stands in for the app's backend, which can't be had: a small working replacement written from
- * the app's calls (notes/server.md). It keeps its state in memory, listens only on 127.0.0.1 and
+ * the app's calls (README, "Replacement server"). It keeps its state in memory, listens only on 127.0.0.1 and
  * computes every reply from the request and that state.
  * <p>
  * One port (18080) carries the draw host, the forum host and the pages. The forum host string is

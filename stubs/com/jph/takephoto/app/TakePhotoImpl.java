@@ -134,8 +134,7 @@ public class TakePhotoImpl implements TakePhoto {
                 return;
             }
             if (!image.isFile() || image.length() == 0) throw new IOException("no image at " + image);
-            TImage result = new TImage(image.getPath());
-            result.setCompressPath(compressConfig == null ? image.getPath() : compress(image));
+            TImage result = new TImage(compressConfig == null ? image.getPath() : compress(image));
             listener.takeSuccess(TResult.of(result));
         } catch (Exception e) {
             listener.takeFail(TResult.of(null), e.toString());

@@ -1,6 +1,6 @@
 // Plain stand-in for Google Mobile Ads (no served version has the classes the app calls); not a
 // rebuild. Every load completes at once (posted to the main thread) with an empty ad: initialising
-// completes at once; volume and mute are only kept.
+// completes at once; volume and mute are ignored.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,9 +11,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static float appVolume = 1f;
-    private static boolean appMuted;
-
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         if (listener == null) return;
         post(new Runnable() {
@@ -25,11 +22,9 @@ public class MobileAds {
     }
 
     public static void setAppVolume(float volume) {
-        appVolume = volume;
     }
 
     public static void setAppMuted(boolean muted) {
-        appMuted = muted;
     }
 
     static void post(Runnable r) {

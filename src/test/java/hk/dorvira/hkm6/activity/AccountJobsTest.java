@@ -100,6 +100,10 @@ public class AccountJobsTest extends InstalledAppTestBase {
         assertTrue(code.find());
         ((EditText) screen.findViewById(R.id.verify_code_et)).setText(code.group(1));
         ((EditText) screen.findViewById(R.id.password1_et)).setText("remade5");
+        ((EditText) screen.findViewById(R.id.password2_et)).setText("remade6");
+        screen.findViewById(R.id.reset_password_commit_bt).performClick();
+        waitFor(() -> dialogText().contains("不一致"));
+        // the refused password leaves the mailed code usable for the corrected retry
         ((EditText) screen.findViewById(R.id.password2_et)).setText("remade5");
         screen.findViewById(R.id.reset_password_commit_bt).performClick();
         waitFor(screen::isFinishing);
