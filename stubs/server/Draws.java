@@ -461,7 +461,7 @@ final class Draws {
         o.addProperty("has_jia_cai", "N");
         o.addProperty("prize_jia_cai", "");
         o.addProperty("prize_name_jia_cai", "");
-        o.addProperty("snow_ball", "");
+        o.addProperty("snow_ball", g.name.equals("DA_LE_TOU") || g.name.equals("WEI_LI_CHAI") ? jackpot(g) : "");
         prizeTable(o, g.name, d == g.current ? null : d);
         for (Map.Entry<String, String> e : LI_HE_CHAI.entrySet()) {
             if (e.getValue().equals(g.name)) {
@@ -471,6 +471,21 @@ final class Draws {
             }
         }
         return o;
+    }
+
+    /**
+     * The jackpot (累積獎金) of the next draw: the 頭獎 amount after a draw with a first-prize winner,
+     * else the last one plus a fifth of the draw's sales (a draw added here has none: the last known).
+     */
+    private String jackpot(Game g) {
+        long base = Long.parseLong(prizes.get(g.name).get(0)[1]);
+        long pot = base;
+        long sales = 0;
+        for (Draw d : g.draws) {
+            sales = d.sales.equals("0") ? sales : Long.parseLong(d.sales);
+            pot = !d.winners.isEmpty() && !d.winners.get(0).equals("0") ? base : pot + sales / 5;
+        }
+        return String.valueOf(pot);
     }
 
     /** prize_name_arr, prize_arr, zhu_arr (winners, when the data has them) and bet_amount. */

@@ -120,13 +120,14 @@ public abstract class DrawInfoWidgetProvider extends AppWidgetProvider {
                 remoteViews.setTextViewText(R.id.title, "第" + expect + "期 " + title + "(" + date_week + ")");
                 List arrayList = new ArrayList<>();
                 // Each value must be an integer string; Integer.parseInt throws otherwise, and
-                // that exception is not caught here. The special number goes last, into the sixth
+                // that exception is not caught here. The special number goes last, into the seventh
                 // slot.
                 arrayList.add(Integer.valueOf(Integer.parseInt(sort_1)));
                 arrayList.add(Integer.valueOf(Integer.parseInt(sort_2)));
                 arrayList.add(Integer.valueOf(Integer.parseInt(sort_3)));
                 arrayList.add(Integer.valueOf(Integer.parseInt(sort_4)));
                 arrayList.add(Integer.valueOf(Integer.parseInt(sort_5)));
+                arrayList.add(Integer.valueOf(Integer.parseInt(sort_6)));
                 arrayList.add(Integer.valueOf(Integer.parseInt(special)));
                 // Replace each drawn number with the drawable of its ball
                 for (int i = 0; i < arrayList.size(); i++) {
@@ -135,7 +136,7 @@ public abstract class DrawInfoWidgetProvider extends AppWidgetProvider {
                     arrayList.set(i, new Integer(this.resourcesUtils.getDrawableRes(context, "ball_" + arrayList.get(i))));
                 }
                 for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                    // Slot i2 goes to the view named "ball_" + (i2 + 1): views ball_1 to ball_6,
+                    // Slot i2 goes to the view named "ball_" + (i2 + 1): views ball_1 to ball_7,
                     // in list order.
                     remoteViews.setImageViewResource(this.resourcesUtils.getIdRes(context, "ball_" + (i2 + 1)), (Integer) arrayList.get(i2));
                 }

@@ -34,8 +34,8 @@ public class DrawInfoWidgetProviderTest extends InstalledAppTestBase {
             int layout = size == DrawInfoWidgetProvider50.class ? R.layout.appwidget50 : R.layout.appwidget100;
             View widget = widgets.getViewFor(widgets.createWidget(size, layout));
             assertEquals("第" + lhc.draw_kei.split("/")[1] + "期 " + lhc.draw_date + "(" + lhc.draw_date_week + ")", ((TextView) widget.findViewById(R.id.title)).getText().toString());
-            assertEquals(ballImage(lhc.sort_result.get(0) + ""), ball(widget, 1));
-            assertEquals(ballImage(lhc.special), ball(widget, 6));
+            for (int i = 0; i < 6; i++) assertEquals(ballImage(lhc.sort_result.get(i) + ""), ball(widget, i + 1));
+            assertEquals(ballImage(lhc.special), ball(widget, 7));
         }
 
         admin("start", "MARK6");
