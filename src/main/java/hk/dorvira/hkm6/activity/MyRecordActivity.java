@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.net2.ShareWordsRequest;
+import request.LhcFixtureRequest;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -159,6 +160,9 @@ public class MyRecordActivity  extends AnimationBaseActivity
         // drawKei, rewardType and sourceType are null here unless SettingMyRecordInfoEventBus has
         // already run.
         loadRecords(context10,drawKei, rewardType, sourceType,"");
+        // Later reloads name the draw, which servletInput.list finds only in the cached fixtures;
+        // the reply is stored by the request itself, so responseHandler ignores it.
+        new LhcFixtureRequest(context10, responseHandler);
     }
 
     private void setListeners() {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.settings.DrawResultSync;
@@ -48,9 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,11 +151,15 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         UtilRewardActivity page = openGangHao();
         pick(page);
         page.findViewById(R.id.chucun_bt).performClick();
+        pick(page, 2, 3, 4);
+        page.findViewById(R.id.chucun_bt).performClick();
         MyRecordActivity records = openRecords(page);
         RecyclerView list = ticketList(records);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText);
-        assertTrue(title.getText().toString(), title.getText().toString().contains("15"));
+        assertEquals(String.format(context.getString(R.string.section_title_hkhao_format), "2", "18"), title.getText().toString());
+        // the records screen asks for the draws' fixtures (its reloads name the draw), as on a new install
+        waitFor(() -> SharedPreferencesUtil.getInstance().exists("lhc_fixture"));
 
         records.findViewById(R.id.toolbar_right_tv).performClick();
         layout(records.getWindow().getDecorView());
@@ -163,7 +168,15 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(context.getString(R.string.my_record_delete_success_toast), ShadowToast.getTextOfLatestToast());
-        assertFalse(context.getSharedPreferences("hkm6", 0).getAll().keySet().toString().contains("MARK6-MINJIAN"));
+        // the reload (and a pull-down) names the draw and lists the ticket left, with no error
+        for (int pull = 0; pull < 2; pull++) {
+            if (pull > 0) ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(list.getParent(), "mListener").onRefresh();
+            layout(records.getWindow().getDecorView());
+            assertEquals(null, AppDriver.dialog());
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals(String.format(context.getString(R.string.section_title_hkhao_format), "1", "3"),
+                    ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText)).getText().toString());
+        }
     }
 
     /** Opens the records of the tool page's current draw (its toolbar's 記錄), laid out. */
