@@ -11,9 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.regex.Matcher;
@@ -39,7 +37,6 @@ final class Shares {
     private final Draws draws;
     private final Random random = new Random();
     private final Map<String, JsonObject> shared = new HashMap<>();
-    private final Map<String, List<JsonObject>> pasted = new HashMap<>();
     private final Map<String, Integer> clicks = new HashMap<>();
     private byte[] adImage;
 
@@ -132,35 +129,24 @@ final class Shares {
         return o;
     }
 
-    /** Keeps the chosen records of a shared draw for the user (or the install) who pasted them. */
+    /** Checks the chosen records of a shared draw are still shared; the app then saves them on the device. */
     synchronized JsonObject addPaste(JsonObject in) {
         JsonObject item = ReplacementServer.obj(in, "add_paste_item");
         JsonArray list = item.has("input_list") && item.get("input_list").isJsonArray() ? item.getAsJsonArray("input_list") : new JsonArray();
         if (list.size() == 0) {
             throw new ReplacementServer.Fail(2010, "請先選擇記錄");
         }
-        String owner = ReplacementServer.str(in, "user_id");
-        if (owner.isEmpty() || owner.equals("0")) {
-            owner = ReplacementServer.str(in, "install_id");
-        }
-        List<JsonObject> mine = pasted.computeIfAbsent(owner, k -> new ArrayList<>());
         for (JsonElement e : list) {
             String id = ReplacementServer.str(e.getAsJsonObject(), "id");
-            JsonObject found = null;
+            boolean found = false;
             for (JsonObject s : shared.values()) {
                 for (JsonElement r : s.getAsJsonArray("records")) {
-                    if (id.equals(ReplacementServer.str(r.getAsJsonObject(), "id"))) {
-                        found = r.getAsJsonObject().deepCopy();
-                    }
+                    found |= id.equals(ReplacementServer.str(r.getAsJsonObject(), "id"));
                 }
             }
-            if (found == null) {
+            if (!found) {
                 throw new ReplacementServer.Fail(2022, "記錄已被刪除");
             }
-            found.addProperty("remark", ReplacementServer.str(e.getAsJsonObject(), "remark"));
-            found.addProperty("game_name", ReplacementServer.str(item, "game_name"));
-            found.addProperty("draw_kei", ReplacementServer.str(item, "draw_kei"));
-            mine.add(found);
         }
         return ReplacementServer.ok();
     }

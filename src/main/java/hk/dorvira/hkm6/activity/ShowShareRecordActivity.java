@@ -33,10 +33,14 @@ import hk.dorvira.hkm6.bean.util.JinQi539MingJianUtilReward;
 import hk.dorvira.hkm6.bean.util.TTLUtilReward;
 import hk.dorvira.hkm6.bean.util.UtilMyRecordInfoEvent;
 import hk.dorvira.hkm6.bean.util.UtilRewardActivityBaseInfo;
+import hk.dorvira.hkm6.model.SaveSelectBallInfoTwVo;
 import hk.dorvira.hkm6.model.SaveShareWordsVo;
 import hk.dorvira.hkm6.util.ActivityCollector;
 import hk.dorvira.hkm6.util.AlertDialogNativeUtil;
 import hk.dorvira.hkm6.util.ProgressHudHelper;
+import hk.dorvira.hkm6.util.mockserverside.ServletInput;
+import hk.dorvira.hkm6.util.mockserverside.exception.MyException;
+import hk.dorvira.hkm6.util.mockserverside.exception.MyExceptionUtils;
 import hk.dorvira.hkm6.widget.utilReward.SelectionLayout;
 
 import java.util.ArrayList;
@@ -91,6 +95,7 @@ public class ShowShareRecordActivity extends AnimationBaseActivity implements Sl
     INPUT_TW_pasteLayout pasteLayout;
 
     SlipAdapter adapter;
+    private ServletInput servletInput = new ServletInput();
 
     private void refreshList(INPUT_TW_pasteLayout pasteLayout){
         if(pasteLayout!= null){
@@ -155,6 +160,28 @@ public class ShowShareRecordActivity extends AnimationBaseActivity implements Sl
                 itemList.remove(j);
                 break;
             }
+        }
+    }
+
+    /**
+     * Saves the kept tickets of one input type on the device for the shared draw, as the number
+     * picker saves a ticket; an option counts as ticked when the ticket has bets under it.
+     */
+    private void saveItems(String inputType, List<INPUT_TW_paste_item> itemList) throws MyException {
+        if(itemList == null) return;
+        for(INPUT_TW_paste_item inputTwPasteItem : itemList){
+            SaveSelectBallInfoTwVo.Input_item parms = new SaveSelectBallInfoTwVo(context17).getInput_item();
+            parms.setGame_name( pasteLayout.game_name );
+            parms.setType( pasteLayout.type );
+            parms.setDraw_kei( pasteLayout.draw_kei );
+            parms.setInput_type( inputType );
+            parms.setInput( inputTwPasteItem.input );
+            parms.setRemark( inputTwPasteItem.remark );
+            parms.setOpt_1( "0".equals(inputTwPasteItem.opt_zhu_1) ? "N" : "Y" );
+            parms.setOpt_2( "0".equals(inputTwPasteItem.opt_zhu_2) ? "N" : "Y" );
+            parms.setOpt_3( "0".equals(inputTwPasteItem.opt_zhu_3) ? "N" : "Y" );
+            parms.setOpt_4( "0".equals(inputTwPasteItem.opt_zhu_4) ? "N" : "Y" );
+            servletInput.add( parms );
         }
     }
 
@@ -383,6 +410,11 @@ public class ShowShareRecordActivity extends AnimationBaseActivity implements Sl
                     String  show_status_msg =(String)jsonArray.get("show_status_msg");
 
                     if( status_code.equals("0") ){
+                        saveItems("HKHAO", pasteLayout.hkhao_item);
+                        saveItems("TWHAO", pasteLayout.twhao_item);
+                        saveItems("T3W", pasteLayout.t3w_item);
+                        saveItems("TBHAO", pasteLayout.tbhao_item);
+                        saveItems("TIANDI", pasteLayout.tiandi_item);
                         UtilMyRecordInfoEvent utilMyRecordInfoEvent;
                         UtilRewardActivityBaseInfo baseInfo = null;
 
@@ -425,6 +457,9 @@ public class ShowShareRecordActivity extends AnimationBaseActivity implements Sl
                         AlertDialogNativeUtil.AlertDialogConnectERR(context17, status_msg);
                     }
                 }catch(Exception ex){
+                    if( ex instanceof MyException ){
+                        AlertDialogNativeUtil.AlertDialogConnectERR(context17, MyExceptionUtils.instance.getErrorMsg(context17, ((MyException) ex).errorCode));
+                    }
                 }
             }
             if( msg.arg1== 99999997 ){

@@ -59,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 17-25, 27-31: from the Tools tab's menu to a lottery's tool page (港號), where numbers are
  * picked (how long ago each was drawn under it), their bet count comes from the server, the ticket
  * is saved, and my records list it, delete it and share it (its code brings it back in the paste
- * screens); the page's calendar, past draws and odds tabs; winning tickets flagged after a draw.
+ * screens, whose save adds it to my records); the page's calendar, past draws and odds tabs;
+ * winning tickets flagged after a draw.
  */
 public class UtilFragmentTest extends InstalledAppTestBase {
 
@@ -273,10 +274,11 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         UtilRewardActivity page = openGangHao();
         pick(page);
         page.findViewById(R.id.chucun_bt).performClick();
+        pick(page, 2, 3, 4);
+        page.findViewById(R.id.chucun_bt).performClick();
         MyRecordActivity records = openRecords(page);
         records.findViewById(R.id.toolbar_right_tv).performClick();
-        layout(records.getWindow().getDecorView());
-        ticketList(records).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ticketListCheckbox).performClick();
+        records.findViewById(R.id.ball_all_select_cb).performClick();
         records.findViewById(R.id.share_iv).performClick();
         waitFor(() -> shadowOf(records).peekNextStartedActivity() != null);
         String text = ((Intent) shadowOf(records).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
@@ -294,13 +296,18 @@ public class UtilFragmentTest extends InstalledAppTestBase {
 
         ShowShareRecordActivity shared = show(ShowShareRecordActivity.class, shadowOf(paste).getNextStartedActivity());
         RecyclerView tickets = shared.findViewById(R.id.myRecordListRv);
-        assertEquals(2, tickets.getAdapter().getItemCount());
-        assertEquals(String.format(context.getString(R.string.corner_top_right_format), "15"),
-                ((TextView) tickets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.top_right)).getText().toString());
-        assertEquals(6, ((GridView) tickets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gridView1)).getAdapter().getCount());
+        assertEquals(3, tickets.getAdapter().getItemCount());
+        ((EditText) tickets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.remark)).setText("朋友的");
         shared.findViewById(R.id.toolbar_right_tv).performClick();
         waitFor(() -> shadowOf(shared).peekNextStartedActivity() != null);
-        assertEquals("ShowShareRecordActivity", shadowOf(shared).getNextStartedActivity().getStringExtra("ActivityName"));
+        Intent mine = shadowOf(shared).getNextStartedActivity();
+        assertEquals("ShowShareRecordActivity", mine.getStringExtra("ActivityName"));
+
+        // the two pasted tickets are saved after my own two, in the paste screen's order
+        RecyclerView list = ticketList(show(MyRecordActivity.class, mine));
+        assertEquals(String.format(context.getString(R.string.section_title_hkhao_format), "4", "36"),
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("朋友的", ((TextView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.remarkText)).getText().toString());
     }
 
     @Test
