@@ -2,58 +2,19 @@ package request;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Message;
 
-import com.google.gson.Gson;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
-
-import hk.dorvira.hkm6.R;
-import hk.dorvira.hkm6.constant.urlConnectState;
 import hk.dorvira.hkm6.model.TopicDetailListVo;
-import hk.dorvira.hkm6.util.LanguageUtil;
-import hk.dorvira.hkm6.util.SV;
 
-import okhttp3.Call;
+import task.ForumTopicTask;
 
 /**
  * One page of a topic's posts (post_list): the page asked for, the last page for pager -1, or the
  * page holding post_id.
  * The reply reaches the handler as arg1 99999960 with the JSON text, or 99999958 on a failed call.
  */
-public class PostListPageTask implements urlConnectState {
-    Handler handler;
-    Context context;
+public class PostListPageTask extends ForumTopicTask {
 
-    public PostListPageTask(Context context, final Handler handler, TopicDetailListVo vo) {
-        this.handler = handler;
-        this.context = context;
-        new SV(context);
-        OkHttpUtils
-                .post()
-                .url("http://" + SV.getForumSid() + "/" + context.getResources().getString(R.string.url_forum_topic))
-                .addParams("json_form", new Gson().toJson(vo))
-                .addHeader("Accept-Language", LanguageUtil.getCountryName())
-                .addHeader("Accept-Charset", "UTF-8")
-                .addHeader("Connection", "close")
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onResponse(String response, int id) {
-                        Message msg = new Message();
-                        msg.arg1 = 99999960;
-                        msg.obj = response;
-                        handler.sendMessage(msg);
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        System.out.println("Exception:" + e.toString());
-                        Message msg = new Message();
-                        msg.arg1 = 99999958;
-                        msg.obj = e.toString();
-                        handler.sendMessage(msg);
-                    }
-                });
+    public PostListPageTask(Context context, Handler handler, TopicDetailListVo vo) {
+        super(context, handler, vo, 99999960, 99999958);
     }
 }

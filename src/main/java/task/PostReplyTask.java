@@ -2,57 +2,16 @@ package task;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Message;
 
-import com.google.gson.Gson;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
-
-import hk.dorvira.hkm6.R;
-import hk.dorvira.hkm6.constant.urlConnectState;
 import hk.dorvira.hkm6.model.TopicReplyVo;
-import hk.dorvira.hkm6.util.LanguageUtil;
-import hk.dorvira.hkm6.util.SV;
-
-import okhttp3.Call;
 
 /**
  * Posts a reply to a topic (post_new).
  * The reply reaches the handler as arg1 99999951 with the JSON text, or 99999949 on a failed call.
  */
-public class PostReplyTask implements urlConnectState {
-    Handler handler;
-    Context context;
+public class PostReplyTask extends ForumTopicTask {
 
-    public PostReplyTask(Context context, final Handler handler, TopicReplyVo vo) {
-        this.handler = handler;
-        this.context = context;
-        new SV(context);
-        OkHttpUtils
-                .post()
-                .url("http://" + SV.getForumSid() + "/" + context.getResources().getString(R.string.url_forum_topic))
-                .addParams("json_form", new Gson().toJson(vo))
-                .addHeader("Accept-Language", LanguageUtil.getCountryName())
-                .addHeader("Accept-Charset", "UTF-8")
-                .addHeader("Connection", "close")
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onResponse(String response, int id) {
-                        Message msg = new Message();
-                        msg.arg1 = 99999951;
-                        msg.obj = response;
-                        handler.sendMessage(msg);
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        System.out.println("Exception:" + e.toString());
-                        Message msg = new Message();
-                        msg.arg1 = 99999949;
-                        msg.obj = e.toString();
-                        handler.sendMessage(msg);
-                    }
-                });
+    public PostReplyTask(Context context, Handler handler, TopicReplyVo vo) {
+        super(context, handler, vo, 99999951, 99999949);
     }
 }

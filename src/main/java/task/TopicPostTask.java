@@ -2,57 +2,16 @@ package task;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Message;
 
-import com.google.gson.Gson;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
-
-import hk.dorvira.hkm6.R;
-import hk.dorvira.hkm6.constant.urlConnectState;
 import hk.dorvira.hkm6.model.TopicNewOrChangeVo;
-import hk.dorvira.hkm6.util.LanguageUtil;
-import hk.dorvira.hkm6.util.SV;
-
-import okhttp3.Call;
 
 /**
  * Posts a new topic (topic_new) or an edited post (post_edit).
  * The reply reaches the handler as arg1 99999945 with the JSON text, or 99999943 on a failed call.
  */
-public class TopicPostTask implements urlConnectState {
-    Handler handler;
-    Context context;
+public class TopicPostTask extends ForumTopicTask {
 
-    public TopicPostTask(Context context, final Handler handler, TopicNewOrChangeVo vo) {
-        this.handler = handler;
-        this.context = context;
-        new SV(context);
-        OkHttpUtils
-                .post()
-                .url("http://" + SV.getForumSid() + "/" + context.getResources().getString(R.string.url_forum_topic))
-                .addParams("json_form", new Gson().toJson(vo))
-                .addHeader("Accept-Language", LanguageUtil.getCountryName())
-                .addHeader("Accept-Charset", "UTF-8")
-                .addHeader("Connection", "close")
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onResponse(String response, int id) {
-                        Message msg = new Message();
-                        msg.arg1 = 99999945;
-                        msg.obj = response;
-                        handler.sendMessage(msg);
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        System.out.println("Exception:" + e.toString());
-                        Message msg = new Message();
-                        msg.arg1 = 99999943;
-                        msg.obj = e.toString();
-                        handler.sendMessage(msg);
-                    }
-                });
+    public TopicPostTask(Context context, Handler handler, TopicNewOrChangeVo vo) {
+        super(context, handler, vo, 99999945, 99999943);
     }
 }
