@@ -149,12 +149,7 @@ public class UtilFragmentTest extends InstalledAppTestBase {
 
     @Test
     public void myRecordsListAndDeleteTheSavedTicket() throws Exception {
-        UtilRewardActivity page = openGangHao();
-        pick(page);
-        page.findViewById(R.id.chucun_bt).performClick();
-        pick(page, 2, 3, 4);
-        page.findViewById(R.id.chucun_bt).performClick();
-        MyRecordActivity records = openRecords(page);
+        MyRecordActivity records = saveTwoTicketsAndOpenRecords();
         RecyclerView list = ticketList(records);
         assertEquals(3, list.getAdapter().getItemCount());
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText);
@@ -178,6 +173,16 @@ public class UtilFragmentTest extends InstalledAppTestBase {
             assertEquals(String.format(context.getString(R.string.section_title_hkhao_format), "1", "3"),
                     ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText)).getText().toString());
         }
+    }
+
+    /** Saves two tickets (six numbers, then three) on the 港號 page and opens its records. */
+    private MyRecordActivity saveTwoTicketsAndOpenRecords() {
+        UtilRewardActivity page = openGangHao();
+        pick(page);
+        page.findViewById(R.id.chucun_bt).performClick();
+        pick(page, 2, 3, 4);
+        page.findViewById(R.id.chucun_bt).performClick();
+        return openRecords(page);
     }
 
     /** Opens the records of the tool page's current draw (its toolbar's 記錄), laid out. */
@@ -271,12 +276,7 @@ public class UtilFragmentTest extends InstalledAppTestBase {
 
     @Test
     public void sharedTicketsComeBackFromTheirCodeAndAreSaved() throws Exception {
-        UtilRewardActivity page = openGangHao();
-        pick(page);
-        page.findViewById(R.id.chucun_bt).performClick();
-        pick(page, 2, 3, 4);
-        page.findViewById(R.id.chucun_bt).performClick();
-        MyRecordActivity records = openRecords(page);
+        MyRecordActivity records = saveTwoTicketsAndOpenRecords();
         records.findViewById(R.id.toolbar_right_tv).performClick();
         records.findViewById(R.id.ball_all_select_cb).performClick();
         records.findViewById(R.id.share_iv).performClick();
