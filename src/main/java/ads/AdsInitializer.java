@@ -27,7 +27,8 @@ public abstract class AdsInitializer {
     public static void showAds(final Context context , final View contentView){
         try {
             // The loading flag is cleared on every exit path: download error, download success, no
-            // stored ad and a JSONException. If any path skipped it, all later calls would do
+            // stored ad, a JSONException and a runtime exception while building the request. If any
+            // path skipped it, all later calls would do
             // nothing.
             if(!loading) {
                 loading = true;
@@ -77,6 +78,10 @@ public abstract class AdsInitializer {
         } catch (JSONException e) {
             loading = false;
             System.out.println("initADS JSONException" + e.toString());
+            e.printStackTrace();
+        } catch (RuntimeException e) {
+            loading = false;
+            System.out.println("initADS RuntimeException" + e.toString());
             e.printStackTrace();
         }
     }
