@@ -19,8 +19,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Builds one result push from a DrawData. The animal table and wx map are loaded once, when the
- * object is built, while draw date, kei and week re-read the "DXAX" preference on every build.
+ * Builds one result push from a DrawData. The animal table and wx map are loaded when the object
+ * is built, and again on use if still missing, while draw date, kei and week re-read the "DXAX"
+ * preference on every build.
  */
 public class ResultPushBuilder {
 	
@@ -102,6 +103,8 @@ public class ResultPushBuilder {
 		for(int i = 0; i < unsort_result.size(); i++) {
 			final int number = (int) unsort_result.get(i);
 			
+			// Retries the load in case "DXAX" was stored after construction.
+			if(wxMap==null) loadWxMap();
 			// Keys are strings, so the number is converted before lookup. A number not in the map
 			// yields "0".
 			if(wxMap.containsKey(String.valueOf(number)))
