@@ -105,7 +105,9 @@ public class RewardRecordFragment extends Fragment implements DrawCalendarAdapte
         super.onActivityCreated(savedInstanceState);
         // findViews must come first, because setupRecyclerView uses recyclerView.
         findViews();
-        setupRecyclerView();
+        if (rewardInfo != null) {
+            setupRecyclerView();
+        }
     }
 
     @Override
