@@ -65,6 +65,7 @@ public class RewardRecordGridFragment extends Fragment implements DrawCalendarFa
      * recordable check. Every 99999 click is acted on.
      */
     private void setupRecyclerView() {
+        if (rewardInfo == null) return;
         DrawCalendarFantasyAdapter DrawCalendarFantasyAdapter = new DrawCalendarFantasyAdapter(getContext(), gameCode, issueNumber, dateRange, rewardInfo.getRewardType(), rewardInfo.getGuangfangOrMingjianType());
         DrawCalendarFantasyAdapter.setOnDayClickListener(this);
 
