@@ -81,6 +81,10 @@ public class SettingsFetcher implements urlConnectState {
                             handler.sendMessage(msg);
                         } catch (Exception v) {
                             System.out.println("Exception--> DEXE onResponse");
+                            Message msg = new Message();
+                            msg.arg1 = 99999987;
+                            msg.obj = s;
+                            handler.sendMessage(msg);
                         }
 
                     }
@@ -116,6 +120,10 @@ public class SettingsFetcher implements urlConnectState {
                     handler.sendMessage(msg);
                 } catch (Exception v) {
                     KLog.e("Exception--> DEXE onResponse", v);
+                    Message msg = new Message();
+                    msg.arg1 = 99999987;
+                    msg.obj = s;
+                    handler.sendMessage(msg);
                 }
 
             }
