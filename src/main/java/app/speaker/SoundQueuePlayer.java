@@ -58,6 +58,14 @@ public class SoundQueuePlayer {
             return;
         }
 
+        if (fileDescriptor != null) {
+            try {
+                fileDescriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
         try {
             fileDescriptor = context.getResources().openRawResourceFd((Integer) soundIds.get(index));
 
