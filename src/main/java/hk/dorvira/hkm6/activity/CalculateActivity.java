@@ -262,7 +262,7 @@ public class CalculateActivity extends AnimationBaseActivity implements Recycler
                     ProgressHudHelper.scheduleDismiss();
                     JSONObject json = new JSONObject((String) msg.obj);
                     // JSONObject.get throws on a missing key, and the cast fails on a non-string.
-                    // Either way the catch below ends handling with no dialog.
+                    // Either way the catch below shows the connection error dialog.
                     String status_code = (String) json.get("status_code");
                     String status_msg = (String) json.get("status_msg");
                     String show_status_msg = (String) json.get("show_status_msg");
@@ -273,7 +273,7 @@ public class CalculateActivity extends AnimationBaseActivity implements Recycler
                         AlertDialogNativeUtil.AlertDialogConnectERR(context2, status_msg);
                     }
                 } catch (Exception e) {
-
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context2, getString(R.string.error_404));
                 }
             }
             if (msg.arg1 == 99999997) {
