@@ -62,7 +62,9 @@ public class DrawCalendarActivity extends AnimationBaseActivity {
             // rewardInfo must already be loaded, because newInstance takes it as given. initView
             // loads it just before calling this.
             calendarFragment = UtilRewardDrawCalendarFragment.newInstance("11", "22", rewardInfo);
-            mFragmentTransaction.add(R.id.draw_calendar_fl, calendarFragment);
+            // replace, not add: a fragment restored after recreation has lost rewardInfo, and it
+            // would stay beneath the new one.
+            mFragmentTransaction.replace(R.id.draw_calendar_fl, calendarFragment);
         }
         mFragmentTransaction.show(calendarFragment);
         mFragmentTransaction.commit();
