@@ -270,7 +270,9 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
                 break;
             }
         }
-        if (type != null && type.equals("TTL")) {
+        int current = mainPageFragmentDetailViewPage.getCurrentItem();
+        String shown = current < pageTypes.length ? (String) pageTypes[current] : null;
+        if (shown != null && shown.equals("TTL")) {
             toolbarRightBt.setVisibility(View.INVISIBLE);
         } else {
             toolbarRightBt.setVisibility(View.VISIBLE);
