@@ -165,6 +165,7 @@ public class LoginMainActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131886178));
                 }
             }
 
