@@ -79,9 +79,9 @@ public class LoginRegisterActivity extends AnimationBaseActivity {
 				try {
 					ProgressHudHelper.scheduleDismiss();
 					JSONObject jsonObject = new JSONObject((String) message.obj);
-					String status_code = (String) jsonObject.get("status_code");//状态吗
-					String status_msg = (String) jsonObject.get("status_msg");
-					String show_status_msg = (String) jsonObject.get("show_status_msg");
+					String status_code = jsonObject.optString("status_code");//状态吗
+					String status_msg = jsonObject.optString("status_msg");
+					String show_status_msg = jsonObject.optString("show_status_msg");
 					if (status_code.equals("0")) {//成功
 						AlertDialogNativeUtil.AlertDialogConnectERR(context, status_msg);
 						verifyCodeTimer.start();
@@ -102,9 +102,9 @@ public class LoginRegisterActivity extends AnimationBaseActivity {
 				try {
 					ProgressHudHelper.scheduleDismiss();
 					JSONObject jsonObject = new JSONObject((String) message.obj);
-					String status_code = (String) jsonObject.get("status_code");//状态吗
-					String status_msg = (String) jsonObject.get("status_msg");
-					String show_status_msg = (String) jsonObject.get("show_status_msg");
+					String status_code = jsonObject.optString("status_code");//状态吗
+					String status_msg = jsonObject.optString("status_msg");
+					String show_status_msg = jsonObject.optString("show_status_msg");
 					if (status_code.equals("0")) {//成功
 						Toast.makeText(context, getString(2131886753), Toast.LENGTH_SHORT).show();
 						saveUserInfo((String) message.obj);
@@ -242,6 +242,12 @@ public class LoginRegisterActivity extends AnimationBaseActivity {
 		verifyCodeTimer.cancel();
 		IMEUtils.hideSoftInput(loginNichengEt);
 		super.finish();
+	}
+
+	@Override
+	public void onDestroy() {
+		verifyCodeTimer.cancel();
+		super.onDestroy();
 	}
 
 	//验证码计时器
