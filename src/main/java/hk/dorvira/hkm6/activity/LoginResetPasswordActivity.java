@@ -76,6 +76,7 @@ public class LoginResetPasswordActivity extends AnimationBaseActivity {
 					}
 				} catch (Exception e) {
 					System.out.println("Exception" + e.toString());
+					AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131886178));
 				}
 
 			}
@@ -99,13 +100,12 @@ public class LoginResetPasswordActivity extends AnimationBaseActivity {
 						context.startActivity(intent_chongzhi);
 						Toast.makeText(context, getString(2131886766), Toast.LENGTH_SHORT).show();
 						finish();
-						Toast.makeText(context, getString(2131886766), Toast.LENGTH_SHORT).show();
-						finish();
 					} else {
 						AlertDialogNativeUtil.AlertDialogConnectERR(context, status_msg);
 					}
 				} catch (Exception e) {
 					System.out.println("Exception" + e.toString());
+					AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131886178));
 				}
 			}
 			//重置密码请求出错
@@ -202,6 +202,12 @@ public class LoginResetPasswordActivity extends AnimationBaseActivity {
 	public void finish() {
 		verifyCodeTimer.cancel();
 		super.finish();
+	}
+
+	@Override
+	public void onDestroy() {
+		verifyCodeTimer.cancel();
+		super.onDestroy();
 	}
 
 	//验证码计时器
