@@ -76,6 +76,7 @@ import hk.dorvira.hkm6.server.MainActivityInfoFirebaseMessagingService;
 import hk.dorvira.hkm6.server.SpeakerService;
 import hk.dorvira.hkm6.socket.drawing.DrawingPushController;
 import hk.dorvira.hkm6.socket.drawing.DrawingResultListener;
+import hk.dorvira.hkm6.util.AlertDialogNativeUtil;
 import hk.dorvira.hkm6.util.Device.ScreenUtils;
 import hk.dorvira.hkm6.util.HomePageSortUtil;
 import hk.dorvira.hkm6.util.ProgressHudHelper;
@@ -659,9 +660,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
         filter.addAction("android.intent.action.USER_PRESENT");
         filter.addAction(Intent.ACTION_POWER_CONNECTED);
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
-        // Android 14 (API 34) or later, 要注册为RECEIVER_EXPORTED
+        // Android 14 (API 34) or later, 要注册为RECEIVER_NOT_EXPORTED
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            registerReceiver(pushReceiver, filter, Context.RECEIVER_EXPORTED);
+            registerReceiver(pushReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(pushReceiver, filter);
         }
@@ -968,8 +969,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
             }
             if (msg.arg1 == 99999999) {
                 try {
-                    // Each field is cast to String, so a non-string value throws and the reply is
-                    // dropped by the catch below.
+                    // Each field is cast to String, so a non-string value throws into the catch
+                    // below, which shows the connection error dialog.
                     JSONObject jsonObj = new JSONObject((String) msg.obj);
                     String status_code = (String) jsonObj.get("status_code");
                     String status_msg = (String) jsonObj.get("status_msg");
@@ -1013,6 +1014,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
                     }
                 } catch (Exception e) {
                     System.out.println("Exception MainActivity Connect_Success" + e.toString());
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context9);
                 }
             }
 
