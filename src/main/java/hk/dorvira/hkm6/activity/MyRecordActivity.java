@@ -361,8 +361,8 @@ public class MyRecordActivity  extends AnimationBaseActivity
     }
 
     /**
-     * Deletes the listed ids. Only an exception other than MyException shows the error dialog.
-     * Success and a MyException both leave select mode, reload the list and show the toast.
+     * Deletes the listed ids. A MyException shows its mapped message; any other exception shows
+     * the error dialog. Only success leaves select mode, reloads the list and shows the toast.
      */
     private void deleteRecords( Context context,
                                       String draw_date,
@@ -378,7 +378,9 @@ public class MyRecordActivity  extends AnimationBaseActivity
             if (ex instanceof MyException) {
                 MyException vx = (MyException) ex;
                 String message = MyExceptionUtils.instance.getErrorMsg(context, vx.errorCode);
-                resultCode = 88888801;
+                resultCode = 88888802;
+                ProgressHudHelper.scheduleDismiss();
+                AlertDialogNativeUtil.AlertDialogConnectERR(context, message);
             } else {
                 resultCode = 88888800;
             }
@@ -470,6 +472,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
                             recyclerView.setAdapter(recordAdapter);
                             // Scrolls to the entry matching the anchor key taken from recordInfo.
                             recyclerView.scrollToPosition(recordAdapter.getPositionByKey(selectAnchorKey));
+                            onItemClick(null,0);
                         }
                         else {
                             // On a MyException any rows already shown stay visible; the empty view
