@@ -142,7 +142,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
                         if (opeartAction.getVisibility() == View.VISIBLE) {
                             opeartAction.setVisibility(View.GONE);
                             editMode = false;
-                            selectItem.setText("全选");
+                            selectItem.setText(getString(2131886207));
                             toolbarRightTv.setText("编辑");
 
                         } else if (opeartAction.getVisibility() == View.GONE) {
@@ -189,7 +189,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
             @Override
             public void run() {
 
-                items.clear();
+                final LinkedHashMap loaded = new LinkedHashMap();
 
                 try {
 
@@ -205,7 +205,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
 
                             // A duplicate message_id replaces the earlier value but keeps the
                             // earlier position in the map.
-                            items.put(messageRemotes.get(i).getMessage_id(), messageRemotes.get(i));
+                            loaded.put(messageRemotes.get(i).getMessage_id(), messageRemotes.get(i));
 
                         }
                     }
@@ -218,6 +218,8 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
                     NotificationActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            items.clear();
+                            items.putAll(loaded);
                             if (items.size() == 0) {
                                 Toast.makeText(NotificationActivity.this.context, 2131886194, Toast.LENGTH_LONG).show();
                             }
@@ -418,7 +420,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
 
             System.out.println("setHas_Read Exception" + e.toString());
             MessageRemote messageRemote = (MessageRemote) items.get(key);
-            messageRemote.setIs_read(false);
+            if (messageRemote != null) messageRemote.setIs_read(false);
         }
 
         return success;
