@@ -95,6 +95,7 @@ public class PersionChangeDataActivity extends AnimationBaseActivity {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) changeEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(changeEt, 0);
+                timer.cancel();
             }
         }, 500);
 
@@ -158,6 +159,7 @@ public class PersionChangeDataActivity extends AnimationBaseActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context11,getString(2131886178));
                 }
             }
             if (message.arg1 == 99999991) {
