@@ -222,7 +222,7 @@ public class PersionInfoLvTouXianActivity extends BaseActivity {
                         AlertDialogNativeUtil.AlertDialogConnectERR(context, status_msg);
                     }
                 } catch (Exception e) {
-
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(R.string.globa_error_connecting));
                 }
             }
 
