@@ -309,6 +309,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                     }
                 } catch (Exception ex) {
                     System.out.println("Exception" + ex.toString());
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(2131886178));
                 }
             }
 
@@ -405,6 +406,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
 
             // avatar uploaded
             if (msg.arg1 == 99999967) {
+                dismissProgress();
                 try {
                     JSONObject jsonObject = new JSONObject((String) msg.obj);
                     String status_code = (String) jsonObject.get("status_code");
