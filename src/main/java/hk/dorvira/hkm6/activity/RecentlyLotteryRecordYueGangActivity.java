@@ -64,8 +64,8 @@ public class RecentlyLotteryRecordYueGangActivity extends AppCompatActivity impl
             JSONObject jsonObject1;
             try {
                 // The reply must be a JSON object with string fields status_code, status_msg and
-                // show_status_msg. A missing field or another type throws into the empty catch, so
-                // scheduleDismiss is not reached.
+                // show_status_msg. A missing field or another type throws into the catch, which
+                // dismisses the progress HUD.
                 jsonObject1 = new JSONObject((String) msg.obj);
                 String status_code = (String) jsonObject1.get("status_code");
                 String status_msg = (String) jsonObject1.get("status_msg");
@@ -76,25 +76,29 @@ public class RecentlyLotteryRecordYueGangActivity extends AppCompatActivity impl
                     refreshHistory();
                     if (historyArray != null) {
                         // The adapter is created here only if the cached copy gave no history at
-                        // start-up. Otherwise the existing adapter is notified.
+                        // start-up. Otherwise a new adapter with the reloaded history replaces it.
                         if (adapter ==null) {
                             adapter= new LotteryHistoryAdapter(context,historyArray,recordType);
                             recordRv.setLayoutManager(new GridLayoutManager(context, 1));
                             recordRv.setAdapter(adapter);
                         }else{
-                            adapter.notifyDataSetChanged();
+                            adapter= new LotteryHistoryAdapter(context,historyArray,recordType);
+                            recordRv.setAdapter(adapter);
                         }
                     }
                     ProgressHudHelper.scheduleDismiss();
 
                 } else {
-                    // The error text is shown only when show_status_msg is "Y". This branch does
-                    // not dismiss the progress HUD.
+                    // The error text is shown only when show_status_msg is "Y". This branch also
+                    // dismisses the progress HUD.
+                    ProgressHudHelper.scheduleDismiss();
                     if(show_status_msg.equals("Y")){
                         AlertDialogNativeUtil.AlertDialogConnectERR(context, status_msg);
                     }
                 }
             } catch (Exception e0) {
+                e0.printStackTrace();
+                ProgressHudHelper.scheduleDismiss();
             }
         }
 
