@@ -172,7 +172,7 @@ public class ShareRecordActivity extends BaseActivity {
                 try {
 
                     // msg.obj must be a JSON string with string values for all three keys. A
-                    // missing key or non-string value throws, and nothing is shown.
+                    // missing key or non-string value throws, and an error alert is shown.
                     JSONObject json = new JSONObject((String) msg.obj);
                     String status_code = (String)json.get("status_code");
                     String status_msg = (String)json.get("status_msg");
@@ -190,7 +190,7 @@ public class ShareRecordActivity extends BaseActivity {
                     }
 
                 } catch (Exception ex) {
-
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context16, getString(R.string.app_alert_error_msg0002));
                 }
             }
 
