@@ -117,7 +117,7 @@ public class ShowNotificationTextContentActivity extends BaseActivity {
                 // Looks up by message_id and uses the first row found. Its values replace any text
                 // set from extras above.
                 List<MessageRemote> mLhmi = DataSupport.where("message_id = ?", lPrimaryProduce_id).find(MessageRemote.class);
-                if (mLhmi != null) {
+                if (mLhmi != null && !mLhmi.isEmpty()) {
                     MessageRemote tmp1 = mLhmi.get(0);
                     title.setText(tmp1.getTitle());
                     content.setText(tmp1.getContent());
