@@ -382,7 +382,7 @@ public class ShowShareRecordActivity extends AnimationBaseActivity implements Sl
             removeItemById(id, tiandiItemList);
         }
 
-        for(int i=0; i<pasteLayout.hkhao_item.size(); i++){
+        for(int i=0; pasteLayout.hkhao_item != null && i<pasteLayout.hkhao_item.size(); i++){
             INPUT_TW_paste_item inputTwPasteItem = pasteLayout.hkhao_item.get(i);
         }
 
@@ -459,6 +459,8 @@ public class ShowShareRecordActivity extends AnimationBaseActivity implements Sl
                 }catch(Exception ex){
                     if( ex instanceof MyException ){
                         AlertDialogNativeUtil.AlertDialogConnectERR(context17, MyExceptionUtils.instance.getErrorMsg(context17, ((MyException) ex).errorCode));
+                    }else{
+                        AlertDialogNativeUtil.AlertDialogConnectERR( context17 );
                     }
                 }
             }
