@@ -242,9 +242,11 @@ public class ShowWebSiteRefreshAndGoBackActivity extends BaseActivity {
         swipeFresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh reloads whatever the WebView now shows, and that replaces the url field
-                // used by later retries.
-                url=webviewShowContent.getUrl();
+                // Refresh reloads whatever real page the WebView now shows, and that replaces the
+                // url field used by later retries. The blank error page keeps the url field.
+                String currentUrl = webviewShowContent.getUrl();
+                if (currentUrl != null && !"about:blank".equals(currentUrl))
+                    url=currentUrl;
                 loadWebPage();
             }
         });
@@ -274,7 +276,15 @@ public class ShowWebSiteRefreshAndGoBackActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back first steps through the WebView's history. Only when no history is left does the
-        // activity handle the key.
+        // activity handle the key. From the blank error page, back skips the failed page too.
+        if (keyCode == KeyEvent.KEYCODE_BACK && "about:blank".equals(webviewShowContent.getUrl())) {
+            if (webviewShowContent.canGoBackOrForward(-2)) {
+                viewErrorLy.setVisibility(View.GONE);
+                webviewShowContent.goBackOrForward(-2);
+                return true;
+            }
+            return super.onKeyDown(keyCode, event);
+        }
         if (keyCode == KeyEvent.KEYCODE_BACK && webviewShowContent.canGoBack()) {
             webviewShowContent.goBack();
             return true;
