@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import hk.dorvira.hkm6.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -75,22 +75,30 @@ public class TestActivity extends AppCompatActivity {
         drawBefore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The field text must parse as an int. Empty or non-numeric input throws
-                // NumberFormatException inside the click handler. The same holds for the next two
-                // handlers and for settingIntent.
-                drawingStateView.setDrawState("before", Integer.valueOf(time.getText().toString()));
+                // The field text must parse as an int. Empty or non-numeric input is ignored. The
+                // same holds for the next two handlers and for settingIntent.
+                try {
+                    drawingStateView.setDrawState("before", Integer.valueOf(time.getText().toString()));
+                } catch (NumberFormatException ignored) {
+                }
             }
         });
         drawIng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawingStateView.setDrawState("drawing", Integer.valueOf(time.getText().toString()));
+                try {
+                    drawingStateView.setDrawState("drawing", Integer.valueOf(time.getText().toString()));
+                } catch (NumberFormatException ignored) {
+                }
             }
         });
         drawAfter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawingStateView.setDrawState("after", Integer.valueOf(time.getText().toString()));
+                try {
+                    drawingStateView.setDrawState("after", Integer.valueOf(time.getText().toString()));
+                } catch (NumberFormatException ignored) {
+                }
             }
         });
 
@@ -101,7 +109,10 @@ public class TestActivity extends AppCompatActivity {
                 // Clearing first keeps numbers at one entry at most, so each selection is built
                 // from the latest value only.
                 numbers.clear();
-                numbers.add(Integer.valueOf(time.getText().toString()));
+                try {
+                    numbers.add(Integer.valueOf(time.getText().toString()));
+                } catch (NumberFormatException ignored) {
+                }
             }
         });
         drawIntent.setOnClickListener(new View.OnClickListener() {
