@@ -88,9 +88,9 @@ import task.ReportTopicTask;
 
 public class TopicDetailActivity extends AnimationBaseActivity implements FaceInsertListener, RecyclerViewTopicDetailListAdapter.TopicDetailListener, TopicShowBigTextPopupWindow.PopupWindowDismiss {
 
-    private static final String[] faceTypeNames = { "yangchongtou", "qq", "line", "fujia", "image" };
+    private static final String[] faceTypeNames = { "qq", "yangchongtou", "line", "fujia", "image" };
     private static final int[] faceIconResIds = {
-            R.drawable.yangchongtou_sys_0, R.drawable.qq_sys_0, R.drawable.line_sys_0, R.drawable.fujia_sys_0, R.drawable.star
+            R.drawable.qq_sys_0, R.drawable.yangchongtou_sys_0, R.drawable.line_sys_0, R.drawable.fujia_sys_0, R.drawable.star
     };
 
     // 头部
@@ -359,7 +359,7 @@ public class TopicDetailActivity extends AnimationBaseActivity implements FaceIn
         //设置输入框光标聚焦
         jumpPageNums.setFocusable(true);
         //弹出输入法软键盘
-        Timer timer = new Timer();  //设置延时300毫秒调用
+        final Timer timer = new Timer();  //设置延时300毫秒调用
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -370,6 +370,8 @@ public class TopicDetailActivity extends AnimationBaseActivity implements FaceIn
                     }
                 } catch (Exception e) {
                     System.out.println("showAlertJumpPageDialog-->" + e.toString());
+                } finally {
+                    timer.cancel();
                 }
             }
 
@@ -576,6 +578,7 @@ public class TopicDetailActivity extends AnimationBaseActivity implements FaceIn
                         AlertDialogNativeUtil.AlertDialogConnectERR(context21, status_msg);
                     }
                 } catch (Exception e) {
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context21, getString(R.string.err_info));
                 }
             }
 
@@ -597,6 +600,7 @@ public class TopicDetailActivity extends AnimationBaseActivity implements FaceIn
                         AlertDialogNativeUtil.AlertDialogConnectERR(context21, status_msg);
                     }
                 } catch (Exception e) {
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context21, getString(R.string.err_info));
                 }
             }
             if (msg.arg1 == 99999946) {
