@@ -74,6 +74,7 @@ import hk.dorvira.hkm6.widget.previewlibrary.wight.TopicDetailPopImageLoader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -202,6 +203,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
                     }
 
                 } catch (Exception e) {
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context22, getString(2131886183));
                 }
 
             }
@@ -242,6 +244,8 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
                     }
 
                 } catch (Exception e) {
+                    dismissProgressDialog();
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context22, getString(2131886183));
                 }
 
             }
@@ -757,7 +761,10 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
                 try {
 
                     File fileCacheImageFile = new File(getExternalCacheDir(), "topic_edit_image.jpg");
-                    Bitmap bitmapImage = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                    Bitmap bitmapImage;
+                    try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
+                        bitmapImage = BitmapFactory.decodeStream(imageStream);
+                    }
                     BitmapTools bitmapTools = new BitmapTools();
                     bitmapTools.saveFile(bitmapImage, fileCacheImageFile.getPath());
                     uploadImage(fileCacheImageFile.getPath());
