@@ -98,14 +98,14 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
         FaceInsertListener,
         PhotoGridAdapter.OnPhotoClickListener, MyItemTouchCallback.OnDragListener {
     private static final String[] FACE_TYPES = new String[]{
-            "yangchongtou",
             "qq",
+            "yangchongtou",
             "line",
             "fujia"};
 
     private static final int[] FACE_ICON_RES = new int[]{
-            2131689480,
             2131689914,
+            2131689480,
             2131689748,
             2131689656};
     SimpleTabPagerAdapter faceImagePagerAdapter;
@@ -223,6 +223,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
                     }
 
                 } catch (Exception e) {
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context23, getString(2131886183));
                 }
             }
 
@@ -261,6 +262,8 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
                         AlertDialogNativeUtil.AlertDialogConnectERR(context23, status_msg);
                     }
                 } catch (Exception e) {
+                    dismissProgressDialog();
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context23, getString(2131886263));
                 }
             }
 
