@@ -121,8 +121,8 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
      * faceIconResIds, and initFaceViewPager adds four fragments. All three counts must stay equal
      * so that every circle and tab has a page.
      */
-    private static final String[] faceTypes = {"yangchongtou", "qq", "line", "fujia"};
-    private static final int[] faceIconResIds = {2131689480, 2131689914, 2131689748, 2131689656};
+    private static final String[] faceTypes = {"qq", "yangchongtou", "line", "fujia"};
+    private static final int[] faceIconResIds = {2131689914, 2131689480, 2131689748, 2131689656};
 
     @BindView(R.id.biaoqing)
     TextView biaoqing;
@@ -226,8 +226,9 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
             return null;
         }
         String path = null;
-        if (cursor.moveToFirst()) {
-            path = cursor.getString(cursor.getColumnIndex("_data"));
+        int columnIndex = cursor.getColumnIndex("_data");
+        if (cursor.moveToFirst() && columnIndex >= 0) {
+            path = cursor.getString(columnIndex);
         }
         cursor.close();
         return path;
@@ -249,10 +250,14 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 selectedImagePath = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(imageUri.getAuthority())) {
-                // The download document id is parsed as a long, so a non-numeric id throws
-                // NumberFormatException before any query runs.
-                Uri downloadUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                selectedImagePath = queryImagePath(downloadUri, null);
+                // The download document id is parsed as a long. A non-numeric id leaves the path
+                // null and no query runs.
+                try {
+                    Uri downloadUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    selectedImagePath = queryImagePath(downloadUri, null);
+                } catch (NumberFormatException e) {
+                    selectedImagePath = null;
+                }
             }
         } else if ("content".equalsIgnoreCase(imageUri.getScheme())) {
             selectedImagePath = queryImagePath(imageUri, null);
@@ -617,7 +622,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
             if (msg.arg1 == 99999945) {
                 try {
                     // The hud is dismissed before parsing so it closes even when parsing throws.
-                    // Such exceptions are swallowed by the empty catch below.
+                    // Such exceptions are reported by the catch below.
                     ProgressHudHelper.scheduleDismiss();
                     JSONObject messageObject = new JSONObject((String) msg.obj);
                     String statusCode = (String) messageObject.get("status_code");
@@ -668,6 +673,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
                         AlertDialogNativeUtil.AlertDialogConnectERR(context24, statusMsg);
                     }
                 }catch (Exception e) {
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context24, getString(2131886183));
                 }
             }
 
@@ -698,6 +704,8 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
                         AlertDialogNativeUtil.AlertDialogConnectERR(context24, statusMsg);
                     }
                 }catch (Exception e) {
+                    dismissProgressDialog();
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context24, getString(2131886263));
                 }
             }
 
