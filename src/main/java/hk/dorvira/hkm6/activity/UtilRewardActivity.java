@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -286,6 +287,18 @@ public class UtilRewardActivity extends BaseActivity
         // SettingActivityDataEventBus assigns.
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof UtilRewardSelectBallFragment) selectBallFragment = (UtilRewardSelectBallFragment) f;
+                else if (f instanceof UtilRewardDrawCalendarTWFragment) drawCalendarTWFragment = (UtilRewardDrawCalendarTWFragment) f;
+                else if (f instanceof UtilRewardDrawCalendarFragment) drawCalendarFragment = (UtilRewardDrawCalendarFragment) f;
+                else if (f instanceof UtilRewardRecentlyLotteryRecordFragment) recentlyRecordFragment = (UtilRewardRecentlyLotteryRecordFragment) f;
+                else if (f instanceof UtilRewardPeiLvFragment) peiLvFragment = (UtilRewardPeiLvFragment) f;
+            }
+            if (drawCalendarFragment != null) drawCalendarFragment.setActivityInfo(activityBaseInfo);
+            if (drawCalendarTWFragment != null) drawCalendarTWFragment.setRewardInfo(activityBaseInfo);
+        }
 
         initListeners();
 
