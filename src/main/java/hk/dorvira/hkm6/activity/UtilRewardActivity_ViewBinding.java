@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 public class UtilRewardActivity_ViewBinding implements Unbinder {
   private UtilRewardActivity target;
