@@ -1,6 +1,7 @@
 package hk.dorvira.hkm6.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,8 @@ import org.json.JSONException;
 
 /**
  * Month grid of 42 cells, six weeks of seven days, that marks the draws in drawData. drawData is a
- * JSON array of this month's draws in ascending date order. A single cursor, drawIndex, walks it
- * as the cells are bound.
+ * JSON array of this month's draws in ascending date order. Each bound cell searches it for its
+ * day through drawIndex.
  */
 public class DrawCalendarAdapter extends RecyclerView.Adapter {
 
@@ -41,15 +42,15 @@ public class DrawCalendarAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Index of the next unmatched draw. It advances only when a cell's day matches, so draws must
-     * be sorted by day and cells bound in position order.
+     * Index into drawData of the draw matched for the day being bound, searched from the start
+     * on every bind.
      */
     int drawIndex = 0;
 
     private boolean diquWanFaEnabled;
 
     /**
-     * On a parse error drawData stays null. The fifth argument, keyPartTwo, is the one passed
+     * On a parse error drawData is left empty. The fifth argument, keyPartTwo, is the one passed
      * first to convert2key.
      */
     public DrawCalendarAdapter(Context context, String data, String format, String lotteryType, String keyPartTwo, String keyPartOne) {
@@ -64,6 +65,7 @@ public class DrawCalendarAdapter extends RecyclerView.Adapter {
             this.drawData = new JSONArray(data);
         } catch (JSONException e) {
             e.printStackTrace();
+            this.drawData = new JSONArray();
         }
     }
 
@@ -88,6 +90,14 @@ public class DrawCalendarAdapter extends RecyclerView.Adapter {
      * @param position int
      */
     public void bindDay(final DayViewHolder holder, int position) {
+        holder.dayNumber.setText("");
+        holder.dayNumber.setTextColor(holder.defaultDayColor);
+        holder.drawNumber.setText("");
+        holder.drawNumber.setTag(null);
+        holder.container.setTag(null);
+        holder.container.setBackgroundColor(context.getResources().getColor(R.color.white));
+        holder.markIcon.setVisibility(View.GONE);
+        holder.todayMark.setVisibility(View.GONE);
 
         // Prefixing "01/" gives the first day of the month, which fixes both the weekday offset
         // and the month length.
@@ -101,9 +111,15 @@ public class DrawCalendarAdapter extends RecyclerView.Adapter {
         if (position >= dayOfWeek && position < daysOfMonth + dayOfWeek) {
             holder.dayNumber.setText(String.valueOf(day));// 取 draw_date 的日，从 drawIndex 下标找是否有匹配项
             try {
+                drawIndex = 0;
                 String drawDate = drawData.getJSONObject(drawIndex).getString("draw_date");
                 // The day is the part of draw_date before its first '/'.
                 int drawDay = Integer.valueOf(drawDate.substring(0, drawDate.indexOf("/")));
+                while (drawDay != day && drawIndex + 1 < drawData.length()) {
+                    drawIndex++;
+                    drawDate = drawData.getJSONObject(drawIndex).getString("draw_date");
+                    drawDay = Integer.valueOf(drawDate.substring(0, drawDate.indexOf("/")));
+                }
 
                 if(drawDay == day) {
 
@@ -217,6 +233,7 @@ public class DrawCalendarAdapter extends RecyclerView.Adapter {
         ImageView markIcon;
         RelativeLayout container;
         ImageView todayMark;
+        ColorStateList defaultDayColor;
         public DayViewHolder(@NonNull View itemView) {
             super(itemView);
 
@@ -225,6 +242,7 @@ public class DrawCalendarAdapter extends RecyclerView.Adapter {
             markIcon = (ImageView) itemView.findViewById(R.id.calendar_star);
             container = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
             todayMark  = (ImageView) itemView.findViewById(R.id.mark_today);
+            defaultDayColor = dayNumber.getTextColors();
         }
     }
 
