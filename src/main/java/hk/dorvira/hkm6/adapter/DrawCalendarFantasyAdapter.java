@@ -1,6 +1,7 @@
 package hk.dorvira.hkm6.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +41,8 @@ public class DrawCalendarFantasyAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Cursor into drawData that moves forward only on a matching day, so draws must be in
-     * ascending day order.
+     * Index into drawData of the draw matched for the day being bound, searched from the start
+     * on every bind.
      */
     int drawIndex = 0;
     /**
@@ -58,6 +59,7 @@ public class DrawCalendarFantasyAdapter extends RecyclerView.Adapter {
             this.drawData = new JSONArray(data);
         } catch (JSONException e) {
             e.printStackTrace();
+            this.drawData = new JSONArray();
         }
     }
 
@@ -68,6 +70,14 @@ public class DrawCalendarFantasyAdapter extends RecyclerView.Adapter {
      * @param position int
      */
     public void bindDay(final DayViewHolder holder, int position) {
+        holder.dayNumber.setText("");
+        holder.dayNumber.setTextColor(holder.defaultDayColor);
+        holder.drawNumber.setText("");
+        holder.drawNumber.setTag(null);
+        holder.container.setTag(null);
+        holder.container.setBackgroundColor(context.getResources().getColor(R.color.white));
+        holder.markIcon.setVisibility(View.GONE);
+        holder.todayMark.setVisibility(View.GONE);
 
         String dateString = "01/"+month;
         int dayOfWeek = CalendarCalculate.getWeekOfDateInt(dateString);
@@ -79,8 +89,14 @@ public class DrawCalendarFantasyAdapter extends RecyclerView.Adapter {
         if (position >= dayOfWeek && position < daysOfMonth + dayOfWeek) {
             holder.dayNumber.setText(String.valueOf(day));// 取 draw_date 的日，从 drawIndex 下标找是否有匹配项
             try {
+                drawIndex = 0;
                 String drawDate = drawData.getJSONObject(drawIndex).getString("draw_date");
                 int drawDay = Integer.valueOf(drawDate.substring(0, drawDate.indexOf("/")));
+                while (drawDay != day && drawIndex + 1 < drawData.length()) {
+                    drawIndex++;
+                    drawDate = drawData.getJSONObject(drawIndex).getString("draw_date");
+                    drawDay = Integer.valueOf(drawDate.substring(0, drawDate.indexOf("/")));
+                }
 
                 if(drawDay == day) {
 
@@ -190,6 +206,7 @@ public class DrawCalendarFantasyAdapter extends RecyclerView.Adapter {
         ImageView markIcon;
         RelativeLayout container;
         ImageView todayMark;
+        ColorStateList defaultDayColor;
         public DayViewHolder(@NonNull View itemView) {
             super(itemView);
             dayNumber = (TextView) itemView.findViewById(R.id.drawdate);
@@ -197,6 +214,7 @@ public class DrawCalendarFantasyAdapter extends RecyclerView.Adapter {
             markIcon = (ImageView) itemView.findViewById(R.id.calendar_star);
             container = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
             todayMark  = (ImageView) itemView.findViewById(R.id.mark_today);
+            defaultDayColor = dayNumber.getTextColors();
         }
     }
 
