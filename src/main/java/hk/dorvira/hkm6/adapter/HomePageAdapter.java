@@ -215,6 +215,7 @@ public class HomePageAdapter extends RecyclerView.Adapter
     if (type.equals("DA_LE_TOU")) {
       ((HomePageViewHolder) holder).typeImage.setImageResource(R.drawable.super_lotto_s_logo);
       ((HomePageViewHolder) holder).secondTypeImage.setImageResource(R.drawable.cau_biz_logo);
+      ((HomePageViewHolder) holder).secondTypeImage.setVisibility(View.VISIBLE);
     } else if (type.equals("STAR_3")) {
       ((HomePageViewHolder) holder).typeImage.setImageResource(R.drawable.auau_biz_logo);
       ((HomePageViewHolder) holder).secondTypeImage.setVisibility(View.GONE);
@@ -224,9 +225,11 @@ public class HomePageAdapter extends RecyclerView.Adapter
     } else if (type.equals("WEI_LI_CHAI")) {
       ((HomePageViewHolder) holder).typeImage.setImageResource(R.drawable.mega_lotto_s_logo);
       ((HomePageViewHolder) holder).secondTypeImage.setImageResource(R.drawable.lotto_bl_logo);
+      ((HomePageViewHolder) holder).secondTypeImage.setVisibility(View.VISIBLE);
     } else if (type.equals("JIN_QI_539")) {
       ((HomePageViewHolder) holder).typeImage.setImageResource(R.drawable.supl_biz_logo);
       ((HomePageViewHolder) holder).secondTypeImage.setImageResource(R.drawable.zcau_biz_logo);
+      ((HomePageViewHolder) holder).secondTypeImage.setVisibility(View.VISIBLE);
     } else if (type.equals("DA_FU_CHAI_NEW")) {
       ((HomePageViewHolder) holder).typeImage.setImageResource(R.drawable.game_lotto_s_logo);
       ((HomePageViewHolder) holder).secondTypeImage.setVisibility(View.GONE);
