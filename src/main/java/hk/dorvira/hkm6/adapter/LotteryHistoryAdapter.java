@@ -102,7 +102,7 @@ public class LotteryHistoryAdapter extends RecyclerView.Adapter implements zodia
         // slash, indexOf returns -1, so the whole string is kept.
         holder.title.setText(draw_date + "(" + draw_date_week + ")" + " - " + draw_kei.substring(draw_kei.indexOf("/") + 1, draw_kei.length()) + "\u671f  " + context.getString(2131886439) + score);
 
-        try {
+        if (result != null) try {
             // Each value is used directly as an index into ssq_ballImage_2, so it must lie within
             // that array. If a lookup throws, the remaining balls keep whatever image the recycled
             // holder last showed.
