@@ -67,7 +67,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter
     }
   }
 
-  public void bindItem(PhotoViewHolder holder, final int position) {
+  public void bindItem(final PhotoViewHolder holder, final int position) {
 
     ImageUpLoadItemBean imageUpLoadItemBean = (ImageUpLoadItemBean)items.get(position);
     String type = imageUpLoadItemBean.getData_type();
@@ -124,15 +124,19 @@ public class PhotoGridAdapter extends RecyclerView.Adapter
         }
       });
 
-      // position is the one captured at bind time. notifyItemRangeChanged rebinds every row after
+      // The position is read from the holder at click time. notifyItemRangeChanged rebinds every row after
       // the removed one, so their captured positions are refreshed. With 5 items and a delete at
       // 1, the size becomes 4 and positions 1 to 3 are rebound; the count is clamped to 0 if it
       // would go negative.
       holder.deleteButton.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          items.remove(position);
-          notifyItemRemoved(position);
-          notifyItemRangeChanged(position,(items.size() - position)<0?0:(items.size() - position));
+          int pos = holder.getAdapterPosition();
+          if (pos == RecyclerView.NO_POSITION) {
+            return;
+          }
+          items.remove(pos);
+          notifyItemRemoved(pos);
+          notifyItemRangeChanged(pos,(items.size() - pos)<0?0:(items.size() - pos));
         }
       });
     }
