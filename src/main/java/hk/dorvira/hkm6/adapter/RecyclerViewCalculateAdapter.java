@@ -131,14 +131,14 @@ public class RecyclerViewCalculateAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
-        // The branches call equals on the data type directly, so this method needs a non-null data
-        // type even though getItemViewType accepts null.
+        // The branches follow getItemViewType, so a null data type binds as a content row, matching
+        // the holder created for it.
         CalculateInfoItemInfoBean itemInfoBean = (CalculateInfoItemInfoBean) items.get(pos);
         // process different part of the list items
-        if (itemInfoBean.getData_Type().equals("Content")) {
+        if (getItemViewType(pos) == viewTypeContent) {
             bindContentTitle(viewHolder, pos, itemInfoBean);
             bindContentRow(viewHolder, pos);
-        } else if (itemInfoBean.getData_Type().equals("Add")) {
+        } else if (getItemViewType(pos) == viewTypeAdd) {
             bindAddTitle(viewHolder, pos, itemInfoBean);
             setAddClickListener(viewHolder, pos);
         }
