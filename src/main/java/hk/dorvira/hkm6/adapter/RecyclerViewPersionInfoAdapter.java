@@ -101,6 +101,8 @@ public class RecyclerViewPersionInfoAdapter extends RecyclerView.Adapter impleme
         if(hashMap.containsKey("left_image")){
             int left_image = (int) hashMap.get("left_image");
             ((CommonViewHolder) viewHolder).titleImageIv.setImageResource(left_image);
+        }else {
+            ((CommonViewHolder) viewHolder).titleImageIv.setImageDrawable(null);
         }
 
         if(hashMap.containsKey("content")){
