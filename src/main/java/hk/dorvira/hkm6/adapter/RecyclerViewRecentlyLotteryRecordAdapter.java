@@ -172,7 +172,7 @@ public class RecyclerViewRecentlyLotteryRecordAdapter extends RecyclerView.Adapt
             ((CommonViewHolder) viewHolder).ballLy.removeAllViews();
             addBallViews(ids, ((CommonViewHolder) viewHolder).ballLy);
         }else{
-            ((CommonViewHolder) viewHolder).qibieRiqiTv.setVisibility(View.GONE);
+            ((CommonViewHolder) viewHolder).ballLy.setVisibility(View.GONE);
         }
 
         if(hashMap.containsKey("Top_ball_info2")) {
