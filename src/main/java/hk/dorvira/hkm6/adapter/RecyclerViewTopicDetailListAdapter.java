@@ -50,8 +50,8 @@ import java.util.Map;
 public class RecyclerViewTopicDetailListAdapter extends RecyclerView.Adapter implements View.OnClickListener,persion_info {
     LinkedHashMap dataMap;
 	/**
-	 * Tap history for double-tap detection. There is a single array for the whole adapter, so
-	 * every row and all three tap targets share it.
+	 * Tap history for double-tap detection. Each bound row declares its own array of this name, so
+	 * only the three tap targets of one post share one.
 	 */
 	private long[] clickTimes = new long[2];
     private Context context;
@@ -199,6 +199,8 @@ public class RecyclerViewTopicDetailListAdapter extends RecyclerView.Adapter imp
             String userName = item.user_nick_name;
             if (userName != null && !userName.equals("")) {
                 ((CommonViewHolder) holder).userName.setText(userName);
+            } else {
+                ((CommonViewHolder) holder).userName.setText("");
             }
             // user_lv must not be null, because equals is called on it. An empty string means no
             // level is given.
@@ -271,6 +273,8 @@ public class RecyclerViewTopicDetailListAdapter extends RecyclerView.Adapter imp
             String createTime = item.create_time;
             if (createTime != null && !createTime.equals("")) {
                 ((CommonViewHolder) holder).createTime.setText(createTime);
+            } else {
+                ((CommonViewHolder) holder).createTime.setText("");
             }
 
 			/*設置標題*/
@@ -286,6 +290,8 @@ public class RecyclerViewTopicDetailListAdapter extends RecyclerView.Adapter imp
 
             if (contentString != null && !contentString.equals("")) {
                 ((CommonViewHolder) holder).topicContent.setLinkText(contentString);
+            } else {
+                ((CommonViewHolder) holder).topicContent.setText("");
             }
 
 			/* 根據自己是否可設置修改按鈕*/
@@ -365,6 +371,7 @@ public class RecyclerViewTopicDetailListAdapter extends RecyclerView.Adapter imp
                     return true;
                 }
             });
+            final long[] clickTimes = new long[2];
             ((CommonViewHolder) holder).recyclerViewItemLy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -483,6 +490,8 @@ public class RecyclerViewTopicDetailListAdapter extends RecyclerView.Adapter imp
             String userName = item.user_nick_name;
             if (userName != null && !userName.equals("")) {
                 ((CommonViewHolder) holder).userName.setText(userName);
+            } else {
+                ((CommonViewHolder) holder).userName.setText("");
             }
             String lv = item.user_lv;
             if (!lv.equals("")) {
@@ -540,6 +549,8 @@ public class RecyclerViewTopicDetailListAdapter extends RecyclerView.Adapter imp
             String createTime = item.create_time;
             if (createTime != null && !createTime.equals("")) {
                 ((CommonViewHolder) holder).createTime.setText(createTime);
+            } else {
+                ((CommonViewHolder) holder).createTime.setText("");
             }
 
 			/*設置標題*/
@@ -555,6 +566,8 @@ public class RecyclerViewTopicDetailListAdapter extends RecyclerView.Adapter imp
 
             if (contentString != null && !contentString.equals("")) {
                 ((CommonViewHolder) holder).topicContent.setLinkText(contentString);
+            } else {
+                ((CommonViewHolder) holder).topicContent.setText("");
             }
 
 			/* 根據自己是否可設置修改按鈕*/
@@ -628,6 +641,7 @@ public class RecyclerViewTopicDetailListAdapter extends RecyclerView.Adapter imp
                     return true;
                 }
             });
+            final long[] clickTimes = new long[2];
             ((CommonViewHolder) holder).recyclerViewItemLy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
