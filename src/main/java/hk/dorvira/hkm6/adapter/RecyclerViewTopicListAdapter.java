@@ -36,6 +36,7 @@ import hk.dorvira.hkm6.util.Glide.GlideLoadImageUtil;
 import hk.dorvira.hkm6.util.SV;
 import hk.dorvira.hkm6.widget.loadding.FooterHolder;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -123,30 +124,39 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
                 TopicItem mCurrentLinkedHashMap = (TopicItem) topicItems.get(currentKey);
 
                 String user_name = mCurrentLinkedHashMap.creater_nickname;
-                // Null or empty fields are skipped, so a recycled holder keeps whatever text it
-                // showed before.
+                // Null or empty fields clear the text, so a recycled holder shows nothing stale.
                 if(user_name!=null&&!user_name.equals("")) {
                     ((CommonViewHolder)holder).userName.setText(mCurrentLinkedHashMap.creater_nickname);
+                }else{
+                    ((CommonViewHolder)holder).userName.setText("");
                 }
 
                 String create_time = mCurrentLinkedHashMap.create_time;
                 if(create_time!=null&&!create_time.equals("")){
                     ((CommonViewHolder)holder).createTime.setText(mCurrentLinkedHashMap.create_time);
+                }else{
+                    ((CommonViewHolder)holder).createTime.setText("");
                 }
 
                 String watch_times = mCurrentLinkedHashMap.num_read;
                 if(watch_times!=null&&!watch_times.equals("")) {
                     ((CommonViewHolder)holder).watchTimes.setText(mCurrentLinkedHashMap.num_read);
+                }else{
+                    ((CommonViewHolder)holder).watchTimes.setText("");
                 }
 
                 String reply_times = mCurrentLinkedHashMap.num_reply;
                 if(reply_times!=null&&!reply_times.equals("")){
                     ((CommonViewHolder)holder).replyTimes.setText(mCurrentLinkedHashMap.num_reply);
+                }else{
+                    ((CommonViewHolder)holder).replyTimes.setText("");
                 }
 
                 String topic_name = mCurrentLinkedHashMap.title;
                 if(topic_name!=null&&!topic_name.equals("")) {
                     ((CommonViewHolder)holder).topicTitle.setText(mCurrentLinkedHashMap.title);
+                }else{
+                    ((CommonViewHolder)holder).topicTitle.setText("");
                 }
 
                 //reply
@@ -189,12 +199,16 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
     }
 
     /**
-     * One NativeAd is held for the whole adapter, shared by every ad row.
+     * The most recently loaded NativeAd. Every ad still held by an ad row is kept in nativeAds.
      */
     private NativeAd nativeAd;
 
+    private final List<NativeAd> nativeAds = new ArrayList<>();
+
     static class ViewHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.newImageAds_fl)FrameLayout newImageAdsFl;
+
+        NativeAd nativeAd;
 
         ViewHolder(View inflate) {
             super(inflate);
@@ -211,8 +225,13 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
         AdLoader adLoader = new AdLoader.Builder(LitePalApplication.getContext(), LitePalApplication.getContext().getString(2131886607)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                // Release the previous ad before storing the new one, so at most one is held.
-                releaseNativeAd();
+                // Release this row's previous ad before storing the new one, so each row holds at most one.
+                NativeAd previous = ((ViewHolder)holder).nativeAd;
+                if (previous != null && nativeAds.remove(previous)) {
+                    previous.destroy();
+                }
+                ((ViewHolder)holder).nativeAd = nativeAd;
+                nativeAds.add(nativeAd);
 
                 RecyclerViewTopicListAdapter.this.nativeAd = nativeAd;
 
@@ -301,10 +320,11 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
     }
 
     public void releaseNativeAd() {
-        if (nativeAd != null) {
-            nativeAd.destroy();
-            nativeAd = null;
+        for (NativeAd ad : nativeAds) {
+            ad.destroy();
         }
+        nativeAds.clear();
+        nativeAd = null;
     }
 
     @Override
