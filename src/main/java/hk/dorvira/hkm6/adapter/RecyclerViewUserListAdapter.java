@@ -94,6 +94,8 @@ public class RecyclerViewUserListAdapter extends RecyclerView.Adapter implements
             if(!gs_lv.equals("")) {
                 int gslv_int = Integer.valueOf(gs_lv);
                 ((CommonViewHolder) holder).touxianIv.setImageResource(persion_tx_Image[gslv_int]);
+            }else{
+                ((CommonViewHolder) holder).touxianIv.setImageDrawable(null);
             }
 
             String lv = mCurrentLinkedHashMap.lv;
@@ -114,7 +116,7 @@ public class RecyclerViewUserListAdapter extends RecyclerView.Adapter implements
 
             GlideLoadImageUtil.loadCircleImage(context,image_url,(((CommonViewHolder) holder).touxiangIv));
 
-        }else if(position==viewTypeFooter){
+        }else if(this.getItemViewType(position)==viewTypeFooter){
             ((FooterHolder)holder).setData(LoadingFooter.FooterState.Normal);
         }
         if(getItemViewType(position)==viewTypeItem){
