@@ -76,8 +76,9 @@ public class ReorderableAdapter extends RecyclerView.Adapter  implements MyItemT
                     @Override
                     public void onClick(View v) {
                         // The first row cannot move up.
-                        if(position!=0) {
-                            onMove(position, position - 1);
+                        int current = holder.getAdapterPosition();
+                        if(current!=RecyclerView.NO_POSITION && current!=0) {
+                            onMove(current, current - 1);
                             // onMove only animates the moved pair. Rebinding the whole range
                             // refreshes the positions captured by every row's listeners.
                             notifyItemRangeChanged(0,items.size());
@@ -91,8 +92,9 @@ public class ReorderableAdapter extends RecyclerView.Adapter  implements MyItemT
                     @Override
                     public void onClick(View v) {
                         // The last row cannot move down.
-                        if(position<items.size()-1) {
-                            onMove(position, position + 1);
+                        int current = holder.getAdapterPosition();
+                        if(current!=RecyclerView.NO_POSITION && current<items.size()-1) {
+                            onMove(current, current + 1);
                             notifyItemRangeChanged(0,items.size());
                         }
                     }
