@@ -3,6 +3,7 @@ package hk.dorvira.hkm6.adapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -168,10 +169,14 @@ public class SettingsAdapter extends RecyclerView.Adapter implements View.OnClic
             //判斷並設置特別的顏色
             if(settingObject.get("title").toString().indexOf(context.getString(R.string.systemSetting_lianxi)) != -1){
                 infoView.contentView.setTextColor(ContextCompat.getColor(context, R.color.app_theme));
+            }else{
+                infoView.contentView.setTextColor(infoView.defaultContentColors);
             }
             //判斷並設置特別的字號
             if(settingObject.get("title").toString().indexOf(context.getString(R.string.systemSetting_Beizhu)) != -1){
                 infoView.contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_24));
+            }else{
+                infoView.contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, infoView.defaultContentSize);
             }
             //判斷是否顯示分割線
             updateDividerVisibility(infoView.dividerView,settingObject);
@@ -586,6 +591,9 @@ public class SettingsAdapter extends RecyclerView.Adapter implements View.OnClic
         TextView titleView;
         //每個setting item的右側的文字
         TextView contentView;
+        //右側文字在佈局中的原始顏色與字號
+        ColorStateList defaultContentColors;
+        float defaultContentSize;
         //底部分割線
         ImageView dividerView;
         //每個setting的LinearLayout
@@ -595,6 +603,8 @@ public class SettingsAdapter extends RecyclerView.Adapter implements View.OnClic
             super(itemView);
             titleView = (TextView)itemView.findViewById(R.id.setting_item_title);
             contentView = (TextView)itemView.findViewById(R.id.setting_item_value);
+            defaultContentColors = contentView.getTextColors();
+            defaultContentSize = contentView.getTextSize();
             dividerView = (ImageView)itemView.findViewById(R.id.divider_bottom);
             clickArea = (LinearLayout)itemView.findViewById(R.id.normal_main_view);
 
