@@ -204,6 +204,9 @@ public class SlipAdapter extends RecyclerView.Adapter {
             bindContentInfo(contentHolder, itemData);
             // The remark is set before the watcher is attached, so this initial setText does not
             // report a change to the listener.
+            if (contentHolder.remarkWatcher != null) {
+                contentHolder.remarkEdit.removeTextChangedListener(contentHolder.remarkWatcher);
+            }
             bindRemark(contentHolder.remarkEdit, remark);
 
             //Set listeners
@@ -219,7 +222,7 @@ public class SlipAdapter extends RecyclerView.Adapter {
             );
 
             contentHolder.remarkEdit.addTextChangedListener(
-                    new TextWatcher(){
+                    contentHolder.remarkWatcher = new TextWatcher(){
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
                             // No null check here, unlike the click handlers. setListener must be
@@ -322,6 +325,7 @@ public class SlipAdapter extends RecyclerView.Adapter {
 
         TextView indexText, topLeftText, topRightText, bottomLeftText, bottomRightText;
         EditText remarkEdit;
+        TextWatcher remarkWatcher;
         GridView gridView;
         LinearLayout gridRow, actionRow, topRow, bottomRow;
         ImageView itemButton;
