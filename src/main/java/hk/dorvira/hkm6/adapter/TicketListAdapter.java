@@ -94,7 +94,7 @@ public class TicketListAdapter extends RecyclerView.Adapter {
             if (map.containsKey("Prize_Info"))
                 contentHolder.prizeInfoText.setText((String) map.get("Prize_Info"));
             // 檢查兌獎結果
-            if (((String) map.get("Is_Bingo")).equals("") || !map.containsKey("Prize_Info")) {
+            if (map.get("Is_Bingo") == null || ((String) map.get("Is_Bingo")).equals("") || !map.containsKey("Prize_Info")) {
                 contentHolder.prizeLayout.setVisibility(View.GONE);
             } else {
                 if (!map.containsKey("Prize_Info")) {
@@ -159,7 +159,7 @@ public class TicketListAdapter extends RecyclerView.Adapter {
             if (map.containsKey("Prize_Info"))
                 contentHolder.prizeInfoText.setText((String) map.get("Prize_Info"));
             // 檢查兌獎結果
-            if (((String) map.get("Is_Bingo")).equals("") || !map.containsKey("Prize_Info")) {
+            if (map.get("Is_Bingo") == null || ((String) map.get("Is_Bingo")).equals("") || !map.containsKey("Prize_Info")) {
                 contentHolder.prizeLayout.setVisibility(View.GONE);
             } else {
                 contentHolder.prizeLayout.setVisibility(View.VISIBLE);
