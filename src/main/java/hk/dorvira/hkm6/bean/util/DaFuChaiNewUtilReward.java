@@ -78,7 +78,7 @@ public class DaFuChaiNewUtilReward implements UtilRewardInterface {
 
         utilRewardRecentlyLotteryRecordInfo.setActivityName("-");
         utilRewardRecentlyLotteryRecordInfo.setRewardType("DA_FU_CHAI_NEW");
-        utilMyRecordInfo.setQishu(lotteryInfoItem.next_draw_date + "(" + lotteryInfoItem.next_draw_date_week + ")");
+        utilRewardRecentlyLotteryRecordInfo.setQishu(lotteryInfoItem.next_draw_date + "(" + lotteryInfoItem.next_draw_date_week + ")");
         utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("GUANGFANG");
     }
 
