@@ -89,7 +89,7 @@ public class DaLeTouMingJianUtilReward implements UtilRewardInterface {
 
         utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.tw_dlt));
         utilRewardRecentlyLotteryRecordInfo.setRewardType("DA_LE_TOU");
-        utilMyRecordInfo.setQishu(lotteryInfoItem.next_draw_date + "(" + lotteryInfoItem.next_draw_date_week + ")");
+        utilRewardRecentlyLotteryRecordInfo.setQishu(lotteryInfoItem.next_draw_date + "(" + lotteryInfoItem.next_draw_date_week + ")");
         utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("MINJIAN");
 
 
