@@ -101,7 +101,7 @@ public class DaLeTouUtilReward implements UtilRewardInterface {
         utilRewardRecentlyLotteryRecordInfo = new UtilRewardRecentlyLotteryRecordInfo(context);
         utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.DaLeTou));
         utilRewardRecentlyLotteryRecordInfo.setRewardType("DA_LE_TOU");
-        utilMyRecordInfo.setQishu(tw_lot_result.next_draw_date+"("+tw_lot_result.next_draw_date_week+")");
+        utilRewardRecentlyLotteryRecordInfo.setQishu(tw_lot_result.next_draw_date+"("+tw_lot_result.next_draw_date_week+")");
         utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("GUANGFANG");
     }
 
