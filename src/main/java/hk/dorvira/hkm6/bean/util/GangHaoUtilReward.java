@@ -127,7 +127,7 @@ public class GangHaoUtilReward implements UtilRewardInterface {
 
         //历史开奖记录類
         utilRewardRecentlyLotteryRecordInfo = new UtilRewardRecentlyLotteryRecordInfo(context);
-        utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.DaLeTou));
+        utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.GangHao));
         utilRewardRecentlyLotteryRecordInfo.setRewardType("MARK6");
         // Unlike the select-ball and record labels above, this one uses the full next_kei rather
         // than its last three characters.
