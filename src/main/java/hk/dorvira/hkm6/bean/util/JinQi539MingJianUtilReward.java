@@ -107,9 +107,9 @@ public class JinQi539MingJianUtilReward implements UtilRewardInterface {
 
         //历史开奖记录類
         utilRewardRecentlyLotteryRecordInfo = new UtilRewardRecentlyLotteryRecordInfo(context);
-        utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.DaLeTou));
+        utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.JinQi_539));
         utilRewardRecentlyLotteryRecordInfo.setRewardType("JIN_QI_539");
-        utilMyRecordInfo.setQishu(tw_lot_result.next_draw_date+"("+tw_lot_result.next_draw_date_week+")");
+        utilRewardRecentlyLotteryRecordInfo.setQishu(tw_lot_result.next_draw_date+"("+tw_lot_result.next_draw_date_week+")");
         utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("MINJIAN");
 
         //UtilPeiLvInfo類
