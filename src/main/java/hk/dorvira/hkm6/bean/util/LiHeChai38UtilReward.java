@@ -104,7 +104,7 @@ public class LiHeChai38UtilReward implements UtilRewardInterface {
         // This part uses the WEI_LI_CHAI type, while the select-ball and my-record parts use
         // LI_HE_CHAI_38.
         utilRewardRecentlyLotteryRecordInfo.setRewardType("WEI_LI_CHAI");
-        utilMyRecordInfo.setQishu(lotteryInfo.next_draw_date + "(" + lotteryInfo.next_draw_date_week + ")");
+        utilRewardRecentlyLotteryRecordInfo.setQishu(lotteryInfo.next_draw_date + "(" + lotteryInfo.next_draw_date_week + ")");
         utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("GUANGFANG");
     }
 
