@@ -103,7 +103,7 @@ public class LiHeChai39UtilReward implements UtilRewardInterface {
         // This part uses the JIN_QI_539 type, while the select-ball and my-record parts use
         // LI_HE_CHAI_39.
         utilRewardRecentlyLotteryRecordInfo.setRewardType("JIN_QI_539");
-        utilMyRecordInfo.setQishu(lotteryInfo.next_draw_date + "(" + lotteryInfo.next_draw_date_week + ")");
+        utilRewardRecentlyLotteryRecordInfo.setQishu(lotteryInfo.next_draw_date + "(" + lotteryInfo.next_draw_date_week + ")");
         utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("GUANGFANG");
     }
 
