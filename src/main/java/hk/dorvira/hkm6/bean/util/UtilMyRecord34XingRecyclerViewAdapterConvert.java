@@ -140,6 +140,9 @@ public class UtilMyRecord34XingRecyclerViewAdapterConvert extends UtilMyRecordCo
                         s_hao_list.get(i).prize_zhu_6,
                         s_hao_list.get(i).prize_zhu_7,
                         s_hao_list.get(i).prize_zhu_8);
+
+                map.put("Prize_Info", Prize_Info);
+
                 data.add(map);
             }
         }
