@@ -134,7 +134,7 @@ public class Xing3UtilReward implements UtilRewardInterface {
         utilRewardRecentlyLotteryRecordInfo =new UtilRewardRecentlyLotteryRecordInfo(context);
         utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.new_play_Rule_Xing3));
         utilRewardRecentlyLotteryRecordInfo.setRewardType("STAR_3");
-        utilMyRecordInfo.setQishu(lotteryInfoDLTItem.next_draw_date+"("+lotteryInfoDLTItem.next_draw_date_week+")");
+        utilRewardRecentlyLotteryRecordInfo.setQishu(lotteryInfoDLTItem.next_draw_date+"("+lotteryInfoDLTItem.next_draw_date_week+")");
 
         utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("GUANGFANG");
 
