@@ -135,7 +135,7 @@ public class Xing4UtilReward implements UtilRewardInterface {
         utilRewardRecentlyLotteryRecordInfo =new UtilRewardRecentlyLotteryRecordInfo(context);
         utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.new_play_Rule_Xing4));
         utilRewardRecentlyLotteryRecordInfo.setRewardType("STAR_4");
-        utilMyRecordInfo.setQishu(lotteryInfoDLTItem.next_draw_date+"("+lotteryInfoDLTItem.next_draw_date_week+")");
+        utilRewardRecentlyLotteryRecordInfo.setQishu(lotteryInfoDLTItem.next_draw_date+"("+lotteryInfoDLTItem.next_draw_date_week+")");
 
         utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("GUANGFANG");
 
