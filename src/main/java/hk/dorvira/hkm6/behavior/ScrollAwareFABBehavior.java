@@ -58,11 +58,11 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
     }
 
     private void show(FloatingActionButton fab) {
-        // The FAB is made visible before animating, because a GONE view would not draw the
+        // The FAB is made visible before animating, because an INVISIBLE view would not draw the
         // slide-in.
         fab.setVisibility(View.VISIBLE);
         // Clearing the listener drops the one set by hide, so an interrupted hide cannot mark the
-        // FAB GONE after it is shown again.
+        // FAB INVISIBLE after it is shown again.
         ViewCompat.animate(fab)
                 .translationY(0f)
                 .setInterpolator(interpolator)
@@ -83,7 +83,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
                     @Override
                     public void onAnimationEnd(View view) {
                         ScrollAwareFABBehavior.this.animating = false;
-                        view.setVisibility(View.GONE);
+                        view.setVisibility(View.INVISIBLE);
                     }
                     @Override
                     public void onAnimationCancel(View view) {
