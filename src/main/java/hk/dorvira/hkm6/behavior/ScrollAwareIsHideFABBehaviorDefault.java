@@ -13,6 +13,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Hides the FAB on a downward scroll and shows it on an upward scroll, unless its tag opts out.
  */
 public class ScrollAwareIsHideFABBehaviorDefault extends FloatingActionButton.Behavior {
+    // Keeps the hidden FAB INVISIBLE rather than GONE so it still receives nested scroll events.
+    private static final FloatingActionButton.OnVisibilityChangedListener KEEP_INVISIBLE =
+            new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton fab) {
+                    fab.setVisibility(View.INVISIBLE);
+                }
+            };
     public ScrollAwareIsHideFABBehaviorDefault(Context context, AttributeSet attrs) {
         super();
 
@@ -31,7 +39,7 @@ public class ScrollAwareIsHideFABBehaviorDefault extends FloatingActionButton.Be
             // The tag must be a Boolean or null, because any other type fails this cast.
             if((Boolean)child.getTag()){
                 if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-                    child.hide();
+                    child.hide(KEEP_INVISIBLE);
                 } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
                     child.show();
                 }
@@ -39,7 +47,7 @@ public class ScrollAwareIsHideFABBehaviorDefault extends FloatingActionButton.Be
         }else{
             // With no tag, the FAB always follows the scroll direction.
             if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-                child.hide();
+                child.hide(KEEP_INVISIBLE);
             } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
                 child.show();
             }
