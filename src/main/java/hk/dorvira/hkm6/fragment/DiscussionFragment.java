@@ -113,6 +113,7 @@ public class DiscussionFragment extends Fragment {
         LazyTopicListFragment topicListFragment_5 = LazyTopicListFragment.newInstance("", "",new TopicPKListBean(getContext()));
         LazyTopicListFragment topicListFragment_6 = LazyTopicListFragment.newInstance("", "",new TopicREListBean(getContext()));
 
+        fragments.clear();
         fragments.add(topicListFragment_0);
         fragments.add(topicListFragment_1);
         fragments.add(topicListFragment_2);
