@@ -47,7 +47,9 @@ public class FaceImageSelectFragment extends Fragment implements RecyclerViewFac
 
     private void loadFaces(){
         // Replaces the starting empty list, so it must run before the adapter receives faces.
-        faces = faceImageSource.getFaceData();
+        if(faceImageSource != null){
+            faces = faceImageSource.getFaceData();
+        }
     }
 
     public static FaceImageSelectFragment newInstance(String paramOne, String paramTwo, faceImageBase faceMy) {
