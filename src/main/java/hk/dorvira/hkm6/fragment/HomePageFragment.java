@@ -79,9 +79,9 @@ public class HomePageFragment extends Fragment implements HomePageAdapter.OnItem
                 stopRefreshing();
                 try{
                     JSONObject inJson = new JSONObject((String) msg.obj);
-                    String status_code = (String)inJson.get("status_code");
-                    String status_msg = (String)inJson.get("status_msg");
-                    String show_status_msg = (String)inJson.get("show_status_msg");
+                    String status_code = inJson.getString("status_code");
+                    String status_msg = inJson.optString("status_msg");
+                    String show_status_msg = inJson.optString("show_status_msg");
                     //Success: reload the cached DXAX data
                     if(status_code.equals("0")){
                         // On "0" the list and tip bar are rebuilt from the stored "DXAX" data, and
@@ -94,6 +94,7 @@ public class HomePageFragment extends Fragment implements HomePageAdapter.OnItem
                     }
                 }catch (Exception e){
                     System.out.println("Exception"+e.toString());
+                    AlertDialogNativeUtil.AlertDialogConnectERR(getContext());
                 }
             }
             if(msg.arg1==99999997){
