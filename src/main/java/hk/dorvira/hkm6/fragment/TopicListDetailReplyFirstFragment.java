@@ -98,6 +98,7 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
     String pagerArg = null;
     boolean isDirty = false; //是否处于脏数据
     boolean resetOnRefresh = false;
+    int insertedCount = 0; //上一页新增的行数
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
@@ -252,7 +253,9 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
                         // for the next page-up.
                         currentPage = prevPage + 1;
                         prevPage = prevPage - 1;
+                        int oldSize = postMap.size();
                         prependPosts(layout);
+                        insertedCount = postMap.size() - oldSize;
                         appendAdapter(postMap);
 
                     } else{
@@ -270,7 +273,8 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
                 ProgressHudHelper.scheduleDismiss();
                 setMenuState(TopicDetailMenuHolder.TopicDetailMenuState.Normal);
                 loading = false;//主帖子以外的分页post列表也可以继续加载了
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.hudErrorPhoneConnect));
+                if (getContext() != null)
+                    AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.hudErrorPhoneConnect));
             }
 
             // Runs for every message, so a refresh that failed is no longer treated as pending.
@@ -303,10 +307,10 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
             topicList.setLayoutManager(layoutManager);
             topicList.setCommomAdapter(adapter);
         }else{
-            // The insert range and scroll target are fixed: 30 rows from position 1, then scroll
-            // to position 31, just past them.
-            adapter.notifyItemRangeInserted(1, 30);
-            layoutManager.scrollToPosition(31);
+            // The new rows follow the main post and menu row, then scroll just past them.
+            int start = (mainPost != null ? 1 : 0) + (menuPost != null ? 1 : 0);
+            adapter.notifyItemRangeInserted(start, insertedCount);
+            layoutManager.scrollToPosition(start + insertedCount);
         }
 
     }
@@ -492,8 +496,9 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        // Only param1 and param2 go into the arguments Bundle. topicId and pagerArg are plain
-        // fields set on this instance.
+        // topicId and pagerArg go into the arguments Bundle and are also set on this instance.
+        args.putString("topic_id", topic_id);
+        args.putString("pagerArg", pagerArg);
         fragment.setArguments(args);
         fragment.setTopicId(topic_id);
         fragment.setPagerArg(pagerArg);
@@ -696,6 +701,8 @@ public class TopicListDetailReplyFirstFragment extends BaseListFragment implemen
         if (getArguments() != null) {
             param1Value = getArguments().getString("param1");
             param2Value = getArguments().getString("param2");
+            topicId = getArguments().getString("topic_id", topicId);
+            pagerArg = getArguments().getString("pagerArg", pagerArg);
         }
     }
 
