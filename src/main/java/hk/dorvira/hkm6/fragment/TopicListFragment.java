@@ -93,8 +93,8 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
                 if (topicList != null)
                     topicList.setRefreshing(false);
 
-                // JSON, cast and number failures are only printed. loading is already false, but
-                // the list and footer keep their previous state.
+                // JSON, cast and number failures are printed and the footer reports an error.
+                // loading is already false.
                 try {
                     ProgressHudHelper.scheduleDismiss();
                     JSONObject json = new JSONObject((String) msg.obj);
@@ -146,6 +146,9 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
 
                 } catch (Exception ex) {
                     System.out.println("Exception" + ex.toString());
+                    if (adapter != null)
+                        adapter.notifyDataSetChanged();
+                    setFooterState(LoadingFooter.FooterState.NetWorkError);
                 }
             }
             if (msg.arg1 == 99999961) {
@@ -156,10 +159,11 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
 
                 // Shows the error view only when nothing is loaded. Otherwise the loaded items
                 // stay visible and only the footer reports the error.
-                if (topicItems.size() == 0)
+                if (topicItems.size() == 0 && topicList != null)
                     topicList.showError();
 
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.toast_network_error));
+                if (getContext() != null)
+                    AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.toast_network_error));
                 setFooterState(LoadingFooter.FooterState.NetWorkError);
             }
 
@@ -197,9 +201,9 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
         public void onLoadMore(View v) {
             super.onLoadMore(v);
 
-            // Only the footer state blocks a second request while one is in flight. The loading
-            // flag is not checked here.
-            if (footerState == LoadingFooter.FooterState.Loading) {
+            // The footer state or the loading flag blocks a second request while one is in
+            // flight.
+            if (loading || footerState == LoadingFooter.FooterState.Loading) {
                 Log.d("@TAG", "the state is Loading, just wait..");
                 return;
             }
@@ -238,12 +242,12 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
     }
 
     /**
-     * The adapter is created once around the map itself, so later changes to topicItems need only
-     * notifyDataSetChanged.
+     * The adapter is created once for each view, around the map itself, so later changes to
+     * topicItems need only notifyDataSetChanged.
      */
     private void updateAdapter(LinkedHashMap topicItems) {
 
-        if (adapter == null) {
+        if (adapter == null || topicList.getRecyclerView().getAdapter() != adapter) {
             adapter = new RecyclerViewTopicListAdapter(getContext(), topicItems);
             adapter.setOnTopicItemClickListener(this);
             layoutManager = new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -350,6 +354,8 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
         View inflate = super.onCreateView(inflater, container, savedInstanceState);
         // binder must be set here, because onDestroyView unbinds it without a null check.
         binder = ButterKnife.bind(this, inflate);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return inflate;
     }
 
@@ -379,8 +385,10 @@ public class TopicListFragment extends BaseListFragment implements RecyclerViewT
     protected void setFooterState(LoadingFooter.FooterState state) {
         footerState = state;
 
-        // getActivity() returns null once the fragment is detached, so this must only run while
-        // attached.
+        // getActivity() returns null once the fragment is detached, so the footer is only
+        // updated while attached.
+        if (getActivity() == null)
+            return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
