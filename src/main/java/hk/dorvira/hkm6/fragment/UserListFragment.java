@@ -121,6 +121,7 @@ public class UserListFragment extends Fragment implements RecyclerViewUserListAd
 
                 } catch (Exception ex) {
                     System.out.println("Exception" + ex.toString());
+                    setFooterState(LoadingFooter.FooterState.NetWorkError);
                 }
             }
             if (msg.arg1 == 99999968) {
@@ -132,7 +133,8 @@ public class UserListFragment extends Fragment implements RecyclerViewUserListAd
                 if (users.size() == 0)
                     if (easyRecyclerView !=null)easyRecyclerView.showError();
 
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.toast_network_error));
+                if (getContext() != null)
+                    AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.toast_network_error));
                 setFooterState(LoadingFooter.FooterState.NetWorkError);
             }
 
@@ -244,7 +246,7 @@ public class UserListFragment extends Fragment implements RecyclerViewUserListAd
      * itself, so later merges need only notifyDataSetChanged.
      */
     private void updateAdapter(LinkedHashMap users) {
-        if (adapter == null) {
+        if (adapter == null || recyclerView.getAdapter() != adapter) {
             adapter = new RecyclerViewUserListAdapter(getContext(), users);
             adapter.setOnUserItemClickListener(this);
             layoutManager = new LinearLayoutManager(getContext());
@@ -305,6 +307,8 @@ public class UserListFragment extends Fragment implements RecyclerViewUserListAd
     protected void setFooterState(LoadingFooter.FooterState state) {
         footerState = state;
 
+        if (getActivity() == null)
+            return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
