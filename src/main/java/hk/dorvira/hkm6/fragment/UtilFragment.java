@@ -134,6 +134,7 @@ public class UtilFragment extends Fragment {
      * the last two sections up to three content cells each, one full row of the three-column grid.
      */
     private void buildItems(){
+        items.clear();
 
         HashMap itemMap = new HashMap();
         itemMap.put("Type","Title");
