@@ -341,7 +341,7 @@ public class UtilRewardRecentlyLotteryRecordFragment extends Fragment implements
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 // The indicators are dismissed before parsing, so they also clear when parsing or
-                // populateRecords throws into the empty catch.
+                // populateRecords throws into the catch.
                 try {
                     ProgressHudHelper.scheduleDismiss();
                     JSONObject jsonObject = new JSONObject((String) msg.obj);
@@ -355,10 +355,11 @@ public class UtilRewardRecentlyLotteryRecordFragment extends Fragment implements
                         populateRecords();
                     } else {
                         if (show_status_msg.equals("Y")) {
-                            AlertDialogNativeUtil.AlertDialogConnectERR(context, status_msg);
+                            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), status_msg);
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             }
