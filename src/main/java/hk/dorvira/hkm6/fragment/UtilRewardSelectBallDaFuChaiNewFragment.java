@@ -175,6 +175,7 @@ public class UtilRewardSelectBallDaFuChaiNewFragment extends Fragment implements
 
                 } catch (Exception ex) {
                     System.out.println("Exception" + ex.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.alert_connect_server_err));
                 }
             } if (msg.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
@@ -203,8 +204,8 @@ public class UtilRewardSelectBallDaFuChaiNewFragment extends Fragment implements
 
 
     /**
-     * This needs the views bound by ButterKnife. The cap starts at maxBallCount, and type caps
-     * come only from onSelectTypeChanged. Without a ParentCallback parent, notifyParent does
+     * This needs the views bound by ButterKnife. The cap starts at maxBallCount, and a type
+     * already set applies its cap here. Without a ParentCallback parent, notifyParent does
      * nothing.
      */
     private void bindListeners() {
@@ -214,6 +215,8 @@ public class UtilRewardSelectBallDaFuChaiNewFragment extends Fragment implements
             parentCallback=(ParentCallback)fragment;
 
         commonBallSelectKeyBoardGV.setSelectBallMaxNum(maxBallCount);
+        if(inputType!=null)
+            updateMaxBallCount(inputType);
         commonBallSelectKeyBoardGV.setCommonBallSelectKeyBoardGVInterface(this);
         commonBallSelectKeyBoardGV.setDraw_number_interval(drawNumbers);
 
@@ -353,7 +356,7 @@ public class UtilRewardSelectBallDaFuChaiNewFragment extends Fragment implements
 
         if (action==88888800) {
             ProgressHudHelper.scheduleDismiss();
-            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(2131886182));
+            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.save_selection_failed_msg));
         }
 
     }
@@ -403,8 +406,8 @@ public class UtilRewardSelectBallDaFuChaiNewFragment extends Fragment implements
                 }
                 else if(inputType.equals("ST_ZHUHE")){
                     // For ST_ZHUHE the target is maxBallCount+1=8. With 3 picked, 5 are drawn.
-                    // With 8 picked, 0 are drawn. Above 8, one more is added.
-                    if((commonBallSelectKeyBoardGV.getSelectBallNum()-(maxBallCount+1))>0){
+                    // With 8 or more picked, one more is added.
+                    if((commonBallSelectKeyBoardGV.getSelectBallNum()-(maxBallCount+1))>=0){
                         commonBallSelectKeyBoardGV.RandomBallNum(1);
                     }
                     else{
