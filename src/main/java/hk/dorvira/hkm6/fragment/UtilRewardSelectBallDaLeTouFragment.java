@@ -92,7 +92,11 @@ public class UtilRewardSelectBallDaLeTouFragment extends Fragment implements Bal
         if (fragment instanceof ParentCallback) {
             parentCallback = (ParentCallback) fragment;
         }
-        commonBallSelectKeyBoardGV.setSelectBallMaxNum(maxBallNum);
+        if (inputType != null) {
+            applyMaxBallNumByType(inputType);
+        } else {
+            commonBallSelectKeyBoardGV.setSelectBallMaxNum(maxBallNum);
+        }
         commonBallSelectKeyBoardGV.setCommonBallSelectKeyBoardGVInterface(this);
         commonBallSelectKeyBoardGV.setDraw_number_interval(drawNumberList);
         lizhu.setOnClickListener(new View.OnClickListener() {
@@ -244,10 +248,10 @@ public class UtilRewardSelectBallDaLeTouFragment extends Fragment implements Bal
                 commonBallSelectKeyBoardGV.RandomBallNum(maxBallNum - 1 - commonBallSelectKeyBoardGV.getSelectBallNum());
             }
         } else if (inputType.equals("ST_ZHUHE")) {
-            // With more than 7 balls selected, one more is added. Otherwise the widget is filled
-            // to 7, e.g. 3 selected gives 4 random; exactly 7 asks for 0. This branch keeps the
+            // With 7 or more balls selected, one more is added. Otherwise the widget is filled
+            // to 7, e.g. 3 selected gives 4 random. This branch keeps the
             // widget's current selection.
-            if (commonBallSelectKeyBoardGV.getSelectBallNum()-(maxBallNum + 1) > 0) {
+            if (commonBallSelectKeyBoardGV.getSelectBallNum()-(maxBallNum + 1) >= 0) {
                 commonBallSelectKeyBoardGV.RandomBallNum(1);
             } else {
                 commonBallSelectKeyBoardGV.RandomBallNum(maxBallNum + 1 - commonBallSelectKeyBoardGV.getSelectBallNum());
@@ -351,6 +355,7 @@ public class UtilRewardSelectBallDaLeTouFragment extends Fragment implements Bal
 
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.servererr));
                 }
             }
 
