@@ -104,6 +104,8 @@ public class UtilRewardSelectBallLeHeChai49Fragment extends Fragment implements 
                 parentCallback = (ParentCallback) parent;
             }
             commonBallSelectKeyBoardGV.setSelectBallMaxNum(maxBallNum);
+            if(inputType!=null)
+                updateBallTypeView(inputType);
             commonBallSelectKeyBoardGV.setCommonBallSelectKeyBoardGVInterface(this);
             commonBallSelectKeyBoardGV.setDraw_number_interval(drawNumberList);
             lizhu.setOnClickListener(new View.OnClickListener() {
@@ -330,10 +332,10 @@ public class UtilRewardSelectBallLeHeChai49Fragment extends Fragment implements 
                     commonBallSelectKeyBoardGV.RandomBallNum(1);
                 } else {
                     if (inputType.equals("ST_ZHUHE")) {
-                        // With more than 2 balls, one is added; otherwise the selection is topped
-                        // up to 2. For example, 0 selected adds 2, 1 adds 1, and exactly 2 calls
-                        // RandomBallNum(0).
-                        if(commonBallSelectKeyBoardGV.getSelectBallNum() - 2 > 0){
+                        // With 2 or more balls, one is added; otherwise the selection is topped
+                        // up to 2. For example, 0 selected adds 2, 1 adds 1, and exactly 2 adds
+                        // 1.
+                        if(commonBallSelectKeyBoardGV.getSelectBallNum() - 2 >= 0){
                             commonBallSelectKeyBoardGV.RandomBallNum(1);
                         }else{
 
@@ -510,6 +512,7 @@ public class UtilRewardSelectBallLeHeChai49Fragment extends Fragment implements 
                         }
                     } catch (Exception e) {
                         System.out.println("Exception"+e.toString());
+                        if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(R.string.server_error_msg));
                     }
                 }
                 if (msg.arg1 == 99999974) {
