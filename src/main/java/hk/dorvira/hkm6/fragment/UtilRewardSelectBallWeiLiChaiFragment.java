@@ -101,6 +101,7 @@ public class UtilRewardSelectBallWeiLiChaiFragment extends Fragment
         commonBallSelectKeyBoardGV2.setBallImage(red_ballImage.red_ballImage_2);
         commonBallSelectKeyBoardGV2.setCommonBallSelectKeyBoardGVInterface(secondBoardListener);
         commonBallSelectKeyBoardGV2.setDraw_number_interval(secondDrawNumberInterval);
+        if (inputType != null) applyModeLimits(inputType);
 
         lizhu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -313,12 +314,12 @@ public class UtilRewardSelectBallWeiLiChaiFragment extends Fragment
                     commonBallSelectKeyBoardGV2.RandomBallNum(1 - commonBallSelectKeyBoardGV2.getSelectBallNum());
                 }//确定添加几个球
             } else if (inputType.equals("ST_ZHUHE")) {
-                // randomNumber is positive only when more than firstBoardMaxNum + 1 = 7 balls are
+                // randomNumber is zero or positive when firstBoardMaxNum + 1 = 7 or more balls are
                 // selected; then one more is added. Otherwise the board is filled up to 7, e.g. 3
                 // selected gives 4 random balls. This branch reads the board's own count, not the
                 // tracked maps.
                 int randomNumber = commonBallSelectKeyBoardGV.getSelectBallNum() - (firstBoardMaxNum + 1);
-                if (randomNumber > 0) {
+                if (randomNumber >= 0) {
                     commonBallSelectKeyBoardGV.RandomBallNum(1);
                 } else {
                     commonBallSelectKeyBoardGV.RandomBallNum(firstBoardMaxNum + 1 - commonBallSelectKeyBoardGV.getSelectBallNum());
@@ -474,6 +475,7 @@ public class UtilRewardSelectBallWeiLiChaiFragment extends Fragment
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.app_common_execptiom_net_error));
                 }
             }
             if(msg.arg1==99999974) {
