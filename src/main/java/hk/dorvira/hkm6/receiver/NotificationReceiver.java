@@ -67,7 +67,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     i2.putExtra("postid", intent.getStringExtra("post_id"));
                     context.startActivities(new Intent[]{ii, i2});
                 } else if ((intent.getStringExtra("url") != null && intent.getStringExtra("topic_id") != null) ||
-                        (intent.getStringExtra("url").equals("") && intent.getStringExtra("topic_id").equals(""))) {
+                        ("".equals(intent.getStringExtra("url")) && "".equals(intent.getStringExtra("topic_id")))) {
                     // Shows the stored text content, looked up by primaryProduce_id.
                     Intent i3 = new Intent(context, ShowNotificationTextContentActivity.class);
                     i3.putExtra("primaryProduce_id", intent.getStringExtra("primaryProduce_id"));
@@ -93,7 +93,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     i2.putExtra("postid", intent.getStringExtra("post_id"));
                     context.startActivities(new Intent[]{ii, i2});
                 } else if ((intent.getStringExtra("url") != null && intent.getStringExtra("topic_id") != null) ||
-                        (intent.getStringExtra("url").equals("") && intent.getStringExtra("topic_id").equals(""))) {
+                        ("".equals(intent.getStringExtra("url")) && "".equals(intent.getStringExtra("topic_id")))) {
                     Intent i3 = new Intent(context, ShowNotificationTextContentActivity.class);
                     i3.putExtra("primaryProduce_id", intent.getStringExtra("primaryProduce_id"));
                     context.startActivities(new Intent[]{ii, i3});
