@@ -441,7 +441,7 @@ public class DrawingCommon {
         }
 
         //影港推送过滤器  用于屏蔽 影港 彩票
-        if (Is_Yue_Gang(geme_type)) {
+        if ((data_type.equals("tt_drawing_result") || data_type.equals("tt_finished_result")) && Is_Yue_Gang(geme_type)) {
             return;
         }
 
@@ -548,9 +548,10 @@ public class DrawingCommon {
             try {
                 // This runs last because autoCheck reads the "DXAX" cache, which SavaData2DB has
                 // just updated with this draw. If it ran earlier, tickets would be checked against
-                // the previous result. Any exception here is dropped.
+                // the previous result. Any exception here is logged.
                 autoCheck(context, true);
             } catch (Exception e) {
+                KLog.e("autoCheck error", e);
             }
         }
     }
