@@ -37,7 +37,8 @@ SoundQueuePlayer speakerController;
      * registers it. Runs off the main thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
-    public void SettingSoundEventBus(final SoundEvent event) {
+    public synchronized void SettingSoundEventBus(final SoundEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         // Reports the old Type as stopped before switching to the new one.
         if(playing){
             playing = false;
@@ -103,9 +104,9 @@ SoundQueuePlayer speakerController;
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public synchronized int onStartCommand(Intent intent, int flags, int startId) {
         // Intents without this extra leave current playback unchanged.
-        if(intent.getSerializableExtra("SpeakerServiceIntent")!=null){
+        if(intent!=null && intent.getSerializableExtra("SpeakerServiceIntent")!=null){
 
             SpeakerServiceIntent s =  (SpeakerServiceIntent)intent.getSerializableExtra("SpeakerServiceIntent");
             SoundListBuilder soundListBuilder = new SoundListBuilder(this);
