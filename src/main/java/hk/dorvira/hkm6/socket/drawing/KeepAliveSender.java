@@ -112,7 +112,12 @@ public class KeepAliveSender {
         }
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))), 10000);
-            socket = s;
+            synchronized (KeepAliveSender.class) {
+                if (Thread.currentThread().isInterrupted()) {
+                    return;
+                }
+                socket = s;
+            }
             RetryCounter.count = 0;
             post(() -> DrawingListenerHub.dispatchState(true));
             DataInputStream in = new DataInputStream(s.getInputStream());
