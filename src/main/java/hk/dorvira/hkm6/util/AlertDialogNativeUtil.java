@@ -23,6 +23,9 @@ public class AlertDialogNativeUtil {
             // Climbs to the top-level Activity, the one whose getParent() is null, and builds the
             // dialog on it instead of on an embedded child activity.
             while (true) {
+                if(!(context instanceof Activity)) {
+                    break;
+                }
                 if (((Activity) context).getParent() == null) {
                     break;
                 } else {
