@@ -19,7 +19,7 @@ public class ImageProuder {
     private String imagePath;
 
     /**
-     * Returns the DATA column of the first row, or null when there is no cursor or no row. The
+     * Returns the DATA column of the first row, or null when there is no cursor, no row or no DATA column. The
      * cursor is closed in both cases.
      */
     private  String getImagePath(Activity activity, Uri uri, String selection) {
@@ -29,7 +29,10 @@ public class ImageProuder {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 // MediaStore.Images.Media.DATA在SD中存的值是真实路径
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0) {
+                    path = cursor.getString(index);
+                }
             }
             cursor.close();
         }
@@ -59,9 +62,13 @@ public class ImageProuder {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // A download document id must be numeric, or Long.valueOf throws.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(activity, contentUri, null);
+                // Only numeric download document ids are resolved; others leave imagePath null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(activity, contentUri, null);
+                } catch (NumberFormatException e) {
+                    imagePath = null;
+                }
 
             }
 
