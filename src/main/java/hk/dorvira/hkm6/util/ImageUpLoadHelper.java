@@ -29,7 +29,7 @@ public class ImageUpLoadHelper {
 
 
     public ImageUpLoadHelper(Context context) {
-        ImageUpLoadHelper.context = context;
+        ImageUpLoadHelper.context = context.getApplicationContext();
     }
 
     /**
@@ -37,7 +37,7 @@ public class ImageUpLoadHelper {
      * context must be an Activity for the cast.
      */
     public static void getPicFromCamer(Context context){
-        ImageUpLoadHelper.context =context;
+        ImageUpLoadHelper.context =context.getApplicationContext();
         if(ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions((Activity)context,new String[]{Manifest.permission.CAMERA},2);
         }
