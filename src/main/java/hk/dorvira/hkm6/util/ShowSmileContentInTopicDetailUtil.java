@@ -46,9 +46,13 @@ public class ShowSmileContentInTopicDetailUtil implements face_Image {
 		Matcher matcher = facePattern.matcher(target_CharSequence.toString());
 		while (matcher.find()) {
 			String s = matcher.group(1);
-			// A digit run beyond int range throws NumberFormatException here, and it is not caught
-			// inside the loop.
-			int sql_id_from_google = Integer.valueOf(s);
+			// A digit run beyond int range is skipped, and the tag stays as text.
+			int sql_id_from_google;
+			try {
+				sql_id_from_google = Integer.valueOf(s);
+			} catch (NumberFormatException e) {
+				continue;
+			}
 
 			// 小於100 時 使用 yangchongtou 表情
 			// 其他時 前兩位 10,20,30 分別對應 qq, line, fujia 表情
@@ -252,7 +256,12 @@ public class ShowSmileContentInTopicDetailUtil implements face_Image {
 		Matcher matcher = facePattern.matcher(target_CharSequence.toString());
 		while (matcher.find()) {
 			String s = matcher.group(1);
-			int sql_id_from_google = Integer.valueOf(s);
+			int sql_id_from_google;
+			try {
+				sql_id_from_google = Integer.valueOf(s);
+			} catch (NumberFormatException e) {
+				continue;
+			}
 
 			// 小於100 時 使用 yangchongtou 表情
 			// 其他時 前兩位 10,20,30 分別對應 qq, line, fujia 表情
