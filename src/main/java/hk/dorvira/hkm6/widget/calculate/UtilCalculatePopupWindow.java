@@ -102,9 +102,11 @@ public class UtilCalculatePopupWindow {
                 HashMap itemDataMaps = (HashMap) calculateResult.get(position);
                 // A row with no second value hides that column's container, leaving a single
                 // column.
+                LinearLayout item2Ly = result.findViewById(R.id.calculate_item2_ly);
                 if (!itemDataMaps.containsKey("calculate_item2")) {
-                    LinearLayout item2Ly = result.findViewById(R.id.calculate_item2_ly);
                     item2Ly.setVisibility(View.GONE);
+                } else {
+                    item2Ly.setVisibility(View.VISIBLE);
                 }
                 return result;
             }
