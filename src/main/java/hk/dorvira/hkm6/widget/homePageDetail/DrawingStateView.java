@@ -76,6 +76,22 @@ public class DrawingStateView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         init();
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(lottery_opening_pbar_iv_display)
+        {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, TIME);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(runnable);
+        super.onDetachedFromWindow();
+    }
     /**
      * The flag makes repeated calls do nothing, so the rotation is not restarted on every state
      * update.
@@ -121,6 +137,7 @@ public class DrawingStateView extends LinearLayout {
         if(lottery_opening_pbar_iv_display==false)
         {
             lottery_opening_pbar_iv_display = true;
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, TIME);
         }
 
