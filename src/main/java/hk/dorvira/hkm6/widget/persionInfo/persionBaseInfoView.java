@@ -164,6 +164,7 @@ public class persionBaseInfoView extends LinearLayout implements persion_info {
             if (lv_int == 0) {
                 viewHolder.widgetPersionBaseInfoViewDengjiTv.setVisibility(GONE);
             } else {
+                viewHolder.widgetPersionBaseInfoViewDengjiTv.setVisibility(VISIBLE);
                 viewHolder.widgetPersionBaseInfoViewDengjiTv.setImageResource(persion_lv_Image[lv_int]);
                 viewHolder.widgetPersionBaseInfoViewDengjiTv.setOnClickListener(new OnClickListener() {
                     @Override
@@ -204,6 +205,7 @@ public class persionBaseInfoView extends LinearLayout implements persion_info {
         final String special_title = ui.special_title;
         if (special_title != null && !special_title.equals("")) {
             String xuanyan_str = getContext().getString(R.string.personinfo_xuanyan);
+            viewHolder.techang.setVisibility(VISIBLE);
             viewHolder.techang.setText(ui.special_title);
         } else {
             viewHolder.techang.setVisibility(GONE);
@@ -269,13 +271,13 @@ public class persionBaseInfoView extends LinearLayout implements persion_info {
     }
 
     /**
-     * Needs userProfileItem set and num_fan holding an integer string. "12" becomes "13". A null
+     * Needs userProfileItem set and num_fan holding an integer string; an empty one counts as zero. "12" becomes "13". A null
      * count is left unchanged.
      */
     public void fensiadd1() {
         String num_fan = userProfileItem.num_fan;
         if (num_fan != null) {
-            int intf = Integer.valueOf(num_fan);
+            int intf = num_fan.equals("") ? 0 : Integer.valueOf(num_fan);
             num_fan = String.valueOf(intf + 1);
             userProfileItem.num_fan = num_fan;
             if (num_fan != null && !num_fan.equals("")) {
@@ -287,7 +289,7 @@ public class persionBaseInfoView extends LinearLayout implements persion_info {
     public void fensisub1() {
         String num_fan = userProfileItem.num_fan;
         if (num_fan != null) {
-            int intf = Integer.valueOf(num_fan);
+            int intf = num_fan.equals("") ? 0 : Integer.valueOf(num_fan);
             // Floors the count at zero. "5" becomes "4", and "0" stays "0".
             intf = intf - 1 < 0 ? 0 : (intf - 1);
             num_fan = String.valueOf(intf);
