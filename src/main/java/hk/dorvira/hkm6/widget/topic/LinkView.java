@@ -217,7 +217,7 @@ public class LinkView extends AppCompatTextView {
             List<String> list = this.extract2List(linkText);
             List<String> encodedUrlList = new ArrayList<>();
             for (int i = 0; i < list.size(); ++i) {
-                // URLs are escaped the same way as the whole text so that the replace below finds
+                // URLs are escaped the same way as the whole text so that the search below finds
                 // them: "a&b" becomes "a&amp;b" in both.
                 String url = TextUtils.htmlEncode(list.get(i));
                 encodedUrlList.add(url);
@@ -226,10 +226,19 @@ public class LinkView extends AppCompatTextView {
             }
 
             String stringText = TextUtils.htmlEncode(linkText).replaceAll(" ", "&nbsp;").replaceAll("\n", "<br/>");
+            StringBuilder builder = new StringBuilder();
+            int from = 0;
             for (int i = 0; i < encodedUrlList.size(); ++i) {
-                // String.replace substitutes every occurrence, not just the first.
-                stringText = stringText.replace(encodedUrlList.get(i), spannableStringList.get(i));
+                // Matches are in text order, so each one is searched after the previous anchor.
+                int index = stringText.indexOf(encodedUrlList.get(i), from);
+                if (index < 0) {
+                    continue;
+                }
+                builder.append(stringText, from, index).append(spannableStringList.get(i));
+                from = index + encodedUrlList.get(i).length();
             }
+            builder.append(stringText.substring(from));
+            stringText = builder.toString();
 
             Spanned spanned = Html.fromHtml(stringText);
             this.setText(spanned);
