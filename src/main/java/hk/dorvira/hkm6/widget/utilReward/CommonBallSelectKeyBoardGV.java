@@ -322,7 +322,7 @@ public class CommonBallSelectKeyBoardGV extends LinearLayout implements yellow_b
     //全选
     public void SelectAllData(){
         Map map = (Map)List_Select_Num_OutPrint.get(List_Select_Num_OutPrint.size()-1);
-        for (int a = 0; a< map.size(); a++){
+        for (int a = 0; a< ball_num_list.size(); a++){
             if(!Select_Num_Map.containsKey(a)){
                 map.put(a,a);
             }
