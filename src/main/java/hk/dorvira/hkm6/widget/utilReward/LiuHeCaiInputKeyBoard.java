@@ -90,6 +90,7 @@ public class LiuHeCaiInputKeyBoard extends LinearLayout implements View.OnClickL
             //根据xml文件中获取到的值，来做些处理。
             Max_Num = tA.getInt(0 , 9);
             Wei_Num = tA.getInt(1, 0);
+            tA.recycle();
         }
     }
     /**
@@ -125,12 +126,13 @@ public class LiuHeCaiInputKeyBoard extends LinearLayout implements View.OnClickL
     }
 
     /**
-     * Confirms only when the entered count is at most Wei_Num. Empty input shows an error dialog
+     * Confirms only when the entered count is at most Wei_Num, or at any count when Wei_Num is
+     * zero. Empty input shows an error dialog
      * instead of reaching the listener.
      */
     private void OnMakeSureEven(String value) {
         if (liuHeCaiInputKeyBoardOnclickEven != null) {
-            if (Num_List.size()<=Wei_Num) {
+            if (Wei_Num<=0 || Num_List.size()<=Wei_Num) {
                 String Inputinfo = getInputInfo();
                 if (Inputinfo.equals("")){
                     AlertDialogNativeUtil.AlertDialogConnectERR(this.getContext(),this.getContext().getString(R.string.liuhecai_Lottery_Keyboard_No_Data_Err));
