@@ -44,12 +44,12 @@ public class LhcFixtureRequest implements urlConnectState {
             public void onResponse(String response, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String status_code = (String) jsonObject.get("status_code");
+                    String status_code = jsonObject.getString("status_code");
                     if (status_code.equals("0")) {
                         SharedPreferencesUtil.getInstance().putString("lhc_fixture", response);
                     }
                 } catch (Exception e) {
-
+                    System.out.println("Exception:" + e.toString());
                 }
                 Message message = new Message();
                 message.arg1 = 99999999;
