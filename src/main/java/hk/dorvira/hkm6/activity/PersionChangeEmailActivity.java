@@ -123,6 +123,7 @@ public class PersionChangeEmailActivity extends AnimationBaseActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context12,getString(2131886178));
                 }
             }
             if (message.arg1 == 99999980) {
@@ -151,6 +152,7 @@ public class PersionChangeEmailActivity extends AnimationBaseActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context12,getString(2131886178));
                 }
             }
             if (message.arg1 == 99999991) {
@@ -180,6 +182,12 @@ public class PersionChangeEmailActivity extends AnimationBaseActivity {
     public void finish() {
         countDownTimer.cancel();
         super.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
