@@ -135,6 +135,7 @@ public class PersionChangePasswordActivity extends AnimationBaseActivity {
 
                 }catch (Exception e){
                     System.out.println("Exception"+e.toString());
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context13, getString(R.string.globa_error_connecting));
                 }
             }
 
@@ -162,6 +163,7 @@ public class PersionChangePasswordActivity extends AnimationBaseActivity {
 
                 }catch (Exception e){
                     System.out.println("Exception"+e.toString());
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context13, getString(R.string.globa_error_connecting));
                 }
             }
 
@@ -179,6 +181,12 @@ public class PersionChangePasswordActivity extends AnimationBaseActivity {
     public void finish() {
         codeTimer.cancel();
         super.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        codeTimer.cancel();
+        super.onDestroy();
     }
 
     CodeCountDownTimer codeTimer;
