@@ -238,6 +238,10 @@ public class HomePageDetail3XingFragment extends LotteryBaseFragment {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    // After onDestroyView the bindings are gone and binding throws too; no dialog then.
+                    if (swipeRefreshLayout != null) {
+                        AlertDialogNativeUtil.AlertDialogConnectERR(getContext());
+                    }
                 }
 
             }
