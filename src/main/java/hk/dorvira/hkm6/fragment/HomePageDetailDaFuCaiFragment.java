@@ -242,8 +242,9 @@ public class HomePageDetailDaFuCaiFragment extends LotteryBaseFragment {
         @Override
         public boolean handleMessage(Message msg) {
             // The body must be a JSON string whose status_code, status_msg and show_status_msg are
-            // all strings. A missing key or a non-string value throws, and the exception is only
-            // printed. Status "0" rereads the cache; any other code shows status_msg in a dialog.
+            // all strings. A missing key or a non-string value throws, and the exception is printed
+            // and shows the connection error dialog. Status "0" rereads the cache; any other code
+            // shows status_msg in a dialog.
             if (msg.arg1 == 99999999) {
                 // This null check covers a result that arrives after onDestroyView has cleared the
                 // bound fields.
@@ -267,6 +268,10 @@ public class HomePageDetailDaFuCaiFragment extends LotteryBaseFragment {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    // After onDestroyView the bindings are gone and binding throws too; no dialog then.
+                    if (swipeRefreshLayout != null) {
+                        AlertDialogNativeUtil.AlertDialogConnectERR(getContext());
+                    }
                 }
             }
             if (msg.arg1 == 99999997) {
