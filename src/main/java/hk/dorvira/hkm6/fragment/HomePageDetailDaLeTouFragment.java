@@ -135,7 +135,7 @@ public class HomePageDetailDaLeTouFragment extends LotteryBaseFragment implement
                     String result = (String) mObject.obj;
                     // Expects obj to be a JSON string with String fields status_code, status_msg
                     // and show_status_msg. A missing field or a non-String value throws, and the
-                    // catch only prints it.
+                    // catch prints it and shows the connection error dialog.
                     JSONObject json = new JSONObject(result);
                     status_code = (String)json.get("status_code");
                     status_msg = (String)json.get("status_msg");
@@ -154,6 +154,10 @@ public class HomePageDetailDaLeTouFragment extends LotteryBaseFragment implement
                 catch (Exception E)
                 {
                     System.out.println("Exception" + E.toString());
+                    // After onDestroyView the bindings are gone and binding throws too; no dialog then.
+                    if (swipeRefreshLayout != null) {
+                        AlertDialogNativeUtil.AlertDialogConnectERR(getContext());
+                    }
                 }
             }
             // Connection error
