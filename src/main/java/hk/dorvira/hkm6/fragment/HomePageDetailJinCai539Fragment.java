@@ -101,7 +101,8 @@ public class HomePageDetailJinCai539Fragment extends LotteryBaseFragment {
                 String show_status_msg;
                 try {
                     String result = (String) mObject.obj;
-                    // A missing field or a non-String value throws, and the catch only prints it.
+                    // A missing field or a non-String value throws, and the catch prints it and
+                    // shows the connection error dialog.
                     JSONObject json = new JSONObject(result);
                     status_code = (String)json.get("status_code");
                     status_msg = (String)json.get("status_msg");
@@ -119,6 +120,10 @@ public class HomePageDetailJinCai539Fragment extends LotteryBaseFragment {
                 catch (Exception E)
                 {
                     System.out.println("Exception" + E.toString());
+                    // After onDestroyView the bindings are gone and binding throws too; no dialog then.
+                    if (swipeRefreshLayout != null) {
+                        AlertDialogNativeUtil.AlertDialogConnectERR(getContext());
+                    }
                 }
             }
             // Connection error
