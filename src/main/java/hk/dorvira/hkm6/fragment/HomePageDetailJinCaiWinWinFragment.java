@@ -63,7 +63,8 @@ public class HomePageDetailJinCaiWinWinFragment extends LotteryBaseFragment {
         public boolean handleMessage(Message msg) {
             // For arg1 99999999, obj must be a JSON string whose status_code, status_msg and
             // show_status_msg are all strings. A missing key or a non-string value throws, and the
-            // catch only prints it. The spinner is stopped first so it ends even then.
+            // catch prints it and shows the connection error dialog. The spinner is stopped first
+            // so it ends even then.
             if (msg.arg1 == 99999999) {
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -83,6 +84,10 @@ public class HomePageDetailJinCaiWinWinFragment extends LotteryBaseFragment {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    // After onDestroyView the bindings are gone and binding throws too; no dialog then.
+                    if (swipeRefreshLayout != null) {
+                        AlertDialogNativeUtil.AlertDialogConnectERR(getContext());
+                    }
                 }
 
             }
