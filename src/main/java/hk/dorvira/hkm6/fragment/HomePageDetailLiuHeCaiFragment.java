@@ -57,8 +57,8 @@ public class HomePageDetailLiuHeCaiFragment extends LotteryBaseFragment {
         @Override
         public boolean handleMessage(Message msg) {
             // arg1 99999999 carries a JSON string whose three status fields must be strings. Any
-            // parse or cast error is only printed. The spinner stops before parsing so it ends
-            // even on error.
+            // parse or cast error is printed and shows the connection error dialog. The spinner
+            // stops before parsing so it ends even on error.
             if (msg.arg1 == 99999999) {
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -77,6 +77,10 @@ public class HomePageDetailLiuHeCaiFragment extends LotteryBaseFragment {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    // After onDestroyView the bindings are gone and binding throws too; no dialog then.
+                    if (swipeRefreshLayout != null) {
+                        AlertDialogNativeUtil.AlertDialogConnectERR(getContext());
+                    }
                 }
 
             }
