@@ -51,7 +51,8 @@ public class HomePageDetailTianTianLeFragment extends LotteryBaseFragment {
         @Override
         public boolean handleMessage(Message msg) {
             // arg1 99999999 carries a JSON string with three string status fields. Parse or cast
-            // errors are only printed. The spinner stops first so it ends even then.
+            // errors are printed and show the connection error dialog. The spinner stops first so
+            // it ends even then.
             if (msg.arg1 == 99999999) {
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -70,6 +71,10 @@ public class HomePageDetailTianTianLeFragment extends LotteryBaseFragment {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    // After onDestroyView the bindings are gone and binding throws too; no dialog then.
+                    if (swipeRefreshLayout != null) {
+                        AlertDialogNativeUtil.AlertDialogConnectERR(getContext());
+                    }
                 }
 
             }
