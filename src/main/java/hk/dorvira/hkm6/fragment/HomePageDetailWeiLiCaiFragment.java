@@ -71,8 +71,8 @@ public class HomePageDetailWeiLiCaiFragment extends LotteryBaseFragment {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 try{
-                    // A missing key or a non-string value throws into the catch below, so neither
-                    // the reload nor the error dialog runs.
+                    // A missing key or a non-string value throws into the catch below, so the
+                    // reload does not run and the connection error dialog shows instead.
                     JSONObject inJson = new JSONObject((String) msg.obj);
                     String status_code = (String)inJson.get("status_code");
                     String status_msg = (String)inJson.get("status_msg");
@@ -87,6 +87,10 @@ public class HomePageDetailWeiLiCaiFragment extends LotteryBaseFragment {
                     }
                 }catch (Exception e){
                     System.out.println("Exception"+e.toString());
+                    // After onDestroyView the bindings are gone and binding throws too; no dialog then.
+                    if(swipeRefreshLayout!=null) {
+                        AlertDialogNativeUtil.AlertDialogConnectERR(getContext());
+                    }
                 }
 
 
