@@ -68,9 +68,9 @@ public class HomePageYueGangFragment extends LotteryBaseFragment implements Comm
         public boolean handleMessage(Message msg) {
 
             // For arg1 99999999, obj must be a JSON string whose status_code, status_msg and
-            // show_status_msg are all strings. A missing key or a non-string value throws and is
-            // only printed, so the screen stays as it was. The spinner is stopped before parsing
-            // so it also stops on bad input.
+            // show_status_msg are all strings. A missing key or a non-string value throws, is
+            // printed and shows the connection error dialog, so the screen stays as it was. The
+            // spinner is stopped before parsing so it also stops on bad input.
             if (msg.arg1 == 99999999) {
                 if(swipeRefreshLayout !=null)
                     swipeRefreshLayout.setRefreshing(false);
@@ -89,6 +89,7 @@ public class HomePageYueGangFragment extends LotteryBaseFragment implements Comm
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString() );
+                    AlertDialogNativeUtil.AlertDialogConnectERR(getContext());
                 }
 
             }
