@@ -302,7 +302,7 @@ public class FaceImageUpLoadFragment extends TakePhotoFragment implements MyItem
                         AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), status_msg);
                     }
                 } catch (Exception e) {
-
+                    dismissProgress();
                 }
 
             }
