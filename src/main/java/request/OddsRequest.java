@@ -44,7 +44,7 @@ public class OddsRequest implements urlConnectState {
             public void onResponse(String response, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String status_code = (String) jsonObject.get("status_code");
+                    String status_code = jsonObject.getString("status_code");
                     if (status_code.equals("0")) {
                         SharedPreferencesUtil.getInstance().putString("odds", response);
                     }
