@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,6 +113,25 @@ public class AccountJobsTest extends InstalledAppTestBase {
         assertEquals(PersionInfoStationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(userId, prefs.getString("user_id", "0"));
         assertEquals(userId, forum("{action:'login',email:'forgot@example.com',password:'remade5'}").get("user_id").getAsString());
+    }
+
+    @Test
+    public void aResetPasswordIsConfirmedOnce() throws Exception {
+        register("once@example.com", "阿一", "secret7");
+        LoginResetPasswordActivity screen = Robolectric.buildActivity(LoginResetPasswordActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.login_email_et)).setText("once@example.com");
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.change_verify_code_bt).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && dialogText().matches(".*\\d{6}.*"));
+        Matcher code = Pattern.compile("(\\d{6})").matcher(dialogText());
+        assertTrue(code.find());
+        ((EditText) screen.findViewById(R.id.verify_code_et)).setText(code.group(1));
+        ((EditText) screen.findViewById(R.id.password1_et)).setText("remade7");
+        ((EditText) screen.findViewById(R.id.password2_et)).setText("remade7");
+        int shown = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.reset_password_commit_bt).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 
     @Test
