@@ -27,6 +27,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -162,6 +163,16 @@ public class TopicDetailActivityTest extends InstalledAppTestBase {
         assertEquals(1, ((GridView) reply.itemView.findViewById(R.id.image_gridview)).getAdapter().getCount());
         assertEquals(2, tiles.getAdapter().getItemCount());
 
+    }
+
+    @Test
+    public void theEmojiPanelOutlivesARotation() throws Exception {
+        ActivityController<TopicDetailActivity> screen = Robolectric.buildActivity(TopicDetailActivity.class,
+                new Intent().putExtra("topid", topic("turn@example.com", 0, "")).putExtra("activity_title", "台灣")).setup();
+        screen.get().findViewById(R.id.biaoqing).performClick();
+        waitFor(() -> screen.get().findViewById(R.id.recyclerView_face) != null);
+        screen.recreate();
+        waitFor(() -> list(screen.get()).getAdapter() != null);
     }
 
     @Test
