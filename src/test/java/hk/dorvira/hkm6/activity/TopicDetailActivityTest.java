@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -163,6 +164,14 @@ public class TopicDetailActivityTest extends InstalledAppTestBase {
         assertEquals(1, ((GridView) reply.itemView.findViewById(R.id.image_gridview)).getAdapter().getCount());
         assertEquals(2, tiles.getAdapter().getItemCount());
 
+    }
+
+    @Test
+    public void theFirstEmojiTabShowsTheSetItOpens() throws Exception {
+        TopicDetailActivity screen = open(topic("tabs@example.com", 0, ""));
+        screen.findViewById(R.id.biaoqing).performClick();
+        ImageView firstTab = screen.findViewById(R.id.magic_indicator).findViewById(R.id.tab_icon);
+        assertEquals(R.drawable.qq_sys_0, shadowOf(firstTab.getDrawable()).getCreatedFromResId());
     }
 
     @Test
