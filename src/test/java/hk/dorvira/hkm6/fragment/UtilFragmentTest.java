@@ -40,6 +40,7 @@ import hk.dorvira.hkm6.widget.recyclerview.EasyRecyclerView;
 import hk.braderix.m6.obj.layout.DrawInfoItem;
 import hk.braderix.m6.obj.layout.INPUT_TW_item;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -243,6 +244,35 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         MyRecordActivity records = openDrawDay(page, last.draw_date, last.draw_kei);
         String header = ((TextView) ((ViewGroup) ((ViewGroup) records.findViewById(R.id.liebiao_layout)).getChildAt(0)).getChildAt(0)).getText().toString();
         assertEquals(last.draw_date + "(" + last.draw_date_week + ")-" + last.draw_kei.substring(6) + "期", header);
+    }
+
+    @Test
+    public void taiwanGamesCalendarKeepsItsDrawsAfterScrollingBack() throws Exception {
+        UtilRewardActivity page = openTool(10, R.string.UTIL_DALETOU_TITLE);
+        page.findViewById(R.id.riQiButton_ly).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewPager found = page.findViewById(R.id.viewPager);
+        ViewPager months = found != null ? found : page.findViewById(R.id.view_page_slip);
+        waitFor(() -> months.getAdapter() != null);
+        PassThroughTabAdapter pages = (PassThroughTabAdapter) months.getAdapter();
+        Custom_LotteryInfoDLTItem last = snapshot().tw_lot_result.get("DA_LE_TOU");
+        int month = 0;
+        while (!(Integer.parseInt(last.draw_date.substring(3, 5)) + last.draw_date.substring(5)).equals(pages.getPageTitle(month))) month++;
+        months.setCurrentItem(month);
+        ShadowLooper.idleMainLooper();
+        RecyclerView days = pages.getItem(month).getView().findViewById(R.id.recyclerViewResults);
+        layout(days);
+        List<Object> before = new ArrayList<>(), after = new ArrayList<>();
+        for (int i = 0; i < 42; i++) before.add(days.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.drawnumber).getTag());
+        // a screen two weeks high: scroll to the month's end and back, then see the whole month
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 100);
+        days.scrollBy(0, 1000);
+        days.scrollBy(0, -1000);
+        layout(days);
+        for (int i = 0; i < 42; i++) after.add(days.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.drawnumber).getTag());
+        assertTrue(before.contains(last.draw_kei));
+        assertEquals(before, after);
     }
 
     @Test
