@@ -199,6 +199,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
                     }
                 } catch (Exception e) {//解析异常
                     System.out.println("Exception" + e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(R.string.server_error_msg));
                 }
             }
 
@@ -235,6 +236,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
 
         //单式设置最大号码数
         this.commonBallSelectKeyBoardGV.setSelectBallMaxNum(this.maxBallNum);
+        if (this.inputType != null) this.applyTypeMaxNum(this.inputType);
         //选号回调接口
         this.commonBallSelectKeyBoardGV.setCommonBallSelectKeyBoardGVInterface(this);
 
