@@ -110,6 +110,7 @@ public class UtilRewardSelectBallLeHeChai38Fragment extends Fragment implements 
         }
 
         commonBallSelectKeyBoardGV.setSelectBallMaxNum(maxBallNum);
+        if (selectType != null) applyTypeLayout(selectType);
         commonBallSelectKeyBoardGV.setCommonBallSelectKeyBoardGVInterface(this);
         commonBallSelectKeyBoardGV.setDraw_number_interval(drawNumberList);
         lizhu.setOnClickListener(new View.OnClickListener() {
@@ -322,8 +323,8 @@ public class UtilRewardSelectBallLeHeChai38Fragment extends Fragment implements 
     /**
      * "ST_PHAO" adds one random ball per call. The other modes first fill up to 2 balls and then
      * add one per call. For example, the default mode with 0 selected picks 2, and with 3 selected
-     * picks 1. "ST_ZHUHE" counts with getSelectBallNum and adds one only when more than 2 are
-     * selected; with exactly 2 it asks for 0.
+     * picks 1. "ST_ZHUHE" counts with getSelectBallNum and adds one once 2 or more are
+     * selected.
      */
     @Override
     public void randomSelect() {
@@ -331,7 +332,7 @@ public class UtilRewardSelectBallLeHeChai38Fragment extends Fragment implements 
             if(selectType.equals("ST_PHAO")){
                 commonBallSelectKeyBoardGV.RandomBallNum(1);
             }else if (selectType.equals("ST_ZHUHE")){
-                if (commonBallSelectKeyBoardGV.getSelectBallNum() - 2 > 0) {
+                if (commonBallSelectKeyBoardGV.getSelectBallNum() - 2 >= 0) {
                     commonBallSelectKeyBoardGV.RandomBallNum(1);
                 } else {
                     commonBallSelectKeyBoardGV.RandomBallNum(2 - commonBallSelectKeyBoardGV.getSelectBallNum());
@@ -429,6 +430,7 @@ public class UtilRewardSelectBallLeHeChai38Fragment extends Fragment implements 
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                 }
             }
 
