@@ -125,6 +125,7 @@ public class UtilRewardSelectBallLeHeChai39Fragment extends Fragment implements 
         }
         //设置可选择的最大球数
         commonBallSelectKeyBoardGV.setSelectBallMaxNum(maxBallNum);
+        if (selectType != null) applySelectType(selectType);
 
         commonBallSelectKeyBoardGV.setCommonBallSelectKeyBoardGVInterface(this);
 
@@ -364,6 +365,7 @@ public class UtilRewardSelectBallLeHeChai39Fragment extends Fragment implements 
 
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                 }
             }
 
@@ -388,8 +390,7 @@ public class UtilRewardSelectBallLeHeChai39Fragment extends Fragment implements 
             return;
         }
         // Reselecting the current type returns early above, so the selection survives. Before the
-        // views exist only selectType is stored, and setupViews does not apply it. The keyboard
-        // then keeps maxBallNum 4 until the type changes again while views are bound.
+        // views exist only selectType is stored, and setupViews applies it.
         selectType = select_Type;
         if (commonBallSelectKeyBoardGV != null) {
             commonBallSelectKeyBoardGV.cleeaAllSelectData();
@@ -500,8 +501,8 @@ public class UtilRewardSelectBallLeHeChai39Fragment extends Fragment implements 
                 commonBallSelectKeyBoardGV.RandomBallNum(1);
             } else if (selectType.equals("ST_ZHUHE")) {
                 // ST_ZHUHE tops the selection up to two balls (0 selected picks 2, 1 picks 1).
-                // With more than two it adds one. With exactly two it passes 0.
-                if (commonBallSelectKeyBoardGV.getSelectBallNum() - 2 > 0) {
+                // With two or more it adds one.
+                if (commonBallSelectKeyBoardGV.getSelectBallNum() - 2 >= 0) {
                     commonBallSelectKeyBoardGV.RandomBallNum(1);
                 } else {
                     commonBallSelectKeyBoardGV.RandomBallNum(2 - commonBallSelectKeyBoardGV.getSelectBallNum());
