@@ -114,7 +114,7 @@ public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  B
             parentListener=(SelectBallChangeListener) parentFragment;
         }
 
-        commonBallSelectKeyBoardGV.setSelectBallMaxNum(maxBallNum);
+        updateMaxBallNum(selectType);
         commonBallSelectKeyBoardGV.setCommonBallSelectKeyBoardGVInterface(this);
         commonBallSelectKeyBoardGV.setBallImage(ssq_ballImage.ssq_ballImage_2);
         commonBallSelectKeyBoardGV.setNo_selected_ballImage(ssq_ballImage.ssq_no_ballImage);
@@ -221,6 +221,7 @@ public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  B
 
                 } catch (Exception e) {
                     System.out.println("Exception"+e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                 }
 
             }
