@@ -143,7 +143,7 @@ public class UtilRewardSelectBallTianDiFragment extends Fragment implements Util
             this.parentCallback = (ParentCallback) parentFragment;
         }
 
-        commonBallSelectKeyBoardGV.setSelectBallMaxNum(maxBallNum);
+        updateMaxBallNum(inputType);
         commonBallSelectKeyBoardGV.setCommonBallSelectKeyBoardGVInterface(this);
         commonBallSelectKeyBoardGV.setBallImage(ssq_ballImage.ssq_ballImage_2);
         commonBallSelectKeyBoardGV.setNo_selected_ballImage(ssq_ballImage.ssq_no_ballImage);
@@ -554,6 +554,7 @@ public class UtilRewardSelectBallTianDiFragment extends Fragment implements Util
                         AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), status_msg);
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                 }
             }
             if (msg.arg1 == 99999974) {
