@@ -86,6 +86,7 @@ public class UtilRewardSelectBallWinWinFragment extends Fragment    implements B
         }
 
         commonBallSelectKeyBoardGV.setSelectBallMaxNum(maxBallNum);
+        if (inputType != null) updateMaxBallNum(inputType);
         commonBallSelectKeyBoardGV.setCommonBallSelectKeyBoardGVInterface(this);
         commonBallSelectKeyBoardGV.setDraw_number_interval(drawNumberInterval);
 
@@ -254,9 +255,9 @@ public class UtilRewardSelectBallWinWinFragment extends Fragment    implements B
                 }
             } else if (inputType.equals("ST_ZHUHE")) {
                 // ST_ZHUHE aims for 13 picks (maxBallNum + 1), even though its keyboard limit is
-                // 17. With more than 13 picked, one more random ball is added. Otherwise it tops
-                // up to 13: 10 picked gives 3 random balls, and exactly 13 asks for 0.
-                if (commonBallSelectKeyBoardGV.getSelectBallNum() - (maxBallNum + 1) > 0) {
+                // 17. With 13 or more picked, one more random ball is added. Otherwise it tops
+                // up to 13: 10 picked gives 3 random balls.
+                if (commonBallSelectKeyBoardGV.getSelectBallNum() - (maxBallNum + 1) >= 0) {
                     commonBallSelectKeyBoardGV.RandomBallNum(1);
                 } else {
                     commonBallSelectKeyBoardGV.RandomBallNum(maxBallNum + 1 - commonBallSelectKeyBoardGV.getSelectBallNum());
@@ -445,6 +446,7 @@ public class UtilRewardSelectBallWinWinFragment extends Fragment    implements B
 
                 } catch (Exception e) {
                     System.out.println("Exception"+e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                 }
 
             }
