@@ -88,9 +88,9 @@ public class UtilRewardSelectJIinQi539Fragment extends Fragment implements  Ball
                 }
             }else if(playType.equals("ST_ZHUHE")){
 
-                // ST_ZHUHE aims at maxSelectNum + 1 (6). Above 6 selected it adds one random ball.
+                // ST_ZHUHE aims at maxSelectNum + 1 (6). From 6 selected it adds one random ball.
                 // Otherwise it fills up to 6: with 3 selected it draws 3.
-                if ((  this.commonBallSelectKeyBoardGV.getSelectBallNum() -  ( maxSelectNum + 1 )) > 0) {
+                if ((  this.commonBallSelectKeyBoardGV.getSelectBallNum() -  ( maxSelectNum + 1 )) >= 0) {
                     this.commonBallSelectKeyBoardGV.RandomBallNum(1);
                 }else {
                     this.commonBallSelectKeyBoardGV.RandomBallNum(( maxSelectNum + 1 ) - this.commonBallSelectKeyBoardGV.getSelectBallNum());
@@ -199,7 +199,7 @@ public class UtilRewardSelectJIinQi539Fragment extends Fragment implements  Ball
 
     /**
      * Choosing the current type again is a no-op and keeps the selection. If the views are not
-     * bound yet, only playType is stored, and setupViews later applies the plain maxSelectNum cap.
+     * bound yet, only playType is stored, and setupViews later applies its cap.
      */
     @Override
     public void onSelectTypeChanged(String type) {
@@ -282,6 +282,7 @@ public class UtilRewardSelectJIinQi539Fragment extends Fragment implements  Ball
         }
 
         this.commonBallSelectKeyBoardGV.setSelectBallMaxNum(maxSelectNum);
+        if (this.playType != null) applyPlayTypeLimit(this.playType);
         this.commonBallSelectKeyBoardGV.setCommonBallSelectKeyBoardGVInterface(this);
         // drawNumberInterval is held only in a field, not in the arguments Bundle. A fragment the
         // system re-creates therefore passes null here.
@@ -393,6 +394,7 @@ public class UtilRewardSelectJIinQi539Fragment extends Fragment implements  Ball
 
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                 }
             }
             if (msg.arg1 == (int) 99999974) {
