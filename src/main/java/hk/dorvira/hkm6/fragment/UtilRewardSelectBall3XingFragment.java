@@ -314,6 +314,7 @@ public class UtilRewardSelectBall3XingFragment extends Fragment implements BallA
 
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                 }
             }
 
