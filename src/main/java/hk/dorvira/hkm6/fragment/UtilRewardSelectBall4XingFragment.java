@@ -400,6 +400,7 @@ public class UtilRewardSelectBall4XingFragment extends Fragment implements
                             }
                         } catch (Exception e) {
                             System.out.println("Exception" + e.toString());
+                            if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                         }
                     }
 
