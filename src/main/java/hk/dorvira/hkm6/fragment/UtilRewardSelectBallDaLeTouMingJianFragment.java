@@ -495,6 +495,7 @@ public class UtilRewardSelectBallDaLeTouMingJianFragment extends Fragment implem
                     
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                 }
             }
             
