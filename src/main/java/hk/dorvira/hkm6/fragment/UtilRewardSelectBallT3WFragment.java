@@ -131,6 +131,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
                     }
                 } catch (final Exception e) {
                     System.out.println("Exception" + e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                 }
             }
 
