@@ -137,6 +137,7 @@ public class UtilRewardSelectBallTaiHaoFragment extends Fragment  implements Bal
                     }
                 }catch (Exception e){
                     System.out.println("Exception"+e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                 }
             }
             if (paramMsg.arg1 == 99999974)
