@@ -368,6 +368,7 @@ public class UtilRewardSelectBalJinQi539MingJianFragment extends Fragment implem
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                 }
             }
             if (msg.arg1 == 99999974) {
