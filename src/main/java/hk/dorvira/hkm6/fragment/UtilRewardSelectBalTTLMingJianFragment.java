@@ -219,6 +219,7 @@ public class UtilRewardSelectBalTTLMingJianFragment extends Fragment implements 
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
                 }
             }
             if (msg.arg1 == 99999974) { // error
