@@ -146,6 +146,7 @@ public class UtilRewardPeiLvFragment extends Fragment {
                     }
 
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
