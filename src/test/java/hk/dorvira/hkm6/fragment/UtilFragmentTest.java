@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -352,6 +353,26 @@ public class UtilFragmentTest extends InstalledAppTestBase {
                 .getJSONObject("lhc_result").getString("draw_kei");
         TextView first = draws.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.qibie_riqi_tv);
         assertTrue(first.getText().toString(), first.getText().toString().startsWith(latest));
+    }
+
+    @Test
+    public void pastDrawsTabShowsTheServersErrorMessage() throws Exception {
+        UtilRewardActivity page = openGangHao();
+        page.findViewById(R.id.wangqiJiLuButton_ly).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView draws = page.findViewById(R.id.rv);
+        waitFor(() -> draws.getAdapter() != null && draws.getAdapter().getItemCount() > 1);
+        UtilRewardRecentlyLotteryRecordFragment tab = null;
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UtilRewardRecentlyLotteryRecordFragment) tab = (UtilRewardRecentlyLotteryRecordFragment) f;
+        }
+        // a pull-down answered with the server's error reply (what it sends when it fails)
+        Message reply = Message.obtain();
+        reply.arg1 = 99999999;
+        reply.obj = "{\"status_code\":\"9000\",\"status_msg\":\"伺服器錯誤\",\"show_status_msg\":\"Y\"}";
+        ReflectionHelpers.<Handler>getField(tab, "handler").sendMessage(reply);
+        ShadowLooper.idleMainLooper();
+        assertEquals("伺服器錯誤", ((TextView) AppDriver.dialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
