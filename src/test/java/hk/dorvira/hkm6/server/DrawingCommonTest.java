@@ -122,6 +122,17 @@ public class DrawingCommonTest extends InstalledAppTestBase {
     }
 
     @Test
+    public void aTextMessageIsShownInTheGuangdongRegionToo() {
+        sp.putString("activity_system_setting_diquwanfa", "1");
+        Map<String, String> map = new HashMap<>();
+        map.put("data_type", "text_msg");
+        map.put("my_title", "公告");
+        map.put("my_body", "新版本已推出");
+        new DrawingCommon("[TEST]").scheduleJobTW(context, map);
+        assertEquals("新版本已推出", notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
     public void serverDrawReachesTheAppOverThePushSocket() throws Exception {
         DrawingPushController.startWatching(context);
         Thread.sleep(1500);
