@@ -1,6 +1,7 @@
 package hk.dorvira.hkm6.server;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
@@ -61,5 +63,12 @@ public class SpeakerServiceTest extends InstalledAppTestBase {
         play.performClick();
         play.performClick();
         assertEquals(SpeakerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRestartWithNoIntentKeepsTheServiceUp() {
+        ServiceController<SpeakerService> service = Robolectric.buildService(SpeakerService.class).create();
+        assertEquals(Service.START_STICKY, service.get().onStartCommand(null, 0, 1));
+        service.destroy();
     }
 }
