@@ -11,6 +11,7 @@ import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,5 +33,23 @@ public class RecentlyLotteryRecordYueGangActivityTest extends InstalledAppTestBa
         rv.layout(0, 0, 480, 2000);
         String title = ((TextView) rv.getChildAt(0).findViewById(R.id.title)).getText().toString();
         assertTrue(title, title.contains(latest.substring(latest.indexOf('/') + 1) + "期"));
+    }
+
+    @Test
+    public void aLaterVisitListsTheDrawsMadeSinceTheLastOne() throws Exception {
+        RecyclerView first = Robolectric.buildActivity(RecentlyLotteryRecordYueGangActivity.class).setup().get().findViewById(R.id.recordRv);
+        waitFor(() -> first.getAdapter() != null);
+        String cached = SharedPreferencesUtil.getInstance().getString("lhc_history", "");
+        for (int i = 0; i < 7; i++) admin("ball", "MARK6");
+
+        // the cached list shows at once; the server's reply then replaces it
+        RecyclerView rv = Robolectric.buildActivity(RecentlyLotteryRecordYueGangActivity.class).setup().visible().get().findViewById(R.id.recordRv);
+        waitFor(() -> !cached.equals(SharedPreferencesUtil.getInstance().getString("lhc_history", "")));
+        ShadowLooper.idleMainLooper();
+        String newest = new JSONObject(SharedPreferencesUtil.getInstance().getString("lhc_history", "{}")).getJSONArray("lhc_history").getJSONObject(0).getString("draw_kei");
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        String title = ((TextView) rv.getChildAt(0).findViewById(R.id.title)).getText().toString();
+        assertTrue(title, title.contains(newest.substring(newest.indexOf('/') + 1) + "期"));
     }
 }
