@@ -177,6 +177,27 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         }
     }
 
+    @Test
+    public void deletingWhileTheDrawRunsSaysWhyAndKeepsTheTicket() throws Exception {
+        MyRecordActivity records = saveTwoTicketsAndOpenRecords();
+        RecyclerView list = ticketList(records);
+        admin("start", "MARK6");
+        try {
+            fetchSnapshot();
+            records.findViewById(R.id.toolbar_right_tv).performClick();
+            layout(records.getWindow().getDecorView());
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ticketListCheckbox).performClick();
+            records.findViewById(R.id.delete_iv).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(context.getString(R.string.ERR_2011), ((TextView) AppDriver.dialog().findViewById(android.R.id.message)).getText().toString());
+            assertEquals(3, list.getAdapter().getItemCount());
+        } finally {
+            for (int i = 0; i < 7; i++) admin("ball", "MARK6");
+            admin("open", "MARK6");
+        }
+    }
+
     /** Saves two tickets (six numbers, then three) on the 港號 page and opens its records. */
     private MyRecordActivity saveTwoTicketsAndOpenRecords() {
         UtilRewardActivity page = openGangHao();
