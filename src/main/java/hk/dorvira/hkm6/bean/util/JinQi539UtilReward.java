@@ -102,7 +102,7 @@ public class JinQi539UtilReward implements UtilRewardInterface {
         // This part uses the same JIN_QI_539 type and GUANGFANG setting as the other two parts.
         utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.title_jin_qi_539));
         utilRewardRecentlyLotteryRecordInfo.setRewardType("JIN_QI_539");
-        utilMyRecordInfo.setQishu(lotteryInfo.next_draw_date + "(" + lotteryInfo.next_draw_date_week + ")");
+        utilRewardRecentlyLotteryRecordInfo.setQishu(lotteryInfo.next_draw_date + "(" + lotteryInfo.next_draw_date_week + ")");
         utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("GUANGFANG");
     }
 
