@@ -104,7 +104,7 @@ public class LiHeChai49UtilReward implements UtilRewardInterface {
         // This part uses DA_LE_TOU with MINJIAN, while the other two parts use LI_HE_CHAI_49 with
         // GUANGFANG.
         utilRewardRecentlyLotteryRecordInfo.setRewardType("DA_LE_TOU");
-        utilMyRecordInfo.setQishu(lotteryInfo.next_draw_date + "(" + lotteryInfo.next_draw_date_week + ")");
+        utilRewardRecentlyLotteryRecordInfo.setQishu(lotteryInfo.next_draw_date + "(" + lotteryInfo.next_draw_date_week + ")");
         utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("MINJIAN");
     }
 
