@@ -100,7 +100,7 @@ public class TTLUtilReward implements UtilRewardInterface {
             utilRewardRecentlyLotteryRecordInfo=new UtilRewardRecentlyLotteryRecordInfo(context);
             utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(2131886842));
             utilRewardRecentlyLotteryRecordInfo.setRewardType("TTL");
-            utilMyRecordInfo.setQishu(DLTInfo.next_draw_date+"("+DLTInfo.next_draw_date_week+")");
+            utilRewardRecentlyLotteryRecordInfo.setQishu(DLTInfo.next_draw_date+"("+DLTInfo.next_draw_date_week+")");
             utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("MINJIAN");
 
             // The odds list is replaced only when the layout has a "TINTIN" key. If the key is
