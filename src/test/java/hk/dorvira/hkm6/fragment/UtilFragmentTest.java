@@ -48,6 +48,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -295,6 +296,26 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         for (int i = 0; i < 42; i++) after.add(days.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.drawnumber).getTag());
         assertTrue(before.contains(last.draw_kei));
         assertEquals(before, after);
+    }
+
+    @Test
+    public void calendarTabShowsTheDaysAgainAfterRotation() throws Exception {
+        // 港號 has the Mark Six calendar, 大樂透 the Taiwan one
+        for (int[] tool : new int[][]{{1, R.string.GangHao}, {10, R.string.UTIL_DALETOU_TITLE}}) {
+            ActivityController<UtilRewardActivity> page = Robolectric.buildActivity(UtilRewardActivity.class,
+                    openTool(tool[0], tool[1]).getIntent()).setup().visible();
+            for (int shown = 0; shown < 2; shown++) {
+                if (shown > 0) page.recreate();
+                page.get().findViewById(R.id.riQiButton_ly).performClick();
+                ShadowLooper.idleMainLooper();
+                ViewPager found = page.get().findViewById(R.id.viewPager);
+                ViewPager months = found != null ? found : page.get().findViewById(R.id.view_page_slip);
+                waitFor(() -> months.getAdapter() != null);
+                layout(page.get().getWindow().getDecorView());
+                RecyclerView days = months.getChildAt(0).findViewById(R.id.recyclerViewResults);
+                assertTrue(days.getAdapter() != null && days.getAdapter().getItemCount() > 0);
+            }
+        }
     }
 
     @Test
