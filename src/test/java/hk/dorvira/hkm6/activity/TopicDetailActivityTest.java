@@ -106,6 +106,20 @@ public class TopicDetailActivityTest extends InstalledAppTestBase {
     }
 
     @Test
+    public void aPictureOnlyReplyKeepsNoWordsOfARecycledRow() throws Exception {
+        String id = topic("recycled@example.com", 1, "");
+        forum("{action:'post_new',user_id:'" + poster + "',password:'secret9',topic_id:'" + id + "',content:'',pic_list:['/img/ad1.png']}");
+        RecyclerView list = list(open(id));
+        RecyclerView.Adapter adapter = list.getAdapter();
+        // main post, the picture-only reply, 回覆1: one row holder bound to 回覆1, then reused
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(2));
+        adapter.bindViewHolder(holder, 2);
+        assertTrue(texts(holder.itemView).contains("回覆1"));
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.topic_content)).getText().toString());
+    }
+
+    @Test
     public void aPostsPictureOpensZoomedAndItsWordsLarge() throws Exception {
         TopicDetailActivity screen = open(topic("pic@example.com", 0, "'/img/ad1.png'"));
         RecyclerView list = list(screen);
