@@ -120,6 +120,17 @@ public class TopicDetailActivityTest extends InstalledAppTestBase {
     }
 
     @Test
+    public void pageUpKeepsTheReplyBeingReadInView() throws Exception {
+        TopicDetailActivity screen = open(topic("pageup@example.com", 25, ""));
+        screen.topicListController.jumpToPage(1);
+        RecyclerView list = list(screen);
+        // main post, page menu, 回覆5 to 回覆1, footer; 上一頁 puts 回覆25 to 回覆6 above 回覆5
+        waitFor(() -> list.getAdapter().getItemCount() == 8 && list.getChildCount() > 2);
+        list.getChildAt(1).findViewById(R.id.last_page_rv).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 28 && AppDriver.visibleText(list).contains("回覆5\n"));
+    }
+
+    @Test
     public void aPostsPictureOpensZoomedAndItsWordsLarge() throws Exception {
         TopicDetailActivity screen = open(topic("pic@example.com", 0, "'/img/ad1.png'"));
         RecyclerView list = list(screen);
