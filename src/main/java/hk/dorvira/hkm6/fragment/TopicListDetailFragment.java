@@ -92,19 +92,22 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
     String postId = null;
     boolean pendingFlag = false;
     boolean resetOnRefresh = false;
+    int insertedCount = 0; //上一页新增的行数
 
     public TopicListDetailFragment() {
     }
 
     /**
-     * Only param1 and param2 go into the Bundle. topicId and postId are set straight on the
-     * instance.
+     * topicId and postId go into the Bundle with param1 and param2, and are also set straight on
+     * the instance.
      */
     public static TopicListDetailFragment newInstance(String param1, String param2, String topicId , String  postId) {
         TopicListDetailFragment fragment = new TopicListDetailFragment();
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
+        args.putString("topic_id", topicId);
+        args.putString("post_id", postId);
         fragment.setArguments(args);
         fragment.setTopicId(topicId);
         fragment.setPostId(postId);
@@ -138,8 +141,10 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
             topicList.setLayoutManager(layoutManager);
             topicList.setCommomAdapter(adapter);
         } else {
-            adapter.notifyItemRangeInserted(1, 30);
-            layoutManager.scrollToPosition(31);
+            // The new rows follow the main post and menu row, then scroll just past them.
+            int start = (mainVo != null ? 1 : 0) + (menuVo != null ? 1 : 0);
+            adapter.notifyItemRangeInserted(start, insertedCount);
+            layoutManager.scrollToPosition(start + insertedCount);
         }
 
     }
@@ -333,7 +338,9 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
                         // 1-based), and upPage moves to the page before it.
                         pageIndex = upPage + 1;
                         upPage--;
+                        int oldSize = postMap.size();
                         prependPostItems(resource);
+                        insertedCount = postMap.size() - oldSize;
                         initOrAppendAdapter(postMap);
                     } else {
                         setMenuState(TopicDetailMenuHolder.TopicDetailMenuState.Normal);
@@ -351,8 +358,10 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
                 ProgressHudHelper.scheduleDismiss();
                 setMenuState(TopicDetailMenuHolder.TopicDetailMenuState.Normal);
                 loading = false;
-                String _show_status_msg = getString(R.string.network_connect_err);
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), _show_status_msg);
+                if (getContext() != null) {
+                    String _show_status_msg = getString(R.string.network_connect_err);
+                    AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), _show_status_msg);
+                }
             }
 
             // This runs for every message, success or failure, so a failed refresh keeps the old
@@ -637,6 +646,8 @@ public class TopicListDetailFragment extends BaseListFragment implements Recycle
         if (getArguments() != null) {
             argument1 = getArguments().getString("param1");
             argument2 = getArguments().getString("param2");
+            topicId = getArguments().getString("topic_id", topicId);
+            postId = getArguments().getString("post_id", postId);
         }
     }
 
