@@ -94,7 +94,7 @@ public class LazyTopicListFragment extends BaseListFragment implements RecyclerV
         @Override
         public boolean handleMessage(Message msg) {
             // On success, size_per_page and total_page must parse as ints, or the exception is
-            // only printed and the list is left as it was. Example: with total_page "3", the third
+            // printed and the footer reports an error. Example: with total_page "3", the third
             // successful page makes currentPage 3 and the footer TheEnd.
             if (msg.arg1 == 99999963) {
                 isLoading = false;//set isLoading to false on callback anyway
@@ -152,6 +152,9 @@ public class LazyTopicListFragment extends BaseListFragment implements RecyclerV
 
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
+                    if (adapter != null)
+                        adapter.notifyDataSetChanged();
+                    setFooterState(FooterState.NetWorkError);
                 }
 
             }
@@ -165,10 +168,11 @@ public class LazyTopicListFragment extends BaseListFragment implements RecyclerV
                 {
                     topicList.setRefreshing(false);
                 }
-                if (topicMap.size() == 0) {
+                if (topicMap.size() == 0 && topicList != null) {
                     topicList.showError();
                 }
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.network_error));
+                if (getContext() != null)
+                    AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.network_error));
                 setFooterState(FooterState.NetWorkError);
             }
             // Cleared after every message, failures included. After a failed refresh, the next
@@ -221,8 +225,9 @@ public class LazyTopicListFragment extends BaseListFragment implements RecyclerV
             super.onLoadMore(view);
 
 
-            // The footer state guards against a second request while one is loading.
-            if (footerState == FooterState.Loading) {
+            // The footer state or the loading flag guards against a second request while one is
+            // loading.
+            if (isLoading || footerState == FooterState.Loading) {
                 Log.d("@TAG", "the state is Loading, just wait..");
                 return;
             }else if (currentPage <totalPages) {
@@ -443,10 +448,12 @@ public class LazyTopicListFragment extends BaseListFragment implements RecyclerV
 
 
     /**
-     * Must be called while attached, because getActivity is used without a null check.
+     * Once detached, getActivity is null and only footerState is updated.
      */
     protected void setFooterState(FooterState state) {
         footerState = state;
+        if (getActivity() == null)
+            return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
