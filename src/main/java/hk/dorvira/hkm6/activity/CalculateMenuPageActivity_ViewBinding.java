@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 /**
  * Binds this activity's annotated view fields from the inflated layout, and clears them again in

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 /**
  * Binds this activity's annotated view fields from the inflated layout, and clears them again in

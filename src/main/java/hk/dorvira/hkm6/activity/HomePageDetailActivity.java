@@ -25,7 +25,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.gson.Gson;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.braderix.m6.obj.layout.DrawInfoItem;
 import hk.braderix.utils.KLog;

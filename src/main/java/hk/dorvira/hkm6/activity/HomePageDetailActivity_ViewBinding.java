@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -16,7 +16,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.braderix.utils.CollectionUtils;
 import hk.braderix.utils.KLog;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import app.net.LoginRequest;
 import hk.braderix.m6.obj.layout.User_UserInfoLayout;

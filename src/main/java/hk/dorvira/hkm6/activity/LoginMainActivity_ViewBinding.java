@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.dorvira.hkm6.widget.EditText_Clear;
 import hk.dorvira.hkm6.widget.login.PasswordEditText;

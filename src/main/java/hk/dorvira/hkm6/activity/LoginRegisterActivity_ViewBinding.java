@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 public class LoginRegisterActivity_ViewBinding implements Unbinder {
   private LoginRegisterActivity target;

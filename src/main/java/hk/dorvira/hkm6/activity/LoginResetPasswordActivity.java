@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import org.greenrobot.eventbus.EventBus;
 

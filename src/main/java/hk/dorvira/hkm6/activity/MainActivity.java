@@ -53,7 +53,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.braderix.utils.Acs;
 import hk.braderix.utils.KLog;

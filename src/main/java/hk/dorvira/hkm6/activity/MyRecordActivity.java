@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.google.android.gms.ads.AdView;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.braderix.m6.obj.layout.INPUT_TW_item;
 import hk.braderix.m6.obj.layout.INPUT_TW_listLayout;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.dorvira.hkm6.widget.recyclerview.EasyRecyclerView;
 import hk.dorvira.hkm6.widget.utilReward.SelectionLayout;

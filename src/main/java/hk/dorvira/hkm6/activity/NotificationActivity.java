@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.google.android.gms.ads.AdView;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.dorvira.hkm6.adapter.RecyclerViewNotificationAdapter;
 import hk.dorvira.hkm6.base.BaseActivity;

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import app.net.RegisterRequest;
 import hk.dorvira.hkm6.base.AnimationBaseActivity;

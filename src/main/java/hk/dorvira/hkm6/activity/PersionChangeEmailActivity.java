@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.google.android.gms.ads.AdView;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import app.net.RegisterRequest;
 import app.net.VerifyCodeRequest;

@@ -24,7 +24,7 @@ import butterknife.BindView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import app.net.upload.UserLvGsRequest;
 import hk.braderix.m6.obj.layout.User_GsRankLayout;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.dorvira.hkm6.widget.persionInfo.persionLvView;
 import hk.dorvira.hkm6.widget.persionInfo.persionTouxianView;

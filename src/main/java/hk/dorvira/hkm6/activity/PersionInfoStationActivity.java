@@ -26,7 +26,7 @@ import butterknife.BindView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 import com.jph.takephoto.model.TResult;
 
 import org.greenrobot.eventbus.EventBus;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.dorvira.hkm6.widget.persionInfo.persionBaseInfoView;
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.dorvira.hkm6.base.AnimationBaseActivity;
 import hk.dorvira.hkm6.bean.util.GangHaoUtilReward;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 /**
  * Fills the BindView fields of SettingSortHomePageActivity, including the second right-hand

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.braderix.m6.obj.layout.INPUT_TW_pasteLayout;
 import hk.braderix.m6.obj.layout.INPUT_TW_paste_item;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 /**
  * Binds the views of ShowWebSiteActivity in the constructor and releases them in unbind. One

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 public class ShowWebSiteRefreshAndGoBackActivity_ViewBinding implements Unbinder {
     private ShowWebSiteRefreshAndGoBackActivity target;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.dorvira.hkm6.widget.chrisbanes.photoview.PhotoView;
 import hk.dorvira.hkm6.widget.homePageDetail.DrawingStateView;

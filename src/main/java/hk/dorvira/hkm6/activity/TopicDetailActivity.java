@@ -38,7 +38,7 @@ import butterknife.BindView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.braderix.m6.obj.layout.PostItem;
 import hk.dorvira.hkm6.adapter.RecyclerViewTopicDetailListAdapter;

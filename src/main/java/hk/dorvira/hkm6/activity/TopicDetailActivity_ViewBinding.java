@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -40,7 +40,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.braderix.m6.obj.layout.Topic_PostEditLayout;
 import hk.braderix.m6.obj.layout.Upload_UploadLayout;

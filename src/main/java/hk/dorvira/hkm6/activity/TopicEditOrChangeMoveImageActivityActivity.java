@@ -31,7 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 import com.jph.takephoto.model.TResult;
 
 import org.greenrobot.eventbus.EventBus;

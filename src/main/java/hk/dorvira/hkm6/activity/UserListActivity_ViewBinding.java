@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 /**
  * Binds the views of UserListActivity by id and clears them again on unbind.

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.google.android.gms.ads.AdView;
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.dorvira.hkm6.base.BaseActivity;
 import hk.dorvira.hkm6.bean.topic.TopicUserListBean;

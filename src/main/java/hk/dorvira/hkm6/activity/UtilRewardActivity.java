@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.jph.takephoto.R;
+import hk.dorvira.hkm6.R;
 
 import hk.dorvira.hkm6.base.BaseActivity;
 import hk.dorvira.hkm6.bean.util.UtilMyRecordInfoEvent;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import hk.dorvira.hkm6.R;
 
 import hk.dorvira.hkm6.constant.persion_info;
 import hk.dorvira.hkm6.util.SV;

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import org.litepal.R;
+import hk.dorvira.hkm6.R;
 
 /*ScrollAwareFABBehaviorDepend依AppBarLayout的位置移動FAB*/
 public class ScrollAwareFABBehaviorDepend extends FloatingActionButton.Behavior {

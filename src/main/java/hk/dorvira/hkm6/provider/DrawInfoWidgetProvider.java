@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import butterknife.R;
+import hk.dorvira.hkm6.R;
 
 import hk.dorvira.hkm6.activity.MainActivity;
 import hk.dorvira.hkm6.util.LoaclVersionUtil;

@@ -1,6 +1,6 @@
 package hk.dorvira.hkm6.provider;
 
-import butterknife.R;
+import hk.dorvira.hkm6.R;
 
 /**
  * Supplies the layout used for every widget this provider draws.
