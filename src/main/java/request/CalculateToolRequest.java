@@ -1,5 +1,7 @@
 package request;
 
+import hk.dorvira.hkm6.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -26,7 +28,7 @@ public class CalculateToolRequest implements urlConnectState {
         Gson gson = new Gson();
         OkHttpRequestBuilder requestBuilder = OkHttpUtils.post();
         new SV(context);
-        ((PostFormBuilder) requestBuilder.url("http://" + SV.getsid() + "/" + context.getResources().getString(2131886135)))
+        ((PostFormBuilder) requestBuilder.url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_calculate_tool)))
                 .addParams("json_form", gson.toJson(entity))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName())
                 .addHeader("Accept-Charset", "UTF-8")

@@ -1,5 +1,7 @@
 package app.net2;
 
+import hk.dorvira.hkm6.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -27,7 +29,7 @@ public class ShareWordsRequest implements urlConnectState {
         new SV(context);
         OkHttpUtils
                 .post()
-                .url("http://" + SV.getsid() + "/" + context.getResources().getString(2131886135))
+                .url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_calculate_tool))
                 .addParams("json_form", new Gson().toJson(QueryMyRecordListVo))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName())
                 .addHeader("Accept-Charset", "UTF-8")

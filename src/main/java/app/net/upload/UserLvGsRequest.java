@@ -1,5 +1,7 @@
 package app.net.upload;
 
+import hk.dorvira.hkm6.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -26,7 +28,7 @@ public class UserLvGsRequest
         this . context = context;
         new SV(context);
         String forumSID = SV.getForumSid();
-        String urlString = new StringBuilder().append("http://").append(forumSID).append("/").append(context.getResources().getString(2131886147)).toString();
+        String urlString = new StringBuilder().append("http://").append(forumSID).append("/").append(context.getResources().getString(R.string.url_forum_user_list)).toString();
         Gson gson = new Gson();
         String json_form = gson.toJson(user_lv_gs_vo);
 

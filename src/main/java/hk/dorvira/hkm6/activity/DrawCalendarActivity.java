@@ -84,13 +84,13 @@ public class DrawCalendarActivity extends AnimationBaseActivity {
             }
         });
 
-        gobackBtTv.setText(getString(2131886148));
-        mainActivityTitleTv.setText(getString(2131886136));
+        gobackBtTv.setText(getString(R.string.back_label));
+        mainActivityTitleTv.setText(getString(R.string.title_draw_calendar));
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_draw_calendar;
     }
 
     @Override

@@ -236,7 +236,7 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
     private void requestInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         KLog.d("requestNewInterstitial",this);
-        InterstitialAd.load(this, getString(2131886450), adRequest,
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_detail_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -320,7 +320,7 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
         // The live button starts out visible. selectPageByType and page changes then hide it on
         // TTL pages.
         toolbarRightBt.setVisibility(View.VISIBLE);
-        toolbarRightBt.setImageResource(2131231634);
+        toolbarRightBt.setImageResource(R.drawable.ic_live);
         toolbarRightBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -331,11 +331,11 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
                         if (NetworkUtil.isWifiConnected(context4)) {
                             openLiveOrVideo();
                         }else {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(context4, 2131951619);
-                            builder.setMessage(2131886611);
-                            builder.setTitle(context4.getString(2131886191));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context4, R.style.dialog_theme);
+                            builder.setMessage(R.string.non_wifi_warning_msg);
+                            builder.setTitle(context4.getString(R.string.dialog_title_notice));
                             builder.setCancelable(false);
-                            builder.setNegativeButton(context4.getString(2131886612),
+                            builder.setNegativeButton(context4.getString(R.string.non_wifi_cancel),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int id) {
@@ -344,7 +344,7 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
                                     });
                             // Only this listener opens the stream; the other one just closes the
                             // dialog.
-                            builder.setPositiveButton(context4.getString(2131886613),
+                            builder.setPositiveButton(context4.getString(R.string.non_wifi_continue),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int id) {
@@ -365,7 +365,7 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
 
     @Override
     public int getLayoutId() {
-        return 2131492898;
+        return R.layout.activity_home_page_detail;
     }
 
     /**
@@ -375,8 +375,8 @@ public class HomePageDetailActivity extends AnimationBaseActivity implements
     @Override
     public void initView() {
         loadHomePageSorts();
-        mainActivityTitleTv.setText(getString(2131886749));
-        gobackBtTv.setText(getString(2131886133));
+        mainActivityTitleTv.setText(getString(R.string.home_page_detail_title));
+        gobackBtTv.setText(getString(R.string.back_label_home));
 
         for (int i=0;i<pageTypes.length;i++) {
             String type = (String) pageTypes[i];

@@ -52,10 +52,10 @@ public class LiveActivity extends BaseActivity {
 
         streamNames = new String[streamUrls.size()];
         for (int i = 0; i < streamNames.length; i++) {
-            streamNames[i] = getString(2131886331) + " " + (i + 1);
+            streamNames[i] = getString(R.string.live_channel_prefix) + " " + (i + 1);
         }
-        titleTv.setText(getString(2131886474));
-        subtitleTv.setText(getString(2131886133));
+        titleTv.setText(getString(R.string.live_title));
+        subtitleTv.setText(getString(R.string.back_label_home));
 
         channelTv.setVisibility(View.VISIBLE);
         channelTv.setText(streamNames[selectedIndex]);
@@ -89,19 +89,19 @@ public class LiveActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 };
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, 2131951619);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.dialog_theme);
                 builder.setSingleChoiceItems(streamNames, selectedIndex, clickListener);
                 builder.show();
             }
         });
     }
     private void bindViews() {
-        titleTv= (TextView) findViewById(2131296786);
-        backLayout = (ViewGroup)findViewById(2131296635);
-        subtitleTv = (TextView) findViewById(2131296636);
-        channelTv = (TextView) findViewById(2131297199);
-        loadingView = (ImageView) findViewById(2131296677);
-        videoView = (VideoView) findViewById(2131297249);
+        titleTv= (TextView) findViewById(R.id.main_activity_title_tv);
+        backLayout = (ViewGroup)findViewById(R.id.goback_bt_ry);
+        subtitleTv = (TextView) findViewById(R.id.goback_bt_tv);
+        channelTv = (TextView) findViewById(R.id.toolbarRightTv);
+        loadingView = (ImageView) findViewById(R.id.loading_view);
+        videoView = (VideoView) findViewById(R.id.video_view);
         mediaController = new FullScreenMediaController(this);
         mediaController.setAnchorView(videoView);
         videoView.setMediaController(mediaController);
@@ -114,8 +114,8 @@ public class LiveActivity extends BaseActivity {
                 stopPlayback();
             }
         };
-        progressDialog = new ProgressDialog(this, 2131951619);
-        progressDialog.setMessage(getString(2131886319));
+        progressDialog = new ProgressDialog(this, R.style.dialog_theme);
+        progressDialog.setMessage(getString(R.string.live_loading_msg));
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(onCancelListener);
@@ -156,11 +156,11 @@ public class LiveActivity extends BaseActivity {
                     videoView.stopPlayback();
                 } catch (Exception e) {}
 
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, 2131951619);
-                builder.setMessage(2131886931);
-                builder.setTitle(context.getString(2131886932));
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.dialog_theme);
+                builder.setMessage(R.string.live_error_msg);
+                builder.setTitle(context.getString(R.string.live_error_title));
                 builder.setCancelable(true);
-                builder.setPositiveButton(context.getString(2131886355), new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(context.getString(R.string.live_error_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -222,7 +222,7 @@ public class LiveActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_live;
     }
 
     @Override
@@ -238,7 +238,7 @@ public class LiveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        setContentView(2131492901);
+        setContentView(R.layout.activity_live);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 

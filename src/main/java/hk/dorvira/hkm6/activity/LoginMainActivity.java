@@ -37,38 +37,38 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
 public class LoginMainActivity extends BaseActivity {
-    @BindView(2131296634)
+    @BindView(R.id.goback_bt)
     ImageView gobackBt;
-    @BindView(2131296636)
+    @BindView(R.id.goback_bt_tv)
     TextView gobackBtTv;
-    @BindView(2131296635)
+    @BindView(R.id.goback_bt_ry)
     RelativeLayout gobackBtRy;
-    @BindView(2131296786)
+    @BindView(R.id.main_activity_title_tv)
     TextView mainActivityTitleTv;
-    @BindView(2131296785)
+    @BindView(R.id.main_activity_title_remark_tv)
     TextView mainActivityTitleRemarkTv;
-    @BindView(2131297197)
+    @BindView(R.id.toolbarRightBt)
     ImageView toolbarRightBt;
-    @BindView(2131297199)
+    @BindView(R.id.toolbarRightTv)
     TextView toolbarRightTv;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131297302)
+    @BindView(R.id.zhaohuimima_tv)
     TextView zhaohuimimaTv;
-    @BindView(2131297293)
+    @BindView(R.id.xianzaizhuce_tv)
     TextView xianzaizhuceTv;
-    @BindView(2131296760)
+    @BindView(R.id.login_commit_bt)
     Button loginCommitBt;
-    @BindView(2131296761)
+    @BindView(R.id.login_email)
     EditText_Clear loginEmail;
-    @BindView(2131296766)
+    @BindView(R.id.login_password)
     PasswordEditText loginPassword;
     Context context;
     String action = null;
 
     @Override
     public void initData() {
-        mainActivityTitleTv.setText(context.getString(2131886478));
+        mainActivityTitleTv.setText(context.getString(R.string.login_title));
         gobackBtRy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class LoginMainActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492902;
+        return R.layout.activity_login_main;
     }
 
     @Override
@@ -165,13 +165,13 @@ public class LoginMainActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
-                    AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131886178));
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(R.string.connect_error_msg));
                 }
             }
 
             if (msg.arg1 == 99999997) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131886178));
+                AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(R.string.connect_error_msg));
             }
             return false;
         }

@@ -22,19 +22,19 @@ public class LoginMainActivity_ViewBinding implements Unbinder {
   public LoginMainActivity_ViewBinding(LoginMainActivity target, View source) {
     this.target = target;
 
-    target.gobackBt = Utils.findRequiredViewAsType(source, 2131296634, "field 'gobackBt'", ImageView.class);
-    target.gobackBtTv = Utils.findRequiredViewAsType(source, 2131296636, "field 'gobackBtTv'", TextView.class);
-    target.gobackBtRy = Utils.findRequiredViewAsType(source, 2131296635, "field 'gobackBtRy'", RelativeLayout.class);
-    target.mainActivityTitleTv = Utils.findRequiredViewAsType(source, 2131296786, "field 'mainActivityTitleTv'", TextView.class);
-    target.mainActivityTitleRemarkTv = Utils.findRequiredViewAsType(source, 2131296785, "field 'mainActivityTitleRemarkTv'", TextView.class);
-    target.toolbarRightBt = Utils.findRequiredViewAsType(source, 2131297197, "field 'toolbarRightBt'", ImageView.class);
-    target.toolbarRightTv = Utils.findRequiredViewAsType(source, 2131297199, "field 'toolbarRightTv'", TextView.class);
+    target.gobackBt = Utils.findRequiredViewAsType(source, R.id.goback_bt, "field 'gobackBt'", ImageView.class);
+    target.gobackBtTv = Utils.findRequiredViewAsType(source, R.id.goback_bt_tv, "field 'gobackBtTv'", TextView.class);
+    target.gobackBtRy = Utils.findRequiredViewAsType(source, R.id.goback_bt_ry, "field 'gobackBtRy'", RelativeLayout.class);
+    target.mainActivityTitleTv = Utils.findRequiredViewAsType(source, R.id.main_activity_title_tv, "field 'mainActivityTitleTv'", TextView.class);
+    target.mainActivityTitleRemarkTv = Utils.findRequiredViewAsType(source, R.id.main_activity_title_remark_tv, "field 'mainActivityTitleRemarkTv'", TextView.class);
+    target.toolbarRightBt = Utils.findRequiredViewAsType(source, R.id.toolbarRightBt, "field 'toolbarRightBt'", ImageView.class);
+    target.toolbarRightTv = Utils.findRequiredViewAsType(source, R.id.toolbarRightTv, "field 'toolbarRightTv'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.zhaohuimimaTv = Utils.findRequiredViewAsType(source, 2131297302, "field 'zhaohuimimaTv'", TextView.class);
-    target.xianzaizhuceTv = Utils.findRequiredViewAsType(source, 2131297293, "field 'xianzaizhuceTv'", TextView.class);
-    target.loginCommitBt = Utils.findRequiredViewAsType(source, 2131296760, "field 'loginCommitBt'", Button.class);
-    target.loginEmail = Utils.findRequiredViewAsType(source, 2131296761, "field 'loginEmail'", EditText_Clear.class);
-    target.loginPassword = Utils.findRequiredViewAsType(source, 2131296766, "field 'loginPassword'", PasswordEditText.class);
+    target.zhaohuimimaTv = Utils.findRequiredViewAsType(source, R.id.zhaohuimima_tv, "field 'zhaohuimimaTv'", TextView.class);
+    target.xianzaizhuceTv = Utils.findRequiredViewAsType(source, R.id.xianzaizhuce_tv, "field 'xianzaizhuceTv'", TextView.class);
+    target.loginCommitBt = Utils.findRequiredViewAsType(source, R.id.login_commit_bt, "field 'loginCommitBt'", Button.class);
+    target.loginEmail = Utils.findRequiredViewAsType(source, R.id.login_email, "field 'loginEmail'", EditText_Clear.class);
+    target.loginPassword = Utils.findRequiredViewAsType(source, R.id.login_password, "field 'loginPassword'", PasswordEditText.class);
   }
 
   @Override

@@ -106,7 +106,7 @@ public class LoginRegisterActivity extends AnimationBaseActivity {
 					String status_msg = jsonObject.optString("status_msg");
 					String show_status_msg = jsonObject.optString("show_status_msg");
 					if (status_code.equals("0")) {//成功
-						Toast.makeText(context, getString(2131886753), Toast.LENGTH_SHORT).show();
+						Toast.makeText(context, getString(R.string.register_success_toast), Toast.LENGTH_SHORT).show();
 						saveUserInfo((String) message.obj);
 						// 跳转回首页
 						finish();
@@ -173,7 +173,7 @@ public class LoginRegisterActivity extends AnimationBaseActivity {
 
 	@Override
 	public void initData() {
-		mainActivityTitleTv.setText(getString(2131886678));
+		mainActivityTitleTv.setText(getString(R.string.register_title));
 		//注册提交
 		registerCommitBt.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -187,7 +187,7 @@ public class LoginRegisterActivity extends AnimationBaseActivity {
 				loginRegisterVo.setVerify_code(verifyCodeEt.getText().toString());
 				loginRegisterVo.setAction("register");
 
-				new RegisterRequest(context.getResources().getString(2131886137), context, handler, loginRegisterVo);
+				new RegisterRequest(context.getResources().getString(R.string.url_forum_user_api), context, handler, loginRegisterVo);
 			}
 		});
 		//获取验证码
@@ -223,14 +223,14 @@ public class LoginRegisterActivity extends AnimationBaseActivity {
 			}
 		});
 		//***注意***：开发者在解析html字串前一定要将string中的"\n"替换成"<br/>",否则无法换行。
-		String content = getString(2131886486);
+		String content = getString(R.string.register_remind_tips);
 		content = content.replaceAll("\n", "<br/>");
 		remind_tips.setText(Html.fromHtml(content));
 	}
 
 	@Override
 	public int getLayoutId() {
-		return 2131492903;
+		return R.layout.activity_login_register;
 	}
 
 	@Override
@@ -271,8 +271,8 @@ public class LoginRegisterActivity extends AnimationBaseActivity {
 		public void onFinish() {
 			//表示当所有时间全部结束的时候调用的方法
 			changeVerifyCodeBt.setClickable(true);
-			changeVerifyCodeBt.setText(getString(2131886414));
-			changeVerifyCodeBt.setBackgroundDrawable(context.getResources().getDrawable(2131231512));
+			changeVerifyCodeBt.setText(getString(R.string.reset_password_resend_code));
+			changeVerifyCodeBt.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.rounded_corner_change_code_bt));
 		}
 
 		@Override
@@ -281,7 +281,7 @@ public class LoginRegisterActivity extends AnimationBaseActivity {
 			//millisUntilFinished：表示当前剩下的时长
 			changeVerifyCodeBt.setClickable(false);
 			changeVerifyCodeBt.setText((millisUntilFinished / 1000) + "s");
-			changeVerifyCodeBt.setBackgroundDrawable(context.getResources().getDrawable(2131231514));
+			changeVerifyCodeBt.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.rounded_corner_change_code_bt_grey));
 
 		}
 	}

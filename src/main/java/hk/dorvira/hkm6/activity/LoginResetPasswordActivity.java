@@ -76,14 +76,14 @@ public class LoginResetPasswordActivity extends AnimationBaseActivity {
 					}
 				} catch (Exception e) {
 					System.out.println("Exception" + e.toString());
-					AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131886178));
+					AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(R.string.connect_error_msg));
 				}
 
 			}
 			//验证码请求出错
 			if (message.arg1 == 99999980) {
 				ProgressHudHelper.scheduleDismiss();
-				AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131886178));
+				AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(R.string.connect_error_msg));
 			}
 			//重置密码请求返回
 			if (message.arg1 == 99999993) {
@@ -98,20 +98,20 @@ public class LoginResetPasswordActivity extends AnimationBaseActivity {
 						EventBus.getDefault().post(new LoginSuccessEven(""));
 						Intent intent_chongzhi = new Intent(context, PersionInfoStationActivity.class);
 						context.startActivity(intent_chongzhi);
-						Toast.makeText(context, getString(2131886766), Toast.LENGTH_SHORT).show();
+						Toast.makeText(context, getString(R.string.change_success_toast), Toast.LENGTH_SHORT).show();
 						finish();
 					} else {
 						AlertDialogNativeUtil.AlertDialogConnectERR(context, status_msg);
 					}
 				} catch (Exception e) {
 					System.out.println("Exception" + e.toString());
-					AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131886178));
+					AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(R.string.connect_error_msg));
 				}
 			}
 			//重置密码请求出错
 			if (message.arg1 == 99999991) {
 				ProgressHudHelper.scheduleDismiss();
-				AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131886178));
+				AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(R.string.connect_error_msg));
 			}
 			return false;
 		}
@@ -155,7 +155,7 @@ public class LoginResetPasswordActivity extends AnimationBaseActivity {
 
 	@Override
 	public void initData() {
-		mainActivityTitleTv.setText(getString(2131886631));
+		mainActivityTitleTv.setText(getString(R.string.reset_password_title));
 		//重置密码提交
 		resetPasswordCommitBt.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -168,7 +168,7 @@ public class LoginResetPasswordActivity extends AnimationBaseActivity {
 				loginRegisterVo.setVerify_code(verifyCodeEt.getText().toString());
 				loginRegisterVo.setAction("forget_password");
 
-				new RegisterRequest(context.getResources().getString(2131886137), context, handler, loginRegisterVo);
+				new RegisterRequest(context.getResources().getString(R.string.url_forum_user_api), context, handler, loginRegisterVo);
 			}
 		});
 		//获取验证码
@@ -191,7 +191,7 @@ public class LoginResetPasswordActivity extends AnimationBaseActivity {
 
 	@Override
 	public int getLayoutId() {
-		return 2131492904;
+		return R.layout.activity_login_reset_password;
 	}
 
 	@Override
@@ -231,8 +231,8 @@ public class LoginResetPasswordActivity extends AnimationBaseActivity {
 		public void onFinish() {
 			//表示当所有时间全部结束的时候调用的方法
 			changeVerifyCodeBt.setClickable(true);
-			changeVerifyCodeBt.setText(getString(2131886414));
-			changeVerifyCodeBt.setBackgroundDrawable(context.getResources().getDrawable(2131231512));
+			changeVerifyCodeBt.setText(getString(R.string.reset_password_resend_code));
+			changeVerifyCodeBt.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.rounded_corner_change_code_bt));
 		}
 
 		@Override
@@ -241,7 +241,7 @@ public class LoginResetPasswordActivity extends AnimationBaseActivity {
 			//millisUntilFinished：表示当前剩下的时长
 			changeVerifyCodeBt.setClickable(false);
 			changeVerifyCodeBt.setText((millisUntilFinished / 1000) + "s");
-			changeVerifyCodeBt.setBackgroundDrawable(context.getResources().getDrawable(2131231514));
+			changeVerifyCodeBt.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.rounded_corner_change_code_bt_grey));
 
 		}
 	}

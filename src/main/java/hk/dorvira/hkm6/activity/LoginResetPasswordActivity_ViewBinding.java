@@ -30,21 +30,21 @@ public class LoginResetPasswordActivity_ViewBinding implements Unbinder {
   public LoginResetPasswordActivity_ViewBinding(LoginResetPasswordActivity target, View source) {
     this.target = target;
 
-    target.gobackBt = Utils.findRequiredViewAsType(source, 2131296634, "field 'gobackBt'", ImageView.class);
-    target.gobackBtTv = Utils.findRequiredViewAsType(source, 2131296636, "field 'gobackBtTv'", TextView.class);
-    target.gobackBtRy = Utils.findRequiredViewAsType(source, 2131296635, "field 'gobackBtRy'", RelativeLayout.class);
-    target.mainActivityTitleTv = Utils.findRequiredViewAsType(source, 2131296786, "field 'mainActivityTitleTv'", TextView.class);
-    target.mainActivityTitleRemarkTv = Utils.findRequiredViewAsType(source, 2131296785, "field 'mainActivityTitleRemarkTv'", TextView.class);
-    target.toolbarRightBt = Utils.findRequiredViewAsType(source, 2131297197, "field 'toolbarRightBt'", ImageView.class);
-    target.toolbarRightTv = Utils.findRequiredViewAsType(source, 2131297199, "field 'toolbarRightTv'", TextView.class);
+    target.gobackBt = Utils.findRequiredViewAsType(source, R.id.goback_bt, "field 'gobackBt'", ImageView.class);
+    target.gobackBtTv = Utils.findRequiredViewAsType(source, R.id.goback_bt_tv, "field 'gobackBtTv'", TextView.class);
+    target.gobackBtRy = Utils.findRequiredViewAsType(source, R.id.goback_bt_ry, "field 'gobackBtRy'", RelativeLayout.class);
+    target.mainActivityTitleTv = Utils.findRequiredViewAsType(source, R.id.main_activity_title_tv, "field 'mainActivityTitleTv'", TextView.class);
+    target.mainActivityTitleRemarkTv = Utils.findRequiredViewAsType(source, R.id.main_activity_title_remark_tv, "field 'mainActivityTitleRemarkTv'", TextView.class);
+    target.toolbarRightBt = Utils.findRequiredViewAsType(source, R.id.toolbarRightBt, "field 'toolbarRightBt'", ImageView.class);
+    target.toolbarRightTv = Utils.findRequiredViewAsType(source, R.id.toolbarRightTv, "field 'toolbarRightTv'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.loginEmailEt = Utils.findRequiredViewAsType(source, 2131296762, "field 'loginEmailEt'", EditText.class);
-    target.verifyCodeEt = Utils.findRequiredViewAsType(source, 2131297247, "field 'verifyCodeEt'", EditText.class);
-    target.changeVerifyCodeBt = Utils.findRequiredViewAsType(source, 2131296459, "field 'changeVerifyCodeBt'", Button.class);
-    target.password1Et = Utils.findRequiredViewAsType(source, 2131296921, "field 'password1Et'", EditText.class);
-    target.password2Et = Utils.findRequiredViewAsType(source, 2131296922, "field 'password2Et'", EditText.class);
-    target.resetPasswordCommitBt = Utils.findRequiredViewAsType(source, 2131296995, "field 'resetPasswordCommitBt'", Button.class);
-    target.adView = Utils.findRequiredViewAsType(source, 2131296358, "field 'adView'", AdView.class);
+    target.loginEmailEt = Utils.findRequiredViewAsType(source, R.id.login_email_et, "field 'loginEmailEt'", EditText.class);
+    target.verifyCodeEt = Utils.findRequiredViewAsType(source, R.id.verify_code_et, "field 'verifyCodeEt'", EditText.class);
+    target.changeVerifyCodeBt = Utils.findRequiredViewAsType(source, R.id.change_verify_code_bt, "field 'changeVerifyCodeBt'", Button.class);
+    target.password1Et = Utils.findRequiredViewAsType(source, R.id.password1_et, "field 'password1Et'", EditText.class);
+    target.password2Et = Utils.findRequiredViewAsType(source, R.id.password2_et, "field 'password2Et'", EditText.class);
+    target.resetPasswordCommitBt = Utils.findRequiredViewAsType(source, R.id.reset_password_commit_bt, "field 'resetPasswordCommitBt'", Button.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
   }
 
   @Override

@@ -951,15 +951,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(context9,
                         R.style.DialogStyle);
-                builder.setMessage(context9.getString(2131886445));
+                builder.setMessage(context9.getString(R.string.settings_fetch_failed_msg));
                 builder.setTitle(context9.getString(R.string.warn));
                 builder.setCancelable(false);
-                builder.setNegativeButton(getString(2131886447), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(getString(R.string.settings_fetch_exit), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface arg0, int arg1) {
                         finish();
                     }
                 });
-                builder.setPositiveButton(getString(2131886446), new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(getString(R.string.settings_fetch_retry), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface arg0, int arg1) {
                         // 重新请求设置
                         ProgressHudHelper.showDim_background(context9);
@@ -1094,7 +1094,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
         builder.setTitle(context9.getString(R.string.versionUpdateTitle));
         builder.setMessage(context9.getString(R.string.version_updates));
         builder.setCancelable(true);
-        builder.setNegativeButton(context9.getString(2131886086), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(context9.getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
             }
         });

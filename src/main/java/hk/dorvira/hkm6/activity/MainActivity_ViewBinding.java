@@ -33,28 +33,28 @@ public class MainActivity_ViewBinding implements Unbinder {
     // The field is named Toolbar like its type. Toolbar.class still resolves to the imported
     // androidx class.
     target.Toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'Toolbar'", Toolbar.class);
-    target.HomePageButton = Utils.findRequiredViewAsType(source, 2131296266, "field 'HomePageButton'", ImageButton.class);
-    target.HomePageTv = Utils.findRequiredViewAsType(source, 2131296268, "field 'HomePageTv'", TextView.class);
-    target.HomePageButtonLy = Utils.findRequiredViewAsType(source, 2131296267, "field 'HomePageButtonLy'", LinearLayout.class);
-    target.UtilButton = Utils.findRequiredViewAsType(source, 2131296293, "field 'UtilButton'", ImageButton.class);
-    target.UtilTv = Utils.findRequiredViewAsType(source, 2131296295, "field 'UtilTv'", TextView.class);
-    target.UtilButtonLy = Utils.findRequiredViewAsType(source, 2131296294, "field 'UtilButtonLy'", LinearLayout.class);
-    target.DiscussionButton = Utils.findRequiredViewAsType(source, 2131296262, "field 'DiscussionButton'", ImageButton.class);
-    target.DiscussionTv = Utils.findRequiredViewAsType(source, 2131296264, "field 'DiscussionTv'", TextView.class);
-    target.DiscussionButtonLy = Utils.findRequiredViewAsType(source, 2131296263, "field 'DiscussionButtonLy'", LinearLayout.class);
-    target.MyInfoButton = Utils.findRequiredViewAsType(source, 2131296270, "field 'MyInfoButton'", ImageButton.class);
-    target.MyInfoTv = Utils.findRequiredViewAsType(source, 2131296272, "field 'MyInfoTv'", TextView.class);
-    target.MyInfoButtonLy = Utils.findRequiredViewAsType(source, 2131296271, "field 'MyInfoButtonLy'", LinearLayout.class);
-    target.gobackBt = Utils.findRequiredViewAsType(source, 2131296634, "field 'gobackBt'", ImageView.class);
-    target.gobackBtTv = Utils.findRequiredViewAsType(source, 2131296636, "field 'gobackBtTv'", TextView.class);
-    target.mainActivityTitleTv = Utils.findRequiredViewAsType(source, 2131296786, "field 'mainActivityTitleTv'", TextView.class);
-    target.toolbarRight2Bt = Utils.findRequiredViewAsType(source, 2131297196, "field 'toolbarRight2Bt'", ImageView.class);
-    target.toolbarRightBt = Utils.findRequiredViewAsType(source, 2131297197, "field 'toolbarRightBt'", ImageView.class);
-    target.newMessage = Utils.findRequiredViewAsType(source, 2131296889, "field 'newMessage'", ImageView.class);
-    target.newMessageLy = Utils.findRequiredViewAsType(source, 2131296890, "field 'newMessageLy'", LinearLayout.class);
-    target.toolbarRightBtRl = Utils.findRequiredViewAsType(source, 2131297198, "field 'toolbarRightBtRl'", RelativeLayout.class);
-    target.toolbarRightTv = Utils.findRequiredViewAsType(source, 2131297199, "field 'toolbarRightTv'", TextView.class);
-    target.mainPageFragmentFramelayout = Utils.findRequiredViewAsType(source, 2131296788, "field 'mainPageFragmentFramelayout'", FrameLayout.class);
+    target.HomePageButton = Utils.findRequiredViewAsType(source, R.id.HomePageButton, "field 'HomePageButton'", ImageButton.class);
+    target.HomePageTv = Utils.findRequiredViewAsType(source, R.id.HomePageTv, "field 'HomePageTv'", TextView.class);
+    target.HomePageButtonLy = Utils.findRequiredViewAsType(source, R.id.HomePageButtonLy, "field 'HomePageButtonLy'", LinearLayout.class);
+    target.UtilButton = Utils.findRequiredViewAsType(source, R.id.UtilButton, "field 'UtilButton'", ImageButton.class);
+    target.UtilTv = Utils.findRequiredViewAsType(source, R.id.UtilTv, "field 'UtilTv'", TextView.class);
+    target.UtilButtonLy = Utils.findRequiredViewAsType(source, R.id.UtilButtonLy, "field 'UtilButtonLy'", LinearLayout.class);
+    target.DiscussionButton = Utils.findRequiredViewAsType(source, R.id.DiscussionButton, "field 'DiscussionButton'", ImageButton.class);
+    target.DiscussionTv = Utils.findRequiredViewAsType(source, R.id.DiscussionTv, "field 'DiscussionTv'", TextView.class);
+    target.DiscussionButtonLy = Utils.findRequiredViewAsType(source, R.id.DiscussionButtonLy, "field 'DiscussionButtonLy'", LinearLayout.class);
+    target.MyInfoButton = Utils.findRequiredViewAsType(source, R.id.MyInfoButton, "field 'MyInfoButton'", ImageButton.class);
+    target.MyInfoTv = Utils.findRequiredViewAsType(source, R.id.MyInfoTv, "field 'MyInfoTv'", TextView.class);
+    target.MyInfoButtonLy = Utils.findRequiredViewAsType(source, R.id.MyInfoButtonLy, "field 'MyInfoButtonLy'", LinearLayout.class);
+    target.gobackBt = Utils.findRequiredViewAsType(source, R.id.goback_bt, "field 'gobackBt'", ImageView.class);
+    target.gobackBtTv = Utils.findRequiredViewAsType(source, R.id.goback_bt_tv, "field 'gobackBtTv'", TextView.class);
+    target.mainActivityTitleTv = Utils.findRequiredViewAsType(source, R.id.main_activity_title_tv, "field 'mainActivityTitleTv'", TextView.class);
+    target.toolbarRight2Bt = Utils.findRequiredViewAsType(source, R.id.toolbarRight2Bt, "field 'toolbarRight2Bt'", ImageView.class);
+    target.toolbarRightBt = Utils.findRequiredViewAsType(source, R.id.toolbarRightBt, "field 'toolbarRightBt'", ImageView.class);
+    target.newMessage = Utils.findRequiredViewAsType(source, R.id.newMessage, "field 'newMessage'", ImageView.class);
+    target.newMessageLy = Utils.findRequiredViewAsType(source, R.id.newMessageLy, "field 'newMessageLy'", LinearLayout.class);
+    target.toolbarRightBtRl = Utils.findRequiredViewAsType(source, R.id.toolbarRightBtRl, "field 'toolbarRightBtRl'", RelativeLayout.class);
+    target.toolbarRightTv = Utils.findRequiredViewAsType(source, R.id.toolbarRightTv, "field 'toolbarRightTv'", TextView.class);
+    target.mainPageFragmentFramelayout = Utils.findRequiredViewAsType(source, R.id.mainPageFragmentFramelayout, "field 'mainPageFragmentFramelayout'", FrameLayout.class);
   }
 
   @Override

@@ -169,7 +169,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
         // The extra is absent when the caller set no "ActivityName", hence the null check first.
         if(activityName!=null) {
             if (activityName.equals("ShowShareRecordActivity")) {
-                gobackBtTv.setText(getString(2131886148));
+                gobackBtTv.setText(getString(R.string.back_label));
             }
         }
 
@@ -192,17 +192,17 @@ public class MyRecordActivity  extends AnimationBaseActivity
                 // With nothing checked there is no confirmation, only an error dialog.
                 if(hasSelectedItems()) {
                     androidx.appcompat.app.AlertDialog.Builder
-                            builder = new androidx.appcompat.app.AlertDialog.Builder(context10, 2131951619);
-                    builder.setMessage(getString(2131886198));
-                    builder.setTitle(context10.getString(2131886191));
+                            builder = new androidx.appcompat.app.AlertDialog.Builder(context10, R.style.dialog_theme);
+                    builder.setMessage(getString(R.string.my_record_delete_confirm_msg));
+                    builder.setTitle(context10.getString(R.string.dialog_title_notice));
                     builder.setCancelable(true);
                     // The negative button only closes the dialog.
-                    builder.setNegativeButton(context10.getString(2131886905), new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(context10.getString(R.string.cancel_button), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     return;
                                 }
                             });
-                    builder.setPositiveButton(context10.getString(2131886181), new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(context10.getString(R.string.confirm_ok), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     ArrayList arrayList=new ArrayList();
                                     // The checked ids are reduced to their string keys; that list
@@ -218,7 +218,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
                 }
                 else{
                     AlertDialogNativeUtil.AlertDialogConnectERR(context10,
-                            getString(2131886195));
+                            getString(R.string.my_record_select_first_msg));
                 }
             }
         });
@@ -276,12 +276,12 @@ public class MyRecordActivity  extends AnimationBaseActivity
         if (recordAdapter != null) count=recordAdapter.getCheckedIds().size();
 
         // The count is 0 when no adapter exists.
-        selectItemCountInfoTv.setText(String.format(getString(2131886809),count));
+        selectItemCountInfoTv.setText(String.format(getString(R.string.selected_count_format),count));
     }
 
     private void setupRefresh() {
         easyRecyclerView.setRefreshListener(this);
-        easyRecyclerView.setRefreshingColorResources(2131099678);
+        easyRecyclerView.setRefreshingColorResources(R.color.theme_accent);
     }
 
 
@@ -324,7 +324,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
             if (message.arg1 == 99999983) {
                 ProgressHudHelper.scheduleDismiss();
                 AlertDialogNativeUtil.AlertDialogConnectERR(context10,
-                        getString(2131886196));
+                        getString(R.string.server_error_msg));
             }
             return false;
         }
@@ -337,7 +337,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
      */
     private void toggleSelectMode() {
         if (inSelectMode) {
-            toolbarRightTv.setText(2131886900);
+            toolbarRightTv.setText(R.string.edit_button);
             myRecordMenuRy.setVisibility(View.GONE);
             inSelectMode = false;
             if (recordAdapter != null) {
@@ -346,7 +346,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
                 recordAdapter.notifyDataSetChanged();
             }
         } else {
-            toolbarRightTv.setText(2131886905);
+            toolbarRightTv.setText(R.string.cancel_button);
             myRecordMenuRy.setVisibility(View.VISIBLE);
             inSelectMode = true;
             if (recordAdapter != null) {
@@ -392,14 +392,14 @@ public class MyRecordActivity  extends AnimationBaseActivity
                 toggleSelectMode();
                 // The reload reads selectedKey from the field, so the current filter is kept.
                 loadRecords(context, draw_date, lottary_number,IS_GUANG_FANG_KEI,"");
-                Toast.makeText(context,context.getString(2131886371),0).show();
+                Toast.makeText(context,context.getString(R.string.my_record_delete_success_toast),0).show();
             } catch (Exception ex) {
                 KLog.e("servletInput.elete error", ex);
             }
         }
         if (resultCode == 88888800) {
             ProgressHudHelper.scheduleDismiss();
-            AlertDialogNativeUtil.AlertDialogConnectERR(context,getString(2131886197));
+            AlertDialogNativeUtil.AlertDialogConnectERR(context,getString(R.string.my_record_delete_failed_msg));
         }
     }
 
@@ -466,7 +466,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
                                         listResponse.draw_date + "(" +
                                                 listResponse.draw_date_week + ")-" +
                                                 listResponse.draw_kei_very_short +
-                                                context.getString(2131886433));
+                                                context.getString(R.string.period_suffix));
                             }
                             recyclerView.setLayoutManager(new LinearLayoutManager(context));
                             recyclerView.setAdapter(recordAdapter);
@@ -501,7 +501,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
                 if (easyRecyclerView != null) easyRecyclerView.showError();
             }
             ProgressHudHelper.scheduleDismiss();
-            AlertDialogNativeUtil.AlertDialogConnectERR(context,getString(2131886178));
+            AlertDialogNativeUtil.AlertDialogConnectERR(context,getString(R.string.connect_error_msg));
         }
     }
 
@@ -530,7 +530,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
         recyclerView = easyRecyclerView.getRecyclerView();
         easyRecyclerView.showRecycler();
         mainActivityTitleTv.setText(recordInfo.getActivityName());
-        toolbarRightTv.setText(2131886900);
+        toolbarRightTv.setText(R.string.edit_button);
         toolbarRightTv.setVisibility(View.VISIBLE);
         if(recordInfo.getActivityTitleRemark()==null) mainActivityTitleRemarkTv.setVisibility(View.GONE);
         else {
@@ -552,7 +552,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
 
     @Override
     public int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_my_record;
     }
 
     @Override
@@ -597,8 +597,8 @@ public class MyRecordActivity  extends AnimationBaseActivity
     public void onClick() {
         Intent intent = new Intent(this, ShowWebSiteActivity.class);
         // The URL is two string resources joined, then the "#c4" fragment.
-        intent.putExtra("url", getString(2131886720)+ getString(2131886725) + "#c4");
-        intent.putExtra("Title", getString(2131886721));
+        intent.putExtra("url", getString(R.string.how_to_play_base_url)+ getString(R.string.how_to_play_my_record_page) + "#c4");
+        intent.putExtra("Title", getString(R.string.how_to_play_title));
         this.startActivity(intent);
     }
 
@@ -638,7 +638,7 @@ public class MyRecordActivity  extends AnimationBaseActivity
         // select mode again resets them.
         if (keyCode == KeyEvent.KEYCODE_BACK&&inSelectMode) {// 判断是否按返回键,如果按下返回键
             if (inSelectMode) {
-                toolbarRightTv.setText(2131886900);
+                toolbarRightTv.setText(R.string.edit_button);
                 myRecordMenuRy.setVisibility(View.GONE);
                 inSelectMode = false;
                 if (recordAdapter != null) {

@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.activity;
 
+import hk.dorvira.hkm6.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +24,7 @@ public class NaviPageActivity extends Edge2edgeBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492907);
+        setContentView(R.layout.activity_navi_page);
 
         context = this;
 

@@ -118,31 +118,31 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
     private void showDeleteDialog() {
         if (adapter != null) {
             if (adapter.getSelectedItems().size() == 0) {
-                Toast.makeText(this, getString(2131886205), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.notification_select_first_toast), Toast.LENGTH_SHORT).show();
                 return;
             }
-            final AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951619);
-            builder.setTitle(getString(2131886184));
-            builder.setMessage(getString(2131886191));
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog_theme);
+            builder.setTitle(getString(R.string.notification_delete_title));
+            builder.setMessage(getString(R.string.dialog_title_notice));
             builder.setCancelable(false);
-            builder.setNegativeButton(getString(2131886208), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(R.string.cancel_edit), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
                 }
             });
-            builder.setPositiveButton(2131886181, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.confirm_ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
 
                     if (deleteSelected()) {
-                        Toast.makeText(NotificationActivity.this.context, getString(2131886211), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(NotificationActivity.this.context, getString(R.string.notification_delete_success_toast), Toast.LENGTH_SHORT).show();
 
                         if (opeartAction.getVisibility() == View.VISIBLE) {
                             opeartAction.setVisibility(View.GONE);
                             editMode = false;
-                            selectItem.setText(getString(2131886207));
+                            selectItem.setText(getString(R.string.notification_select_all));
                             toolbarRightTv.setText("编辑");
 
                         } else if (opeartAction.getVisibility() == View.GONE) {
@@ -221,7 +221,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
                             items.clear();
                             items.putAll(loaded);
                             if (items.size() == 0) {
-                                Toast.makeText(NotificationActivity.this.context, 2131886194, Toast.LENGTH_LONG).show();
+                                Toast.makeText(NotificationActivity.this.context, R.string.notification_list_empty_toast, Toast.LENGTH_LONG).show();
                             }
                             mProgressBar.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
@@ -247,7 +247,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
 
     @Override
     public int getLayoutId() {
-        return 2131492908;
+        return R.layout.activity_notification;
     }
 
     @Override
@@ -267,13 +267,13 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
 
         // An unmatched type leaves the title unchanged.
         if (type.equals("tt_reply_msg")) {
-            mainActivityTitleTv.setText(2131886204);
+            mainActivityTitleTv.setText(R.string.notification_reply_title);
 
 
         } else if (type.equals("tt_sys_msg")) {
-            mainActivityTitleTv.setText(2131886214);
+            mainActivityTitleTv.setText(R.string.notification_system_title);
         } else if (type.equals("tt_follow_msg")) {
-            mainActivityTitleTv.setText(2131886212);
+            mainActivityTitleTv.setText(R.string.notification_follow_title);
         }
 
 
@@ -285,7 +285,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
             }
         });
 
-        toolbarRightTv.setText(2131886203);
+        toolbarRightTv.setText(R.string.notification_edit);
         toolbarRightTv.setVisibility(View.VISIBLE);
         toolbarRightTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -298,7 +298,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
                     opeartAction.setVisibility(View.GONE);
 
                     editMode = false;
-                    selectItem.setText(getString(2131886207));
+                    selectItem.setText(getString(R.string.notification_select_all));
 
                     if ((adapter != null)) {
                         adapter.getSelectedItems().clear();
@@ -307,7 +307,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
                     }
 
 
-                    toolbarRightTv.setText(2131886203);
+                    toolbarRightTv.setText(R.string.notification_edit);
 
                 } else if (opeartAction.getVisibility() == View.GONE) {
                     opeartAction.setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
 
 
 
-                    toolbarRightTv.setText(2131886208);
+                    toolbarRightTv.setText(R.string.cancel_edit);
                 }
 
 
@@ -335,22 +335,22 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
 
                 // The select-all state lives in the button label, compared against the string
                 // resource. onSelectionCountChanged keeps the label in step with manual selection.
-                if (selectItem.getText().toString().equals(getString(2131886207))) {
+                if (selectItem.getText().toString().equals(getString(R.string.notification_select_all))) {
 
                     selectAll();
 
                     if (adapter != null) adapter.notifyDataSetChanged();
 
-                    selectItem.setText(getString(2131886206));
+                    selectItem.setText(getString(R.string.notification_unselect_all));
 
-                } else if (selectItem.getText().toString().equals(getString(2131886206))) {
+                } else if (selectItem.getText().toString().equals(getString(R.string.notification_unselect_all))) {
 
                     if ((adapter != null)) {
                         adapter.getSelectedItems().clear();
 
                         adapter.notifyDataSetChanged();
 
-                        selectItem.setText(getString(2131886207));
+                        selectItem.setText(getString(R.string.notification_select_all));
                     }
 
                 }
@@ -481,7 +481,7 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
             intent.putExtra("url", messageRemote.getUrl());
 
 
-            intent.putExtra("Title", getString(2131886213));
+            intent.putExtra("Title", getString(R.string.notification_center_title));
 
             startActivity(intent);
 
@@ -537,9 +537,9 @@ public class NotificationActivity extends BaseActivity implements  RecyclerViewN
     public void onSelectionCountChanged(int totalCount, int selectedCount) {
         // An empty list never counts as all selected, so the label stays on the select-all text.
         if (selectedCount == totalCount && selectedCount != 0) {
-            selectItem.setText(2131886206);
+            selectItem.setText(R.string.notification_unselect_all);
         }else{
-            selectItem.setText(2131886207);
+            selectItem.setText(R.string.notification_select_all);
 
         }
     }

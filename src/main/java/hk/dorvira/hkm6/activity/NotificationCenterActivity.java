@@ -78,8 +78,8 @@ public class NotificationCenterActivity extends BaseActivity implements Recycler
         HashMap myhuifu = new HashMap();
         myhuifu.put("type", "reply");
         myhuifu.put("note_num", replyCount);
-        myhuifu.put("title_image", 2131231182);
-        myhuifu.put("item_name", getString(2131886204));
+        myhuifu.put("title_image", R.drawable.notification_center_reply_icon);
+        myhuifu.put("item_name", getString(R.string.notification_reply_title));
         myhuifu.put("has_next", true);
         myhuifu.put("divide", true);
         // Cards show in insertion order: reply, follow, system. Only the last card sets divide to
@@ -93,8 +93,8 @@ public class NotificationCenterActivity extends BaseActivity implements Recycler
         HashMap myguangzhu = new HashMap();
         myguangzhu.put("type", "guangzhu");
         myguangzhu.put("note_num", followCount);
-        myguangzhu.put("title_image", 2131231181);
-        myguangzhu.put("item_name", getString(2131886212));
+        myguangzhu.put("title_image", R.drawable.notification_center_follow_icon);
+        myguangzhu.put("item_name", getString(R.string.notification_follow_title));
         myguangzhu.put("has_next", true);
         myguangzhu.put("divide", true);
         items.put("wodeguangzhu", myguangzhu);
@@ -108,8 +108,8 @@ public class NotificationCenterActivity extends BaseActivity implements Recycler
         HashMap systtongzhi = new HashMap();
         systtongzhi.put("type", "xitongxiaoxi");
         systtongzhi.put("note_num", sysCount);
-        systtongzhi.put("title_image", 2131231183);
-        systtongzhi.put("item_name", getString(2131886214));
+        systtongzhi.put("title_image", R.drawable.notification_center_system_icon);
+        systtongzhi.put("item_name", getString(R.string.notification_system_title));
         systtongzhi.put("has_next", true);
         systtongzhi.put("divide", false);
         items.put("xitongxiaoxi", systtongzhi);
@@ -141,7 +141,7 @@ public class NotificationCenterActivity extends BaseActivity implements Recycler
 
     @Override
     public int getLayoutId() {
-        return 2131492909;
+        return R.layout.activity_notification_center;
     }
 
     @Override
@@ -167,7 +167,7 @@ public class NotificationCenterActivity extends BaseActivity implements Recycler
             }
         });
 
-        mainActivityTitleTv.setText(2131886213);
+        mainActivityTitleTv.setText(R.string.notification_center_title);
 
 
     }

@@ -67,13 +67,13 @@ public class PersionChangeDataActivity extends AnimationBaseActivity {
 
         String titleName = "";
         if (type.equals("nicheng")){
-            titleName = getString(2131886483);
+            titleName = getString(R.string.persion_nickname_title);
         }else if (type.equals("xingbie")){
-            titleName = getString(2131886491);
+            titleName = getString(R.string.persion_gender_title);
         }else if (type.equals("wechat")){
-            titleName = getString(2131886489);
+            titleName = getString(R.string.persion_wechat_title);
         }else if (type.equals("line")){
-            titleName = getString(2131886482);
+            titleName = getString(R.string.persion_line_title);
         }else if (type.equals("whatsapp")){
             titleName = "what's app";
         }
@@ -100,7 +100,7 @@ public class PersionChangeDataActivity extends AnimationBaseActivity {
         }, 500);
 
 
-        toolbarRightTv.setText(getString(2131886889));
+        toolbarRightTv.setText(getString(R.string.save_button));
         toolbarRightTv.setVisibility(View.VISIBLE);
         toolbarRightTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class PersionChangeDataActivity extends AnimationBaseActivity {
                     String show_status_msg = (String) jsonObject.get("show_status_msg");
                     if (status_code.equals("0")) {
 
-                        Toast.makeText(context11, getString(2131886652), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context11, getString(R.string.profile_update_success_toast), Toast.LENGTH_SHORT).show();
 
                         finish();
 
@@ -159,12 +159,12 @@ public class PersionChangeDataActivity extends AnimationBaseActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
-                    AlertDialogNativeUtil.AlertDialogConnectERR(context11,getString(2131886178));
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context11,getString(R.string.connect_error_msg));
                 }
             }
             if (message.arg1 == 99999991) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(context11,getString(2131886178));
+                AlertDialogNativeUtil.AlertDialogConnectERR(context11,getString(R.string.connect_error_msg));
             }
 
             return false;
@@ -174,7 +174,7 @@ public class PersionChangeDataActivity extends AnimationBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492910;
+        return R.layout.activity_persion_change_data;
     }
 
     @Override

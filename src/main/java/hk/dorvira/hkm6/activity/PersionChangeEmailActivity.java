@@ -66,7 +66,7 @@ public class PersionChangeEmailActivity extends AnimationBaseActivity {
 
     @Override
     public void initData() {
-        mainActivityTitleTv.setText(getString(2131886399));
+        mainActivityTitleTv.setText(getString(R.string.change_email_title));
         gobackBtRy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,12 +123,12 @@ public class PersionChangeEmailActivity extends AnimationBaseActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
-                    AlertDialogNativeUtil.AlertDialogConnectERR(context12,getString(2131886178));
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context12,getString(R.string.connect_error_msg));
                 }
             }
             if (message.arg1 == 99999980) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(context12,getString(2131886178));
+                AlertDialogNativeUtil.AlertDialogConnectERR(context12,getString(R.string.connect_error_msg));
             }
 
             if (message.arg1 == 99999993) {
@@ -143,7 +143,7 @@ public class PersionChangeEmailActivity extends AnimationBaseActivity {
                     String show_status_msg = (String) jsonObject.get("show_status_msg");
                     if (status_code.equals("0")) {
 
-                        Toast.makeText(context12, getString(2131886766), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context12, getString(R.string.change_success_toast), Toast.LENGTH_SHORT).show();
 
                         finish();
 
@@ -152,12 +152,12 @@ public class PersionChangeEmailActivity extends AnimationBaseActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception" + e.toString());
-                    AlertDialogNativeUtil.AlertDialogConnectERR(context12,getString(2131886178));
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context12,getString(R.string.connect_error_msg));
                 }
             }
             if (message.arg1 == 99999991) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(context12,getString(2131886178));
+                AlertDialogNativeUtil.AlertDialogConnectERR(context12,getString(R.string.connect_error_msg));
             }
             return false;
         }
@@ -165,7 +165,7 @@ public class PersionChangeEmailActivity extends AnimationBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492911;
+        return R.layout.activity_persion_change_email;
     }
 
     @Override
@@ -204,15 +204,15 @@ public class PersionChangeEmailActivity extends AnimationBaseActivity {
         @Override
         public void onFinish() {
             changeVerifyCodeBt.setClickable(true);
-            changeVerifyCodeBt.setText(getString(2131886414));
-            changeVerifyCodeBt.setBackgroundDrawable(context12.getResources().getDrawable(2131231512));
+            changeVerifyCodeBt.setText(getString(R.string.reset_password_resend_code));
+            changeVerifyCodeBt.setBackgroundDrawable(context12.getResources().getDrawable(R.drawable.rounded_corner_change_code_bt));
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
             changeVerifyCodeBt.setClickable(false);
             changeVerifyCodeBt.setText((millisUntilFinished / 1000) + "s");
-            changeVerifyCodeBt.setBackgroundDrawable(context12.getResources().getDrawable(2131231514));
+            changeVerifyCodeBt.setBackgroundDrawable(context12.getResources().getDrawable(R.drawable.rounded_corner_change_code_bt_grey));
         }
     }
 }

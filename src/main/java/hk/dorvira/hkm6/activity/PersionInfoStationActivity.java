@@ -280,11 +280,11 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                 ProgressHudHelper.scheduleDismiss();
                 persionBaseInfoView.setIs_myself(false);
                 bindUserInfo(null);
-                AlertDialog.Builder builder_delete = new AlertDialog.Builder(context14, 2131951619);
-                builder_delete.setMessage(getString(2131886178));
-                builder_delete.setTitle(context14.getString(2131886191));
+                AlertDialog.Builder builder_delete = new AlertDialog.Builder(context14, R.style.dialog_theme);
+                builder_delete.setMessage(getString(R.string.connect_error_msg));
+                builder_delete.setTitle(context14.getString(R.string.dialog_title_notice));
                 builder_delete.setCancelable(false);
-                builder_delete.setNegativeButton((context14.getString(2131886180)), new DialogInterface.OnClickListener() {
+                builder_delete.setNegativeButton((context14.getString(R.string.dialog_confirm)), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
@@ -300,7 +300,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                     String status_msg = (String) jsonObject.get("status_msg");
                     String show_status_msg = (String) jsonObject.get("show_status_msg");
                     if (status_code.equals("0")) {
-                        Toast.makeText(context14, getString(2131886652), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context14, getString(R.string.profile_update_success_toast), Toast.LENGTH_SHORT).show();
                         ProgressHudHelper.showDim_background(context14);
 
                         new UserInfoRequest(context14, messageHandler, targetUserId);
@@ -309,12 +309,12 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                     }
                 } catch (Exception ex) {
                     System.out.println("Exception" + ex.toString());
-                    AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(2131886178));
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(R.string.connect_error_msg));
                 }
             }
 
             if (msg.arg1 == 99999991) {
-                AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(2131886178));
+                AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(R.string.connect_error_msg));
             }
 
             if (msg.arg1 == 99999982) {
@@ -326,7 +326,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                     String show_status_msg = (String) jsonObject.get("show_status_msg");
                     if (status_code.equals("0")) {
                         SharedPreferencesUtil.getInstance().putString("user_id", "0");
-                        Toast.makeText(context14, getString(2131886646), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context14, getString(R.string.logout_success_toast), Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
                         AlertDialogNativeUtil.AlertDialogConnectERR(context14, status_msg);
@@ -337,7 +337,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
             }
 
             if (msg.arg1 == 99999980) {
-                AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(2131886178));
+                AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(R.string.connect_error_msg));
             }
 
             // follow / unfollow result
@@ -351,15 +351,15 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                     String show_status_msg = (String) jsonObject.get("show_status_msg");
                     if (status_code.equals("0")) {
                         if ("Y".equals(hasFollowed)) {
-                            Toast.makeText(context14, getString(2131886649), Toast.LENGTH_SHORT).show();
-                            jiaGuangzhuTv.setText(2131886481);
+                            Toast.makeText(context14, getString(R.string.unfollow_success_toast), Toast.LENGTH_SHORT).show();
+                            jiaGuangzhuTv.setText(R.string.follow_button);
                             hasFollowed = "N";
                             if (persionBaseInfoView != null) {
                                 persionBaseInfoView.fensisub1();
                             }
                         } else {
-                            Toast.makeText(context14, getString(2131886643), Toast.LENGTH_SHORT).show();
-                            jiaGuangzhuTv.setText(2131886485);
+                            Toast.makeText(context14, getString(R.string.follow_success_toast), Toast.LENGTH_SHORT).show();
+                            jiaGuangzhuTv.setText(R.string.unfollow_button);
                             hasFollowed = "Y";
                             if (persionBaseInfoView != null) {
                                 persionBaseInfoView.fensiadd1();
@@ -375,7 +375,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
 
             if (msg.arg1 == 99999977) {
                 jiaGuangzhuLy.setClickable(true);
-                AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(2131886178));
+                AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(R.string.connect_error_msg));
             }
 
             // logged out
@@ -401,7 +401,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
 
             if (msg.arg1 == 99999952) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(2131886178));
+                AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(R.string.connect_error_msg));
             }
 
             // avatar uploaded
@@ -415,7 +415,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                     if (status_code.equals("0")) {
                         // 上传好了
                         dismissProgress();
-                        Toast.makeText(context14, context14.getString(2131886798), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context14, context14.getString(R.string.avatar_upload_success_toast), Toast.LENGTH_SHORT).show();
                         Upload_UploadLayout upload_UploadLayout = new Gson().fromJson((String) msg.obj, Upload_UploadLayout.class);
 
                         new SV(context14);
@@ -438,7 +438,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
 
             if (msg.arg1 == 99999965) {
                 dismissProgress();
-                AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(2131886263));
+                AlertDialogNativeUtil.AlertDialogConnectERR(context14, getString(R.string.upload_failed_msg));
             }
 
             return false;
@@ -474,7 +474,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
 
     private void showAvatarPicker() {
         dialogBuilder = new AlertDialog.Builder(PersionInfoStationActivity.this);
-        dialogBuilder.setItems(2130903053, new DialogInterface.OnClickListener() {
+        dialogBuilder.setItems(R.array.photo_source_items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int witch) {
                 if (witch == 0) {
@@ -486,7 +486,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
             }
         });
         dialogBuilder.setCancelable(true);
-        dialogBuilder.setNegativeButton(2131886086, new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int witch) {
                 dialog.dismiss();
@@ -504,9 +504,9 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
         map = new HashMap();
         map.put("type", RecyclerViewPersionInfoAdapter.TYPE_COMMON);
         map.put("sub_setting_info_tag", "nicheng");
-        map.put("left_image", 2131231422);
+        map.put("left_image", R.drawable.persion_icon_nickname);
 
-        map.put("title", getString(2131886483));
+        map.put("title", getString(R.string.persion_nickname_title));
         map.put("content", item.nick_name);
         map.put("content_tag", item.nick_name);
         map.put("show_divi", "Y");
@@ -516,11 +516,11 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
         String gender = item.gender;
         if (gender != null) {
             if (gender.equals("")) {
-                gender = getString(2131886641);
+                gender = getString(R.string.gender_unset);
             } else if (gender.equals("M")) {
-                gender = getString(2131886647);
+                gender = getString(R.string.gender_male);
             } else if (gender.equals("F")) {
-                gender = getString(2131886648);
+                gender = getString(R.string.gender_female);
             }
         } else {
             gender = " ";
@@ -529,9 +529,9 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
         map = new HashMap();
         map.put("type", RecyclerViewPersionInfoAdapter.TYPE_COMMON);
         map.put("sub_setting_info_tag", "xingbie");
-        map.put("left_image", 2131231421);
+        map.put("left_image", R.drawable.persion_icon_gender);
 
-        map.put("title", getString(2131886491));
+        map.put("title", getString(R.string.persion_gender_title));
         map.put("content_tag", item.gender);
         map.put("content", gender);
         map.put("show_divi", "Y");
@@ -541,7 +541,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
         String wechat = item.wechat;
         if (wechat != null) {
             if (wechat.equals("")) {
-                wechat = getString(2131886934);
+                wechat = getString(R.string.not_filled);
             }
         } else {
             wechat = "";
@@ -550,9 +550,9 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
         map = new HashMap();
         map.put("type", RecyclerViewPersionInfoAdapter.TYPE_COMMON);
         map.put("sub_setting_info_tag", "wechat");
-        map.put("left_image", 2131231423);
+        map.put("left_image", R.drawable.persion_icon_wechat);
 
-        map.put("title", getString(2131886489));
+        map.put("title", getString(R.string.persion_wechat_title));
         map.put("content_tag", item.wechat);
         map.put("content", wechat);
         map.put("show_divi", "Y");
@@ -562,7 +562,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
         String line = item.line;
         if (line != null) {
             if (line.equals("")) {
-                line = getString(2131886934);
+                line = getString(R.string.not_filled);
             }
         } else {
             line = "";
@@ -572,9 +572,9 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
         map.put("type", RecyclerViewPersionInfoAdapter.TYPE_COMMON);
         map.put("sub_setting_info_tag", "line");
 
-        map.put("left_image", 2131231418);
+        map.put("left_image", R.drawable.persion_icon_line);
         map.put("content_tag", item.line);
-        map.put("title", getString(2131886482));
+        map.put("title", getString(R.string.persion_line_title));
         map.put("content", line);
         map.put("show_divi", "Y");
 
@@ -583,7 +583,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
         String whatsapp = item.whatsapp;
         if (whatsapp != null) {
             if (whatsapp.equals("")) {
-                whatsapp = getString(2131886934);
+                whatsapp = getString(R.string.not_filled);
             }
         } else {
             whatsapp = "";
@@ -593,7 +593,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
         map.put("type", RecyclerViewPersionInfoAdapter.TYPE_COMMON);
         map.put("sub_setting_info_tag", "whatsapp");
         map.put("content_tag", item.whatsapp);
-        map.put("left_image", 2131231424);
+        map.put("left_image", R.drawable.persion_icon_whatsapp);
 
         map.put("title", "what's app");
         map.put("content", whatsapp);
@@ -611,7 +611,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
 
             if (email != null) {
                 if (email.equals("")) {
-                    email = getString(2131886934);
+                    email = getString(R.string.not_filled);
                 }
             } else {
                 email = "";
@@ -620,8 +620,8 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
             map = new HashMap();
             map.put("type", RecyclerViewPersionInfoAdapter.TYPE_COMMON);
             map.put("sub_setting_info_tag", "bangdianemail");
-            map.put("left_image", 2131231417);
-            map.put("title", getString(2131886476));
+            map.put("left_image", R.drawable.persion_icon_email);
+            map.put("title", getString(R.string.persion_email_title));
 
             map.put("content", email);
             map.put("content_tag", email);
@@ -636,8 +636,8 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
             map = new HashMap();
             map.put("type", RecyclerViewPersionInfoAdapter.TYPE_COMMON);
             map.put("sub_setting_info_tag", "xiugaimima");
-            map.put("left_image", 2131231419);
-            map.put("title", getString(2131886492));
+            map.put("left_image", R.drawable.persion_icon_password);
+            map.put("title", getString(R.string.persion_change_password_title));
             map.put("content", "");
             map.put("show_divi", "N");
             map.put("content_tag", email);
@@ -700,11 +700,11 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
             intent.putExtra("data", content);
             this.startActivity(intent);
         } else if (sub_setting_info_tag.equals("tuichubutton")) {
-            AlertDialog.Builder builder_delete = new AlertDialog.Builder(context14, 2131951619);
-            builder_delete.setMessage(context14.getString(2131886192));
-            builder_delete.setTitle(context14.getString(2131886191));
+            AlertDialog.Builder builder_delete = new AlertDialog.Builder(context14, R.style.dialog_theme);
+            builder_delete.setMessage(context14.getString(R.string.logout_confirm_msg));
+            builder_delete.setTitle(context14.getString(R.string.dialog_title_notice));
             builder_delete.setCancelable(false);
-            builder_delete.setPositiveButton((context14.getString(2131886181)), new DialogInterface.OnClickListener() {
+            builder_delete.setPositiveButton((context14.getString(R.string.confirm_ok)), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     ProgressHudHelper.showDim_background(context14);
 
@@ -713,7 +713,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                     dialog.dismiss();
                 }
             });
-            builder_delete.setNegativeButton((context14.getString(2131886905)), new DialogInterface.OnClickListener() {
+            builder_delete.setNegativeButton((context14.getString(R.string.cancel_button)), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
@@ -725,7 +725,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
 
     @Override
     public int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_persion_info_station;
     }
 
     @Override
@@ -755,7 +755,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
     }
 
     private void setupSwipeRefresh() {
-        swipeRefreshLayout.setColorSchemeResources(2131099678);
+        swipeRefreshLayout.setColorSchemeResources(R.color.theme_accent);
         swipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     public void onRefresh() {
@@ -769,9 +769,9 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
         hasFollowed = item.has_followed;
         if (mode == 1) {
             if (hasFollowed != null && hasFollowed.equals("Y")) {
-                jiaGuangzhuTv.setText(2131886485);
+                jiaGuangzhuTv.setText(R.string.unfollow_button);
             } else {
-                jiaGuangzhuTv.setText(2131886481);
+                jiaGuangzhuTv.setText(R.string.follow_button);
             }
         }
     }
@@ -780,7 +780,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
         if (current == null) {
             current = "";
         }
-        String[] vals = getResources().getStringArray(2130903050);
+        String[] vals = getResources().getStringArray(R.array.gender_values);
         int selectIdx = 0;
         for (int i = 0; i < vals.length; i++) {
             if (current.equals(vals[i])) {
@@ -788,11 +788,11 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(PersionInfoStationActivity.this);
-        builder.setTitle(2131886651);
-        builder.setSingleChoiceItems(2130903049, selectIdx, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.gender_picker_title);
+        builder.setSingleChoiceItems(R.array.gender_labels, selectIdx, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int idx) {
-                String[] vals = getResources().getStringArray(2130903050);
+                String[] vals = getResources().getStringArray(R.array.gender_values);
 
                 LoginChageData loginChageData = new LoginChageData(context14);
                 loginChageData.setPassword(SharedPreferencesUtil.getInstance().getString("password", ""));
@@ -804,7 +804,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
                 dialog.dismiss();
             }
         });
-        builder.setNegativeButton(2131886086, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int idx) {
                 dialog.dismiss();
@@ -817,7 +817,7 @@ public class PersionInfoStationActivity extends BaseTakePhotoActivity implements
     private void showUploadProgress() {
         progressDialog = new ProgressDialog(context14);
         progressDialog.setProgress(0);
-        progressDialog.setTitle(getString(2131886802));
+        progressDialog.setTitle(getString(R.string.uploading_title));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
     }

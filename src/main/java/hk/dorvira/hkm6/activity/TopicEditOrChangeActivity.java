@@ -172,7 +172,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
 
                     if (status_code.equals("0")) {
 
-                        Toast.makeText(context22, 2131886795, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context22, R.string.topic_post_success_toast, Toast.LENGTH_SHORT).show();
 
                         Gson gson = new Gson();
                         Topic_PostEditLayout postSaveForAppBody = gson.fromJson((String) message.obj, Topic_PostEditLayout.class);
@@ -203,7 +203,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
                     }
 
                 } catch (Exception e) {
-                    AlertDialogNativeUtil.AlertDialogConnectERR(context22, getString(2131886183));
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context22, getString(R.string.topic_request_failed_msg));
                 }
 
             }
@@ -228,7 +228,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
                     if (status_code.equals("0")) {
 
                         dismissProgressDialog();
-                        Toast.makeText(context22, context22.getString(2131886441), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context22, context22.getString(R.string.image_upload_success_toast), Toast.LENGTH_SHORT).show();
 
                         Gson gson = new Gson();
 
@@ -245,7 +245,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
 
                 } catch (Exception e) {
                     dismissProgressDialog();
-                    AlertDialogNativeUtil.AlertDialogConnectERR(context22, getString(2131886183));
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context22, getString(R.string.topic_request_failed_msg));
                 }
 
             }
@@ -254,7 +254,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
 
                 dismissProgressDialog();
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(context22, getString(2131886183));
+                AlertDialogNativeUtil.AlertDialogConnectERR(context22, getString(R.string.topic_request_failed_msg));
 
             }
 
@@ -280,7 +280,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
 
     @Override
     public int getLayoutId() {
-        return 2131492926;
+        return R.layout.activity_topic_edit_or_change;
     }
 
 
@@ -292,14 +292,14 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickImageFromGallery();
                 } else {
-                    Toast.makeText(context22, getString(2131886373), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context22, getString(R.string.storage_permission_denied_toast), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2: // 相机权限请求
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     captureImage();
                 } else {
-                    Toast.makeText(context22, getString(2131886373), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context22, getString(R.string.storage_permission_denied_toast), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -376,12 +376,12 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
 
 
         if(topicBean==null) {
-            mainActivityTitleTv.setText(2131886796);
+            mainActivityTitleTv.setText(R.string.topic_new_title);
         } else {
-            mainActivityTitleTv.setText(2131886784);
+            mainActivityTitleTv.setText(R.string.topic_edit_title);
         }
 
-        toolbarRightTv.setText(2131886787);
+        toolbarRightTv.setText(R.string.topic_send);
         toolbarRightTv.setVisibility(View.VISIBLE);
         toolbarRightTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -423,10 +423,10 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
 
                 if (biaoqingLy.getVisibility() == View.GONE) {
                     biaoqingLy.setVisibility(View.VISIBLE);
-                    biaoqing.setText(getString(2131886791));
+                    biaoqing.setText(getString(R.string.biaoqing_hide));
                 } else {
                     biaoqingLy.setVisibility(View.GONE);
-                    biaoqing.setText(getString(2131886785));
+                    biaoqing.setText(getString(R.string.biaoqing_show));
                 }
 
             }
@@ -610,7 +610,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
          buildGridData();
 
          if (gridAdapter == null) {
-             gridAdapter = new SimpleAdapter(this, gridItems, 2131493069, new String[]{"data"}, new int[]{R.id.image}) {
+             gridAdapter = new SimpleAdapter(this, gridItems, R.layout.grid_image_delete_item, new String[]{"data"}, new int[]{R.id.image}) {
                  @Override
                  public View getView(int position, View convertView, ViewGroup parent) {
                      View view = super.getView(position, convertView, parent);
@@ -631,7 +631,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
 
                      if(data_type.equals("camera")) {
 
-                         imageView.setBackgroundResource(2131230840);
+                         imageView.setBackgroundResource(R.drawable.upload_camera_tile);
                          imageView.setOnClickListener(new View.OnClickListener() {
                              @Override
                              public void onClick(View view) {
@@ -647,7 +647,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
 
                      } else if(data_type.equals("note")) {
 
-                         imageView.setBackgroundResource(2131230841);
+                         imageView.setBackgroundResource(R.drawable.upload_add_tile);
                          imageView.setOnClickListener(new View.OnClickListener() {
                              @Override
                              public void onClick(View view) {
@@ -661,7 +661,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
 
                          SV serverSelector = new SV(context22);
                          String pic_small = "http://" + serverSelector.getForumSid() + data.get("pic_small");
-                         com.bumptech.glide.Glide.with(context22).load(pic_small).placeholder(2131231005).into(imageView);
+                         com.bumptech.glide.Glide.with(context22).load(pic_small).placeholder(R.drawable.image_loading_placeholder).into(imageView);
 
                          imageView.setOnClickListener(new View.OnClickListener() {
                              @Override
@@ -740,12 +740,12 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
 
         HashMap camera = new HashMap();
         camera.put("data_type", "camera");
-        camera.put("data1", 2131230840);
+        camera.put("data1", R.drawable.upload_camera_tile);
         gridItems.add(camera);
 
         HashMap note = new HashMap();
         note.put("data_type", "note");
-        note.put("data1", 2131230841);
+        note.put("data1", R.drawable.upload_add_tile);
         gridItems.add(note);
 
     }
@@ -823,7 +823,7 @@ public class TopicEditOrChangeActivity extends AnimationBaseActivity implements 
         // 初始化进度条
         progressDialog = new ProgressDialog(context22);
         progressDialog.setProgress(0);
-        progressDialog.setTitle(getString(2131886802));
+        progressDialog.setTitle(getString(R.string.uploading_title));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
     }

@@ -104,10 +104,10 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
             "fujia"};
 
     private static final int[] FACE_ICON_RES = new int[]{
-            2131689914,
-            2131689480,
-            2131689748,
-            2131689656};
+            R.mipmap.face_tab_qq,
+            R.mipmap.face_tab_yangchongtou,
+            R.mipmap.face_tab_line,
+            R.mipmap.face_tab_fujia};
     SimpleTabPagerAdapter faceImagePagerAdapter;
     PhotoGridAdapter imageGridAdapter;
     GridLayoutManager gridLayoutManager;
@@ -184,7 +184,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
                     // Status code "0" is the only success. Any other code shows the server's
                     // status_msg.
                     if (status_code.equals("0")) {    // 帖子上传成功在这里处理数据
-                        Toast.makeText(context23, 2131886795, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context23, R.string.topic_post_success_toast, Toast.LENGTH_SHORT).show();
                         // 使用GSON传入格式，需要在此声明Java类来进行转换
                         Topic_PostEditLayout myData = new Gson().fromJson((String) rtnMsg.obj, Topic_PostEditLayout.class);
                         // Clearing the fields and the saved draft keys means the onStop that
@@ -223,7 +223,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
                     }
 
                 } catch (Exception e) {
-                    AlertDialogNativeUtil.AlertDialogConnectERR(context23, getString(2131886183));
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context23, getString(R.string.topic_request_failed_msg));
                 }
             }
 
@@ -244,7 +244,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
                     String show_status_msg = (String) jsonObject.get("show_status_msg");
                     if (status_code.equals("0")) {
                         dismissProgressDialog();
-                        Toast.makeText(context23, getString(2131886441), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context23, getString(R.string.image_upload_success_toast), Toast.LENGTH_SHORT).show();
                         // 使用GSON传入格式
                         Upload_UploadLayout myData = new Gson().fromJson((String) rtnMsg.obj, Upload_UploadLayout.class);
                         ImageUpLoadItemBean imageUpLoadItemBean = new ImageUpLoadItemBean();
@@ -263,7 +263,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
                     }
                 } catch (Exception e) {
                     dismissProgressDialog();
-                    AlertDialogNativeUtil.AlertDialogConnectERR(context23, getString(2131886263));
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context23, getString(R.string.upload_failed_msg));
                 }
             }
 
@@ -271,7 +271,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
             if (rtnMsg.arg1 == 99999965) {
                 dismissProgressDialog();
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(context23, getString(2131886263));
+                AlertDialogNativeUtil.AlertDialogConnectERR(context23, getString(R.string.upload_failed_msg));
             }
 
             // Returning false lets the Handler's own handleMessage run after this callback.
@@ -283,7 +283,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
         // The adapter, layout manager and touch helpers are created once, on first call. Later
         // calls only refresh the adapter on the same imageItems list.
         if (imageGridAdapter == null) {
-            imageGridAdapter = new PhotoGridAdapter(2131493035, imageItems);
+            imageGridAdapter = new PhotoGridAdapter(R.layout.item_photo_grid, imageItems);
             imageGridAdapter.setOnPhotoClickListener(this);
 
             recyclerView.setHasFixedSize(true);
@@ -334,11 +334,11 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
         imageItems.clear();
         ImageUpLoadItemBean imageUpLoadItemBean = new ImageUpLoadItemBean();
         imageUpLoadItemBean.setData_type("camera");
-        imageUpLoadItemBean.setData(2131230840);
+        imageUpLoadItemBean.setData(R.drawable.upload_camera_tile);
         imageItems.add(imageUpLoadItemBean);
         ImageUpLoadItemBean imageUpLoadItemBean2 = new ImageUpLoadItemBean();
         imageUpLoadItemBean2.setData_type("note");
-        imageUpLoadItemBean2.setData(2131230841);
+        imageUpLoadItemBean2.setData(R.drawable.upload_add_tile);
         imageItems.add(imageUpLoadItemBean2);
     }
 
@@ -390,7 +390,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
-                View customLayout = LayoutInflater.from(context).inflate(2131493005, null);
+                View customLayout = LayoutInflater.from(context).inflate(R.layout.face_tab_icon_item, null);
                 final ImageView titleIcon = customLayout.findViewById(R.id.title_icon);
                 titleIcon.setImageResource(FACE_ICON_RES[index]);
                 commonPagerTitleView.setContentView(customLayout);
@@ -479,7 +479,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
 
     @Override
     public int getLayoutId() {
-        return 2131492927;
+        return R.layout.activity_topic_edit_or_change_move_image;
     }
 
     @Override
@@ -586,7 +586,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
         // Edits use a fixed title. New topics use the title passed in, or an empty one if none was
         // given.
         if (topicEditBean != null) {
-            mainActivityTitleTv.setText(2131886784);
+            mainActivityTitleTv.setText(R.string.topic_edit_title);
         } else {
             if(activityTitle!=null){
                 mainActivityTitleTv.setText(activityTitle);
@@ -595,7 +595,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
         }
 
         // NOTE:主题帖子发送
-        toolbarRightTv.setText(2131886787);
+        toolbarRightTv.setText(R.string.topic_send);
         toolbarRightTv.setVisibility(View.VISIBLE);
 
         toolbarRightTv.setOnClickListener(new View.OnClickListener() {
@@ -635,10 +635,10 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
             public void onClick(View view) {
                 if (biaoqingLy.getVisibility() == View.GONE) {
                     biaoqingLy.setVisibility(View.VISIBLE);
-                    biaoqing.setText(getString(2131886791));
+                    biaoqing.setText(getString(R.string.biaoqing_hide));
                 } else {
                     biaoqingLy.setVisibility(View.GONE);
-                    biaoqing.setText(getString(2131886785));
+                    biaoqing.setText(getString(R.string.biaoqing_show));
                 }
             }
         });
@@ -849,7 +849,7 @@ public class TopicEditOrChangeMoveImageActivityActivity extends TPAnimationBaseA
         // recent one.
         this.progressDialog = new ProgressDialog(TopicEditOrChangeMoveImageActivityActivity.this.context23);
         this.progressDialog.setProgress(0);
-        this.progressDialog.setTitle(getString(2131886802));
+        this.progressDialog.setTitle(getString(R.string.uploading_title));
         this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.show();
     }

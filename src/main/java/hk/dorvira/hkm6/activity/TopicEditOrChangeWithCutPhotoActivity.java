@@ -122,7 +122,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
      * so that every circle and tab has a page.
      */
     private static final String[] faceTypes = {"qq", "yangchongtou", "line", "fujia"};
-    private static final int[] faceIconResIds = {2131689914, 2131689480, 2131689748, 2131689656};
+    private static final int[] faceIconResIds = {R.mipmap.face_tab_qq, R.mipmap.face_tab_yangchongtou, R.mipmap.face_tab_line, R.mipmap.face_tab_fujia};
 
     @BindView(R.id.biaoqing)
     TextView biaoqing;
@@ -298,7 +298,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
             @Override
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 final CommonPagerTitleView titleView = new CommonPagerTitleView(context);
-                View view = LayoutInflater.from(context).inflate(2131493005, null);
+                View view = LayoutInflater.from(context).inflate(R.layout.face_tab_icon_item, null);
                 final ImageView iconView = (ImageView) view.findViewById(R.id.icon);
                 iconView.setImageResource(faceIconResIds[index]);
                 titleView.setContentView(view);
@@ -392,7 +392,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
     private void showProgressDialog() {
         progressDialog = new ProgressDialog(context24);
         progressDialog.setProgress(0);
-        progressDialog.setTitle(getString(2131886802));
+        progressDialog.setTitle(getString(R.string.uploading_title));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
     }
@@ -443,7 +443,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
             imageAdapter = new SimpleAdapter(
                     this,
                     imageItems,
-                    2131493069,
+                    R.layout.grid_image_delete_item,
                     new String[] { "data" },
                     new int[] { R.id.grid_item_iv }
             ) {
@@ -470,7 +470,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
 
                     // 如果该数据代表相机按钮
                     if (dataType.equals("camera")) {
-                        imageIv.setBackgroundResource(2131230840);
+                        imageIv.setBackgroundResource(R.drawable.upload_camera_tile);
                         imageIv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -486,7 +486,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
                             }
                         });
                     } else if (dataType.equals("note")) {
-                        imageIv.setBackgroundResource(2131230841);
+                        imageIv.setBackgroundResource(R.drawable.upload_add_tile);
                         imageIv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -500,7 +500,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
                         // uses the big URLs.
                         com.bumptech.glide.Glide.with(context24)
                                 .load(picUrl)
-                                .placeholder(2131231005)
+                                .placeholder(R.drawable.image_loading_placeholder)
                                 .into(imageIv);
 
                         // 设定预览图片事件
@@ -592,12 +592,12 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
         // The camera and gallery buttons are always the last two rows, so the picture positions
         // start at 0.
         noteItem.put("data_type", "camera");
-        noteItem.put("data1", 2131230840);
+        noteItem.put("data1", R.drawable.upload_camera_tile);
         imageItems.add(noteItem);
         // 增加相册按钮
         HashMap addItem = new HashMap();
         addItem.put("data_type", "note");
-        addItem.put("data1", 2131230841);
+        addItem.put("data1", R.drawable.upload_add_tile);
         imageItems.add(addItem);
     }
 
@@ -631,7 +631,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
 
                     if (statusCode.equals("0")) {
                         System.out.println("(String) msg.obj)" + (String) msg.obj);
-                        Toast.makeText(context24, 2131886795, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context24, R.string.topic_post_success_toast, Toast.LENGTH_SHORT).show();
                         Gson gson = new Gson();
                         Topic_PostEditLayout topic_postEditLayout = gson.fromJson((String) msg.obj, Topic_PostEditLayout.class);
 
@@ -673,7 +673,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
                         AlertDialogNativeUtil.AlertDialogConnectERR(context24, statusMsg);
                     }
                 }catch (Exception e) {
-                    AlertDialogNativeUtil.AlertDialogConnectERR(context24, getString(2131886183));
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context24, getString(R.string.topic_request_failed_msg));
                 }
             }
 
@@ -693,7 +693,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
 
                     if (statusCode.equals("0")) {
                         dismissProgressDialog();
-                        Toast.makeText(context24, context24.getString(2131886441) ,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context24, context24.getString(R.string.image_upload_success_toast) ,Toast.LENGTH_SHORT).show();
                         Gson gson = new Gson();
                         Upload_UploadLayout upload_uploadLayout = gson.fromJson((String) msg.obj, Upload_UploadLayout.class);
                         picBigUrls.add(upload_uploadLayout.pic_big);
@@ -705,7 +705,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
                     }
                 }catch (Exception e) {
                     dismissProgressDialog();
-                    AlertDialogNativeUtil.AlertDialogConnectERR(context24, getString(2131886263));
+                    AlertDialogNativeUtil.AlertDialogConnectERR(context24, getString(R.string.upload_failed_msg));
                 }
             }
 
@@ -713,7 +713,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
             if (msg.arg1 == 99999965) {
                 dismissProgressDialog();
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(context24, getString(2131886263));
+                AlertDialogNativeUtil.AlertDialogConnectERR(context24, getString(R.string.upload_failed_msg));
             }
 
             return false;
@@ -820,11 +820,11 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
                 mainActivityTitleTv.setText("");
             }
         } else {
-            mainActivityTitleTv.setText(2131886784);
+            mainActivityTitleTv.setText(R.string.topic_edit_title);
         }
 
         // 设定发送btn文字
-        toolbarRightTv.setText(2131886787);
+        toolbarRightTv.setText(R.string.topic_send);
         toolbarRightTv.setVisibility(View.VISIBLE);
         toolbarRightTv.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -862,10 +862,10 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
             public void onClick(View view) {
                 if (biaoqingLy.getVisibility() == View.GONE) {
                     biaoqingLy.setVisibility(View.VISIBLE);
-                    biaoqing.setText(getString(2131886791));
+                    biaoqing.setText(getString(R.string.biaoqing_hide));
                 } else {
                     biaoqingLy.setVisibility(View.GONE);
-                    biaoqing.setText(getString(2131886785));
+                    biaoqing.setText(getString(R.string.biaoqing_show));
                 }
             }
         });
@@ -943,7 +943,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
 
     @Override
     public int getLayoutId() {
-        return 2131492926;
+        return R.layout.activity_topic_edit_or_change;
     }
 
     @Override
@@ -1074,7 +1074,7 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
                             String imagePath = cropFile.getPath(); // 使用返回的图片路径
                             uploadImage(imagePath);
                         } else {
-                            Toast.makeText(context24, getString(2131886614), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context24, getString(R.string.crop_file_missing_toast), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1111,14 +1111,14 @@ public class TopicEditOrChangeWithCutPhotoActivity extends AnimationBaseActivity
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGalleryPicker();
                 } else {
-                    Toast.makeText(context24, getString(2131886373), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context24, getString(R.string.storage_permission_denied_toast), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 } else {
-                    Toast.makeText(context24, getString(2131886373), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context24, getString(R.string.storage_permission_denied_toast), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -48,7 +48,7 @@ public class LotteryHistoryAdapter extends RecyclerView.Adapter implements zodia
     @Override
     public LotteryHistoryAdapter.HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(this.context).inflate(2131493191, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.lottery_history_item, parent, false);
         return new LotteryHistoryAdapter.HistoryViewHolder(view);
     }
 
@@ -100,7 +100,7 @@ public class LotteryHistoryAdapter extends RecyclerView.Adapter implements zodia
 
         // Only the part after the first "/" of draw_kei is shown: "19/045" gives "045". With no
         // slash, indexOf returns -1, so the whole string is kept.
-        holder.title.setText(draw_date + "(" + draw_date_week + ")" + " - " + draw_kei.substring(draw_kei.indexOf("/") + 1, draw_kei.length()) + "\u671f  " + context.getString(2131886439) + score);
+        holder.title.setText(draw_date + "(" + draw_date_week + ")" + " - " + draw_kei.substring(draw_kei.indexOf("/") + 1, draw_kei.length()) + "\u671f  " + context.getString(R.string.score_label) + score);
 
         if (result != null) try {
             // Each value is used directly as an index into ssq_ballImage_2, so it must lie within

@@ -119,11 +119,11 @@ public class RecyclerViewCalculateAdapter extends RecyclerView.Adapter<RecyclerV
         // The inflated layout must contain every view CommonViewHolder binds, or ButterKnife
         // throws while the holder is created.
         if (viewType == viewTypeContent) {
-            View view = LayoutInflater.from(context).inflate(2131493159, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.recycler_view_calculate_item, parent, false);
             return new CommonViewHolder(view);
         } else if (viewType == viewTypeAdd) {
             // This layout must contain add_ly and title for AddViewHolder to bind.
-            View view = LayoutInflater.from(context).inflate(2131493158, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.recycler_view_calculate_add_item, parent, false);
             return new AddViewHolder(view);
         }
         return null;

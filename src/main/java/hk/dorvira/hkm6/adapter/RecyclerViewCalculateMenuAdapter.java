@@ -61,7 +61,7 @@ public class RecyclerViewCalculateMenuAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493160, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.recycler_view_calculate_menu_item, parent, false);
         return new CommonViewHolder(view);
     }
 

@@ -47,7 +47,7 @@ public class RecyclerViewFaceImageAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493161, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.recycler_view_face_image_item, parent, false);
         return new CommonViewHolder(view);
     }
 

@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.adapter;
 
+import hk.dorvira.hkm6.R;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -22,17 +24,17 @@ public class RecyclerViewNotificationAdapter$ReplyViewHolder_ViewBinding impleme
 
     // findRequiredViewAsType throws if the id is absent or the view has another type. The quoted
     // field name goes into that error message.
-    target.touxiangIv = Utils.findRequiredViewAsType(source, 2131297214, "field 'touxiangIv'", ImageView.class);
-    target.imageIsNew = Utils.findRequiredViewAsType(source, 2131296672, "field 'imageIsNew'", ImageView.class);
-    target.userName = Utils.findRequiredViewAsType(source, 2131297239, "field 'userName'", TextView.class);
-    target.createTime = Utils.findRequiredViewAsType(source, 2131296504, "field 'createTime'", TextView.class);
-    target.selectDelete = Utils.findRequiredViewAsType(source, 2131297065, "field 'selectDelete'", CheckBox.class);
-    target.selectDeleteLayout = Utils.findRequiredViewAsType(source, 2131297066, "field 'selectDeleteLayout'", LinearLayout.class);
-    target.topicTitle = Utils.findRequiredViewAsType(source, 2131297210, "field 'topicTitle'", TextView.class);
-    target.replyUser = Utils.findRequiredViewAsType(source, 2131296993, "field 'replyUser'", TextView.class);
-    target.replyTime = Utils.findRequiredViewAsType(source, 2131296991, "field 'replyTime'", TextView.class);
-    target.replyLy = Utils.findRequiredViewAsType(source, 2131296990, "field 'replyLy'", RelativeLayout.class);
-    target.recyclerViewItemLy = Utils.findRequiredViewAsType(source, 2131296979, "field 'recyclerViewItemLy'", LinearLayout.class);
+    target.touxiangIv = Utils.findRequiredViewAsType(source, R.id.touxiang_iv, "field 'touxiangIv'", ImageView.class);
+    target.imageIsNew = Utils.findRequiredViewAsType(source, R.id.image_is_new, "field 'imageIsNew'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.createTime = Utils.findRequiredViewAsType(source, R.id.create_time, "field 'createTime'", TextView.class);
+    target.selectDelete = Utils.findRequiredViewAsType(source, R.id.select_delete, "field 'selectDelete'", CheckBox.class);
+    target.selectDeleteLayout = Utils.findRequiredViewAsType(source, R.id.select_delete_layout, "field 'selectDeleteLayout'", LinearLayout.class);
+    target.topicTitle = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'topicTitle'", TextView.class);
+    target.replyUser = Utils.findRequiredViewAsType(source, R.id.reply_user, "field 'replyUser'", TextView.class);
+    target.replyTime = Utils.findRequiredViewAsType(source, R.id.reply_time, "field 'replyTime'", TextView.class);
+    target.replyLy = Utils.findRequiredViewAsType(source, R.id.reply_ly, "field 'replyLy'", RelativeLayout.class);
+    target.recyclerViewItemLy = Utils.findRequiredViewAsType(source, R.id.recycler_view_item_ly, "field 'recyclerViewItemLy'", LinearLayout.class);
   }
 
   @Override

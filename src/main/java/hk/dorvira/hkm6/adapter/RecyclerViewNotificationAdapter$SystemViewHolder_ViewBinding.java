@@ -20,16 +20,16 @@ public class RecyclerViewNotificationAdapter$SystemViewHolder_ViewBinding implem
       RecyclerViewNotificationAdapter.SystemViewHolder target, View source) {
     this.target = target;
 
-    target.titleIv = Utils.findRequiredViewAsType(source, 2131297188, "field 'titleIv'", ImageView.class);
-    target.tubiaoLayout = Utils.findRequiredViewAsType(source, 2131297223, "field 'tubiaoLayout'", LinearLayout.class);
+    target.titleIv = Utils.findRequiredViewAsType(source, R.id.title_iv, "field 'titleIv'", ImageView.class);
+    target.tubiaoLayout = Utils.findRequiredViewAsType(source, R.id.tubiao_layout, "field 'tubiaoLayout'", LinearLayout.class);
     // The title and content ids come from library R classes, while the other fields use numeric
     // ids.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.content = Utils.findRequiredViewAsType(source, com.jph.takephoto.R.id.content, "field 'content'", TextView.class);
-    target.createTime = Utils.findRequiredViewAsType(source, 2131296503, "field 'createTime'", TextView.class);
-    target.selectDelete = Utils.findRequiredViewAsType(source, 2131297065, "field 'selectDelete'", CheckBox.class);
-    target.selectDeleteLayout = Utils.findRequiredViewAsType(source, 2131297066, "field 'selectDeleteLayout'", LinearLayout.class);
-    target.notificationListviewLayout = Utils.findRequiredViewAsType(source, 2131296900, "field 'notificationListviewLayout'", LinearLayout.class);
+    target.createTime = Utils.findRequiredViewAsType(source, R.id.createTime, "field 'createTime'", TextView.class);
+    target.selectDelete = Utils.findRequiredViewAsType(source, R.id.select_delete, "field 'selectDelete'", CheckBox.class);
+    target.selectDeleteLayout = Utils.findRequiredViewAsType(source, R.id.select_delete_layout, "field 'selectDeleteLayout'", LinearLayout.class);
+    target.notificationListviewLayout = Utils.findRequiredViewAsType(source, R.id.notification_listview_layout, "field 'notificationListviewLayout'", LinearLayout.class);
   }
 
   @Override

@@ -70,11 +70,11 @@ public class RecyclerViewNotificationAdapter extends RecyclerView.Adapter implem
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_SYSTEM) {
             SystemViewHolder systemViewHolder = new SystemViewHolder(
-                    LayoutInflater.from(context).inflate(2131493165, parent, false));
+                    LayoutInflater.from(context).inflate(R.layout.recycler_view_notification_item, parent, false));
             return systemViewHolder;
         } else if (viewType == TYPE_REPLY || viewType == TYPE_FOLLOW) {
             ReplyViewHolder replyViewHolder = new ReplyViewHolder(
-                    LayoutInflater.from(context).inflate(2131493166, parent, false));
+                    LayoutInflater.from(context).inflate(R.layout.recycler_view_notification_reply_item, parent, false));
             return replyViewHolder;
         } else {
             return null;
@@ -103,9 +103,9 @@ public class RecyclerViewNotificationAdapter extends RecyclerView.Adapter implem
         }
         
         if (message.is_read()) {
-            systemViewHolder.titleIv.setImageDrawable(context.getResources().getDrawable(2131231222));
+            systemViewHolder.titleIv.setImageDrawable(context.getResources().getDrawable(R.drawable.system_message_read_icon));
         } else {
-            systemViewHolder.titleIv.setImageDrawable(context.getResources().getDrawable(2131231221));
+            systemViewHolder.titleIv.setImageDrawable(context.getResources().getDrawable(R.drawable.system_message_unread_icon));
         }
 
         // Null fields are set to "" rather than skipped, so a recycled holder never shows the
@@ -187,7 +187,7 @@ public class RecyclerViewNotificationAdapter extends RecyclerView.Adapter implem
             String image_url = "http://" + forumSid + message.getAvatar();
             GlideLoadImageUtil.loadCircleImage(context, image_url, replyViewHolder.touxiangIv);
         } else {
-            replyViewHolder.touxiangIv.setImageResource(2131230990);
+            replyViewHolder.touxiangIv.setImageResource(R.drawable.default_avatar);
         }
     }
 
@@ -269,21 +269,21 @@ public class RecyclerViewNotificationAdapter extends RecyclerView.Adapter implem
     }
 
     static class SystemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297188)
+        @BindView(R.id.title_iv)
         ImageView titleIv;
-        @BindView(2131297223)
+        @BindView(R.id.tubiao_layout)
         LinearLayout tubiaoLayout;
         @BindView(butterknife.R.id.title)
         TextView title;
         @BindView(R.id.content)
         TextView content;
-        @BindView(2131296503)
+        @BindView(R.id.createTime)
         TextView createTime;
-        @BindView(2131297065)
+        @BindView(R.id.select_delete)
         CheckBox selectDelete;
-        @BindView(2131297066)
+        @BindView(R.id.select_delete_layout)
         LinearLayout selectDeleteLayout;
-        @BindView(2131296900)
+        @BindView(R.id.notification_listview_layout)
         LinearLayout notificationListviewLayout;
 
         SystemViewHolder(View view) {
@@ -295,27 +295,27 @@ public class RecyclerViewNotificationAdapter extends RecyclerView.Adapter implem
     }
 
     static class ReplyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297214)
+        @BindView(R.id.touxiang_iv)
         ImageView touxiangIv;
-        @BindView(2131296672)
+        @BindView(R.id.image_is_new)
         ImageView imageIsNew;
-        @BindView(2131297239)
+        @BindView(R.id.user_name)
         TextView userName;
-        @BindView(2131296504)
+        @BindView(R.id.create_time)
         TextView createTime;
-        @BindView(2131297065)
+        @BindView(R.id.select_delete)
         CheckBox selectDelete;
-        @BindView(2131297066)
+        @BindView(R.id.select_delete_layout)
         LinearLayout selectDeleteLayout;
-        @BindView(2131297210)
+        @BindView(R.id.topic_title)
         TextView topicTitle;
-        @BindView(2131296993)
+        @BindView(R.id.reply_user)
         TextView replyUser;
-        @BindView(2131296991)
+        @BindView(R.id.reply_time)
         TextView replyTime;
-        @BindView(2131296990)
+        @BindView(R.id.reply_ly)
         RelativeLayout replyLy;
-        @BindView(2131296979)
+        @BindView(R.id.recycler_view_item_ly)
         LinearLayout recyclerViewItemLy;
         ReplyViewHolder(View view) {
             super(view);

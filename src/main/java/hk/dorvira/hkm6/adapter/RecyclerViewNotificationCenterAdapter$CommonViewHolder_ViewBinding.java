@@ -21,12 +21,12 @@ public class RecyclerViewNotificationCenterAdapter$CommonViewHolder_ViewBinding 
 
     // Each lookup throws if the id is absent or the view has the wrong type. The quoted text names
     // the field in that error.
-    target.titleLogo = Utils.findRequiredViewAsType(source, 2131297189, "field 'titleLogo'", ImageView.class);
+    target.titleLogo = Utils.findRequiredViewAsType(source, R.id.title_logo, "field 'titleLogo'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.notificationNumTv = Utils.findRequiredViewAsType(source, 2131296903, "field 'notificationNumTv'", TextView.class);
-    target.imageNext = Utils.findRequiredViewAsType(source, 2131296673, "field 'imageNext'", ImageView.class);
-    target.itemLy = Utils.findRequiredViewAsType(source, 2131296696, "field 'itemLy'", RelativeLayout.class);
-    target.diviImage = Utils.findRequiredViewAsType(source, 2131296555, "field 'diviImage'", ImageView.class);
+    target.notificationNumTv = Utils.findRequiredViewAsType(source, R.id.notification_num_tv, "field 'notificationNumTv'", TextView.class);
+    target.imageNext = Utils.findRequiredViewAsType(source, R.id.image_next, "field 'imageNext'", ImageView.class);
+    target.itemLy = Utils.findRequiredViewAsType(source, R.id.item_ly, "field 'itemLy'", RelativeLayout.class);
+    target.diviImage = Utils.findRequiredViewAsType(source, R.id.divi_image, "field 'diviImage'", ImageView.class);
   }
 
   @Override

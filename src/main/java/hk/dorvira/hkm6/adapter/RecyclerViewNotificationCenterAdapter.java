@@ -40,7 +40,7 @@ public class RecyclerViewNotificationCenterAdapter extends RecyclerView.Adapter 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // There is only one view type, so every row uses the same layout.
         CommonViewHolder commonViewHolder = new CommonViewHolder(
-                LayoutInflater.from(context).inflate(2131493164, parent, false));
+                LayoutInflater.from(context).inflate(R.layout.recycler_view_notification_center_item, parent, false));
         return commonViewHolder;
     }
     
@@ -73,17 +73,17 @@ public class RecyclerViewNotificationCenterAdapter extends RecyclerView.Adapter 
     }
     
     static class CommonViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297189)
+        @BindView(R.id.title_logo)
         ImageView titleLogo;
         @BindView(R.id.title)
         TextView title;
-        @BindView(2131296903)
+        @BindView(R.id.notification_num_tv)
         TextView notificationNumTv;
-        @BindView(2131296673)
+        @BindView(R.id.image_next)
         ImageView imageNext;
-        @BindView(2131296696)
+        @BindView(R.id.item_ly)
         RelativeLayout itemLy;
-        @BindView(2131296555)
+        @BindView(R.id.divi_image)
         ImageView diviImage;
         
         

@@ -164,7 +164,7 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
                 // The reply label is cleared explicitly when there is no replier. The reply block
                 // is hidden further down under the same test.
                 if(reply_user!=null&&!reply_user.equals("")){
-                    ((CommonViewHolder)holder).replyUser.setText(context.getString(2131886675)+":"+mCurrentLinkedHashMap.replier_nickname);
+                    ((CommonViewHolder)holder).replyUser.setText(context.getString(R.string.last_reply_label)+":"+mCurrentLinkedHashMap.replier_nickname);
                 }else{
                     ((CommonViewHolder)holder).replyUser.setText("");
                 }
@@ -222,7 +222,7 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
      * the new ad view is added. On failure the frame is left as it was.
      */
     private void loadNativeAd(final TopicItem mCurrentLinkedHashMap, final RecyclerView.ViewHolder holder) {
-        AdLoader adLoader = new AdLoader.Builder(LitePalApplication.getContext(), LitePalApplication.getContext().getString(2131886607)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+        AdLoader adLoader = new AdLoader.Builder(LitePalApplication.getContext(), LitePalApplication.getContext().getString(R.string.admob_native_topic_list_id)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 // Release this row's previous ad before storing the new one, so each row holds at most one.
@@ -235,7 +235,7 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
 
                 RecyclerViewTopicListAdapter.this.nativeAd = nativeAd;
 
-                NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(LitePalApplication.getContext()).inflate(2131493192, null);
+                NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(LitePalApplication.getContext()).inflate(R.layout.native_ad_topic_item, null);
                 bindNativeAd(nativeAd, nativeAdView,mCurrentLinkedHashMap);
 
                 ((ViewHolder)holder).newImageAdsFl.removeAllViews();
@@ -299,7 +299,7 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
                     .load(images.get(0).getUri())
                     .asBitmap()
                     .centerCrop()
-                    .placeholder(2131230990).into(new BitmapImageViewTarget(icon) {
+                    .placeholder(R.drawable.default_avatar).into(new BitmapImageViewTarget(icon) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable =

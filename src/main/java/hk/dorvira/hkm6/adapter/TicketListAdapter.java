@@ -277,10 +277,10 @@ public class TicketListAdapter extends RecyclerView.Adapter {
             return;
         if (isBingo.equals("Y")) {
             icon.setVisibility(View.VISIBLE);
-            icon.setImageResource(2131231829);
+            icon.setImageResource(R.drawable.ticket_bingo_icon);
         } else if (isBingo.equals("N")) {
             icon.setVisibility(View.VISIBLE);
-            icon.setImageResource(2131230919);
+            icon.setImageResource(R.drawable.ticket_not_bingo_icon);
         } else {
             icon.setVisibility(View.GONE);
         }
@@ -294,15 +294,15 @@ public class TicketListAdapter extends RecyclerView.Adapter {
         String type = (String) map.get("Type");
         if (type.equals("Title")) {
             View titleView = LayoutInflater.from(context).inflate(
-                    2131493187, parent, false);
+                    R.layout.ticket_list_title_item, parent, false);
             return new TitleViewHolder(titleView);
         } else if (type.equals("Content")) {
             View contentView = LayoutInflater.from(context).inflate(
-                    2131493182, parent, false);
+                    R.layout.ticket_list_content_item, parent, false);
             return new ContentViewHolder(contentView);
         } else if (type.equals("Content_TianDiPeng")) {
             View contentView = LayoutInflater.from(context).inflate(
-                    2131493186, parent, false);
+                    R.layout.ticket_list_tiandipeng_item, parent, false);
             return new TianDiPengViewHolder(contentView);
         }
         return null;
@@ -415,7 +415,7 @@ public class TicketListAdapter extends RecyclerView.Adapter {
         // gridImageView.
         SimpleAdapter listItemAdapter = new SimpleAdapter(context,
                 lstImageItem,// 資料來源
-                2131493183,
+                R.layout.ticket_list_grid_image_item,
                 // ListItem 的 XML 實作
                 new String[]{"grid_image_item"},
                 new int[]{R.id.gridImageView});

@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.application;
 
+import hk.dorvira.hkm6.R;
+
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -115,7 +117,7 @@ public class HKM6Application extends Application {
 				editor.remove("interval");
 			}
 			// Resets system_domains to two resource strings joined by a comma.
-			editor.putString("system_domains",getString(2131886726) + "," + getString(2131886718));
+			editor.putString("system_domains",getString(R.string.system_domain_1) + "," + getString(R.string.system_domain_2));
 		}
 		// commit writes synchronously, so later init steps see the migrated values.
 		editor.commit();
@@ -125,7 +127,7 @@ public class HKM6Application extends Application {
 		// Notification channels exist only from API 26. Below that this does nothing.
 		if( Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
 			String id = "default";
-			String name = this.getString(2131886221);
+			String name = this.getString(R.string.notification_channel_default_name);
 			int importance = NotificationManager.IMPORTANCE_DEFAULT;
 			createNotificationChannel2(id, name, importance);
 		}

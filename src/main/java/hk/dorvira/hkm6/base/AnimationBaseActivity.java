@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.base;
 
+import hk.dorvira.hkm6.R;
+
 import android.os.Bundle;
 
 public abstract class AnimationBaseActivity extends BaseActivity {
@@ -12,11 +14,11 @@ public abstract class AnimationBaseActivity extends BaseActivity {
         startExitAnimation();
     }
     protected void startEnterAnimation() {
-        overridePendingTransition(2130772020, 2130772025);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     protected void startExitAnimation() {
-        overridePendingTransition(2130772019, 2130772026);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -130,19 +130,19 @@ public abstract class BaseActivity extends Edge2edgeBaseActivity {
 			// array's last index fall back to 1. Negative values match no branch and keep the
 			// default theme.
 			textSize = Integer.valueOf(SharedPreferencesUtil.getInstance().getString("activity_system_setting_zitidaxiao","1"));
-			if(textSize > (getResources().getStringArray(2130903055).length-1))
+			if(textSize > (getResources().getStringArray(R.array.youhuatongzhichangdu).length-1))
 				textSize = 1;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 		if(0==textSize) {
-			setTheme(2131952753);
+			setTheme(R.style.app_theme_font_small);
 		}
 		else if(1==textSize) {
-			setTheme(2131952751);
+			setTheme(R.style.app_theme_font_default);
 		}
 		else if(2==textSize) {
-			setTheme(2131952752);
+			setTheme(R.style.app_theme_font_large);
 		}
 	}
 
@@ -194,7 +194,7 @@ public abstract class BaseActivity extends Edge2edgeBaseActivity {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			try{
 				activity.startActivity(intent);
-				overridePendingTransition(2130772020, 2130772025);
+				overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 			}catch(Exception e){
 				KLog.e("no activity found to handle error",e);
 			}
@@ -228,13 +228,13 @@ public abstract class BaseActivity extends Edge2edgeBaseActivity {
 			};
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					activity,
-					2131951619);
-			builder.setMessage(activity.getString(2131886444));
-			builder.setTitle(activity.getString(2131886448));
+					R.style.dialog_theme);
+			builder.setMessage(activity.getString(R.string.app_not_installed_msg));
+			builder.setTitle(activity.getString(R.string.app_not_installed_title));
 			builder.setCancelable(true);
-			builder.setNegativeButton(getString(2131886327),
+			builder.setNegativeButton(getString(R.string.app_not_installed_cancel),
 					negativeListener);
-			builder.setPositiveButton(getString(2131886443),
+			builder.setPositiveButton(getString(R.string.app_install_button),
 					positiveListener);
 			builder.setOnCancelListener(cancelListener);
 			builder.show();

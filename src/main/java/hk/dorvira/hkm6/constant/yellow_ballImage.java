@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.constant;
 
+import hk.dorvira.hkm6.R;
+
 // Drawable resource ids of the yellow lottery balls
 public interface yellow_ballImage {
 
@@ -10,18 +12,18 @@ public interface yellow_ballImage {
      * array's elements.
      */
     int[] yellowBallImage = new int[]{
-            2131231717, 2131231718, 2131231719, 2131231720, 2131231721, 2131231722, 2131231723,
-            2131231724, 2131231725, 2131231726, 2131231728, 2131231729, 2131231730, 2131231731, 2131231732, 2131231733,
-            2131231734, 2131231735, 2131231736, 2131231737, 2131231739, 2131231740, 2131231741, 2131231742, 2131231743,
-            2131231744, 2131231745, 2131231746, 2131231747, 2131231748, 2131231750, 2131231751, 2131231752, 2131231753,
-            2131231754, 2131231755, 2131231756, 2131231757, 2131231758, 2131231759, 2131231761, 2131231762, 2131231763,
-            2131231764, 2131231765, 2131231766, 2131231767, 2131231768, 2131231769, 2131231770, 2131231772, 2131231773,
-            2131231774, 2131231775, 2131231776, 2131231777, 2131231778, 2131231779, 2131231780, 2131231781, 2131231783,
-            2131231784, 2131231785, 2131231786, 2131231787, 2131231788, 2131231789, 2131231790, 2131231791, 2131231792,
-            2131231794, 2131231795, 2131231796, 2131231797, 2131231798, 2131231799, 2131231800, 2131231801, 2131231802,
-            2131231803, 2131231805, 2131231806, 2131231807, 2131231808, 2131231809, 2131231810, 2131231811, 2131231812,
-            2131231813, 2131231814, 2131231816, 2131231817, 2131231818, 2131231819, 2131231820, 2131231821, 2131231822,
-            2131231823, 2131231824, 2131231825, 2131231826,
+            R.drawable.ball_yellow_00, R.drawable.ball_yellow_01, R.drawable.ball_yellow_02, R.drawable.ball_yellow_03, R.drawable.ball_yellow_04, R.drawable.ball_yellow_05, R.drawable.ball_yellow_06,
+            R.drawable.ball_yellow_07, R.drawable.ball_yellow_08, R.drawable.ball_yellow_09, R.drawable.ball_yellow_10, R.drawable.ball_yellow_11, R.drawable.ball_yellow_12, R.drawable.ball_yellow_13, R.drawable.ball_yellow_14, R.drawable.ball_yellow_15,
+            R.drawable.ball_yellow_16, R.drawable.ball_yellow_17, R.drawable.ball_yellow_18, R.drawable.ball_yellow_19, R.drawable.ball_yellow_20, R.drawable.ball_yellow_21, R.drawable.ball_yellow_22, R.drawable.ball_yellow_23, R.drawable.ball_yellow_24,
+            R.drawable.ball_yellow_25, R.drawable.ball_yellow_26, R.drawable.ball_yellow_27, R.drawable.ball_yellow_28, R.drawable.ball_yellow_29, R.drawable.ball_yellow_30, R.drawable.ball_yellow_31, R.drawable.ball_yellow_32, R.drawable.ball_yellow_33,
+            R.drawable.ball_yellow_34, R.drawable.ball_yellow_35, R.drawable.ball_yellow_36, R.drawable.ball_yellow_37, R.drawable.ball_yellow_38, R.drawable.ball_yellow_39, R.drawable.ball_yellow_40, R.drawable.ball_yellow_41, R.drawable.ball_yellow_42,
+            R.drawable.ball_yellow_43, R.drawable.ball_yellow_44, R.drawable.ball_yellow_45, R.drawable.ball_yellow_46, R.drawable.ball_yellow_47, R.drawable.ball_yellow_48, R.drawable.ball_yellow_49, R.drawable.ball_yellow_50, R.drawable.ball_yellow_51,
+            R.drawable.ball_yellow_52, R.drawable.ball_yellow_53, R.drawable.ball_yellow_54, R.drawable.ball_yellow_55, R.drawable.ball_yellow_56, R.drawable.ball_yellow_57, R.drawable.ball_yellow_58, R.drawable.ball_yellow_59, R.drawable.ball_yellow_60,
+            R.drawable.ball_yellow_61, R.drawable.ball_yellow_62, R.drawable.ball_yellow_63, R.drawable.ball_yellow_64, R.drawable.ball_yellow_65, R.drawable.ball_yellow_66, R.drawable.ball_yellow_67, R.drawable.ball_yellow_68, R.drawable.ball_yellow_69,
+            R.drawable.ball_yellow_70, R.drawable.ball_yellow_71, R.drawable.ball_yellow_72, R.drawable.ball_yellow_73, R.drawable.ball_yellow_74, R.drawable.ball_yellow_75, R.drawable.ball_yellow_76, R.drawable.ball_yellow_77, R.drawable.ball_yellow_78,
+            R.drawable.ball_yellow_79, R.drawable.ball_yellow_80, R.drawable.ball_yellow_81, R.drawable.ball_yellow_82, R.drawable.ball_yellow_83, R.drawable.ball_yellow_84, R.drawable.ball_yellow_85, R.drawable.ball_yellow_86, R.drawable.ball_yellow_87,
+            R.drawable.ball_yellow_88, R.drawable.ball_yellow_89, R.drawable.ball_yellow_90, R.drawable.ball_yellow_91, R.drawable.ball_yellow_92, R.drawable.ball_yellow_93, R.drawable.ball_yellow_94, R.drawable.ball_yellow_95, R.drawable.ball_yellow_96,
+            R.drawable.ball_yellow_97, R.drawable.ball_yellow_98, R.drawable.ball_yellow_99, R.drawable.ball_yellow_100,
     };
 
     int[] yellow_ballImage_2 = yellowBallImage;
@@ -31,50 +33,50 @@ public interface yellow_ballImage {
      * ArrayIndexOutOfBoundsException here. Entry 0 is the same id as entry 0 of yellowBallImage.
      */
     int[] yellow_grey_ballImage = new int[]{
-            2131231717, 2131231337, 2131231338, 2131231339, 2131231340, 2131231341, 2131231342,
-            2131231343, 2131231344, 2131231345, 2131231347, 2131231348, 2131231349, 2131231350, 2131231351, 2131231352,
-            2131231353, 2131231354, 2131231355, 2131231356, 2131231358, 2131231359, 2131231360, 2131231361, 2131231362,
-            2131231363, 2131231364, 2131231365, 2131231366, 2131231367, 2131231369, 2131231370, 2131231371, 2131231372,
-            2131231373, 2131231374, 2131231375, 2131231376, 2131231377, 2131231378, 2131231380, 2131231381, 2131231382,
-            2131231383, 2131231384, 2131231385, 2131231386, 2131231387, 2131231388, 2131231389
+            R.drawable.ball_yellow_00, R.drawable.ball_yellow_grey_01, R.drawable.ball_yellow_grey_02, R.drawable.ball_yellow_grey_03, R.drawable.ball_yellow_grey_04, R.drawable.ball_yellow_grey_05, R.drawable.ball_yellow_grey_06,
+            R.drawable.ball_yellow_grey_07, R.drawable.ball_yellow_grey_08, R.drawable.ball_yellow_grey_09, R.drawable.ball_yellow_grey_10, R.drawable.ball_yellow_grey_11, R.drawable.ball_yellow_grey_12, R.drawable.ball_yellow_grey_13, R.drawable.ball_yellow_grey_14, R.drawable.ball_yellow_grey_15,
+            R.drawable.ball_yellow_grey_16, R.drawable.ball_yellow_grey_17, R.drawable.ball_yellow_grey_18, R.drawable.ball_yellow_grey_19, R.drawable.ball_yellow_grey_20, R.drawable.ball_yellow_grey_21, R.drawable.ball_yellow_grey_22, R.drawable.ball_yellow_grey_23, R.drawable.ball_yellow_grey_24,
+            R.drawable.ball_yellow_grey_25, R.drawable.ball_yellow_grey_26, R.drawable.ball_yellow_grey_27, R.drawable.ball_yellow_grey_28, R.drawable.ball_yellow_grey_29, R.drawable.ball_yellow_grey_30, R.drawable.ball_yellow_grey_31, R.drawable.ball_yellow_grey_32, R.drawable.ball_yellow_grey_33,
+            R.drawable.ball_yellow_grey_34, R.drawable.ball_yellow_grey_35, R.drawable.ball_yellow_grey_36, R.drawable.ball_yellow_grey_37, R.drawable.ball_yellow_grey_38, R.drawable.ball_yellow_grey_39, R.drawable.ball_yellow_grey_40, R.drawable.ball_yellow_grey_41, R.drawable.ball_yellow_grey_42,
+            R.drawable.ball_yellow_grey_43, R.drawable.ball_yellow_grey_44, R.drawable.ball_yellow_grey_45, R.drawable.ball_yellow_grey_46, R.drawable.ball_yellow_grey_47, R.drawable.ball_yellow_grey_48, R.drawable.ball_yellow_grey_49
     };
 
     /**
      * Holds 101 ids, the same length as yellowBallImage.
      */
     int[] yellow_grey_lose_ballImage = new int[]{
-            2131231020, 2131231021, 2131231022, 2131231023, 2131231024, 2131231025,
-            2131231026, 2131231027, 2131231028, 2131231029, 2131231031, 2131231032, 2131231033, 2131231034, 2131231035,
-            2131231036, 2131231037, 2131231038, 2131231039, 2131231040, 2131231042, 2131231043, 2131231044, 2131231045,
-            2131231046, 2131231047, 2131231048, 2131231049, 2131231050, 2131231051, 2131231053, 2131231054, 2131231055,
-            2131231056, 2131231057, 2131231058, 2131231059, 2131231060, 2131231061, 2131231062, 2131231064, 2131231065,
-            2131231066, 2131231067, 2131231068, 2131231069, 2131231070, 2131231071, 2131231072, 2131231073, 2131231075,
-            2131231076, 2131231077, 2131231078, 2131231079, 2131231080, 2131231081, 2131231082, 2131231083, 2131231084,
-            2131231086, 2131231087, 2131231088, 2131231089, 2131231090, 2131231091, 2131231092, 2131231093, 2131231094,
-            2131231095, 2131231097, 2131231098, 2131231099, 2131231100, 2131231101, 2131231102, 2131231103, 2131231104,
-            2131231105, 2131231106, 2131231108, 2131231109, 2131231110, 2131231111, 2131231112, 2131231113, 2131231114,
-            2131231115, 2131231116, 2131231117, 2131231119, 2131231120, 2131231121, 2131231122, 2131231123, 2131231124,
-            2131231125, 2131231126, 2131231127, 2131231128, 2131231129,
+            R.drawable.ball_yellow_grey_lose_00, R.drawable.ball_yellow_grey_lose_01, R.drawable.ball_yellow_grey_lose_02, R.drawable.ball_yellow_grey_lose_03, R.drawable.ball_yellow_grey_lose_04, R.drawable.ball_yellow_grey_lose_05,
+            R.drawable.ball_yellow_grey_lose_06, R.drawable.ball_yellow_grey_lose_07, R.drawable.ball_yellow_grey_lose_08, R.drawable.ball_yellow_grey_lose_09, R.drawable.ball_yellow_grey_lose_10, R.drawable.ball_yellow_grey_lose_11, R.drawable.ball_yellow_grey_lose_12, R.drawable.ball_yellow_grey_lose_13, R.drawable.ball_yellow_grey_lose_14,
+            R.drawable.ball_yellow_grey_lose_15, R.drawable.ball_yellow_grey_lose_16, R.drawable.ball_yellow_grey_lose_17, R.drawable.ball_yellow_grey_lose_18, R.drawable.ball_yellow_grey_lose_19, R.drawable.ball_yellow_grey_lose_20, R.drawable.ball_yellow_grey_lose_21, R.drawable.ball_yellow_grey_lose_22, R.drawable.ball_yellow_grey_lose_23,
+            R.drawable.ball_yellow_grey_lose_24, R.drawable.ball_yellow_grey_lose_25, R.drawable.ball_yellow_grey_lose_26, R.drawable.ball_yellow_grey_lose_27, R.drawable.ball_yellow_grey_lose_28, R.drawable.ball_yellow_grey_lose_29, R.drawable.ball_yellow_grey_lose_30, R.drawable.ball_yellow_grey_lose_31, R.drawable.ball_yellow_grey_lose_32,
+            R.drawable.ball_yellow_grey_lose_33, R.drawable.ball_yellow_grey_lose_34, R.drawable.ball_yellow_grey_lose_35, R.drawable.ball_yellow_grey_lose_36, R.drawable.ball_yellow_grey_lose_37, R.drawable.ball_yellow_grey_lose_38, R.drawable.ball_yellow_grey_lose_39, R.drawable.ball_yellow_grey_lose_40, R.drawable.ball_yellow_grey_lose_41,
+            R.drawable.ball_yellow_grey_lose_42, R.drawable.ball_yellow_grey_lose_43, R.drawable.ball_yellow_grey_lose_44, R.drawable.ball_yellow_grey_lose_45, R.drawable.ball_yellow_grey_lose_46, R.drawable.ball_yellow_grey_lose_47, R.drawable.ball_yellow_grey_lose_48, R.drawable.ball_yellow_grey_lose_49, R.drawable.ball_yellow_grey_lose_50,
+            R.drawable.ball_yellow_grey_lose_51, R.drawable.ball_yellow_grey_lose_52, R.drawable.ball_yellow_grey_lose_53, R.drawable.ball_yellow_grey_lose_54, R.drawable.ball_yellow_grey_lose_55, R.drawable.ball_yellow_grey_lose_56, R.drawable.ball_yellow_grey_lose_57, R.drawable.ball_yellow_grey_lose_58, R.drawable.ball_yellow_grey_lose_59,
+            R.drawable.ball_yellow_grey_lose_60, R.drawable.ball_yellow_grey_lose_61, R.drawable.ball_yellow_grey_lose_62, R.drawable.ball_yellow_grey_lose_63, R.drawable.ball_yellow_grey_lose_64, R.drawable.ball_yellow_grey_lose_65, R.drawable.ball_yellow_grey_lose_66, R.drawable.ball_yellow_grey_lose_67, R.drawable.ball_yellow_grey_lose_68,
+            R.drawable.ball_yellow_grey_lose_69, R.drawable.ball_yellow_grey_lose_70, R.drawable.ball_yellow_grey_lose_71, R.drawable.ball_yellow_grey_lose_72, R.drawable.ball_yellow_grey_lose_73, R.drawable.ball_yellow_grey_lose_74, R.drawable.ball_yellow_grey_lose_75, R.drawable.ball_yellow_grey_lose_76, R.drawable.ball_yellow_grey_lose_77,
+            R.drawable.ball_yellow_grey_lose_78, R.drawable.ball_yellow_grey_lose_79, R.drawable.ball_yellow_grey_lose_80, R.drawable.ball_yellow_grey_lose_81, R.drawable.ball_yellow_grey_lose_82, R.drawable.ball_yellow_grey_lose_83, R.drawable.ball_yellow_grey_lose_84, R.drawable.ball_yellow_grey_lose_85, R.drawable.ball_yellow_grey_lose_86,
+            R.drawable.ball_yellow_grey_lose_87, R.drawable.ball_yellow_grey_lose_88, R.drawable.ball_yellow_grey_lose_89, R.drawable.ball_yellow_grey_lose_90, R.drawable.ball_yellow_grey_lose_91, R.drawable.ball_yellow_grey_lose_92, R.drawable.ball_yellow_grey_lose_93, R.drawable.ball_yellow_grey_lose_94, R.drawable.ball_yellow_grey_lose_95,
+            R.drawable.ball_yellow_grey_lose_96, R.drawable.ball_yellow_grey_lose_97, R.drawable.ball_yellow_grey_lose_98, R.drawable.ball_yellow_grey_lose_99, R.drawable.ball_yellow_grey_lose_100,
     };
 
     /**
      * This array and the two single arrays below each hold ten ids, indexes 0 to 9.
      */
     int[] yellow_single_ballImage = new int[]{
-            2131231716, 2131231727, 2131231738, 2131231749, 2131231760, 2131231771, 2131231782, 2131231793, 2131231804, 2131231815,
+            R.drawable.ball_yellow_single_0, R.drawable.ball_yellow_single_1, R.drawable.ball_yellow_single_2, R.drawable.ball_yellow_single_3, R.drawable.ball_yellow_single_4, R.drawable.ball_yellow_single_5, R.drawable.ball_yellow_single_6, R.drawable.ball_yellow_single_7, R.drawable.ball_yellow_single_8, R.drawable.ball_yellow_single_9,
     };
 
     int[] yellow_grey_single_ballImage = new int[]{
-            2131231336, 2131231346, 2131231357, 2131231368,
-            2131231379, 2131231390, 2131231391, 2131231392,
-            2131231393, 2131231394,
+            R.drawable.ball_yellow_grey_single_0, R.drawable.ball_yellow_grey_single_1, R.drawable.ball_yellow_grey_single_2, R.drawable.ball_yellow_grey_single_3,
+            R.drawable.ball_yellow_grey_single_4, R.drawable.ball_yellow_grey_single_5, R.drawable.ball_yellow_grey_single_6, R.drawable.ball_yellow_grey_single_7,
+            R.drawable.ball_yellow_grey_single_8, R.drawable.ball_yellow_grey_single_9,
     };
 
 
     int[] yellow_grey_single_lose_ballImage = new int[]{
-            2131231019, 2131231030, 2131231041,
-            2131231052, 2131231063, 2131231074,
-            2131231085, 2131231096, 2131231107,
-            2131231118,
+            R.drawable.ball_yellow_grey_single_lose_0, R.drawable.ball_yellow_grey_single_lose_1, R.drawable.ball_yellow_grey_single_lose_2,
+            R.drawable.ball_yellow_grey_single_lose_3, R.drawable.ball_yellow_grey_single_lose_4, R.drawable.ball_yellow_grey_single_lose_5,
+            R.drawable.ball_yellow_grey_single_lose_6, R.drawable.ball_yellow_grey_single_lose_7, R.drawable.ball_yellow_grey_single_lose_8,
+            R.drawable.ball_yellow_grey_single_lose_9,
     };
 }

@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.constant;
 
+import hk.dorvira.hkm6.R;
+
 // Drawable resource ids of the zodiac images
 public interface zodiacImage {
 
@@ -7,10 +9,10 @@ public interface zodiacImage {
      * Holds 13 ids, so valid indexes are 0 to 12.
      */
     int[] zodiac_image = new int[] {
-            2131231521, 2131231522, 2131231286,
-            2131230947, 2131231641, 2131230870,
-            2131231520, 2131231158, 2131231715,
-            2131230945, 2131230982, 2131231435,
-            2131231830,
+            R.drawable.zodiac_00, R.drawable.zodiac_01, R.drawable.zodiac_02,
+            R.drawable.zodiac_03, R.drawable.zodiac_04, R.drawable.zodiac_05,
+            R.drawable.zodiac_06, R.drawable.zodiac_07, R.drawable.zodiac_08,
+            R.drawable.zodiac_09, R.drawable.zodiac_10, R.drawable.zodiac_11,
+            R.drawable.zodiac_12,
     };
 }

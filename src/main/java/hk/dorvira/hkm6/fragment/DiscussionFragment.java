@@ -123,13 +123,13 @@ public class DiscussionFragment extends Fragment {
         fragments.add(topicListFragment_6);
 
         titles = new ArrayList<>();
-        titles.add(getString(2131886384));
-        titles.add(getString(2131886381));
-        titles.add(getString(2131886379));
-        titles.add(getString(2131886385));
-        titles.add(getString(2131886380));
-        titles.add(getString(2131886382));
-        titles.add(getString(2131886383));
+        titles.add(getString(R.string.discussion_tab_tw));
+        titles.add(getString(R.string.discussion_tab_gd));
+        titles.add(getString(R.string.discussion_tab_38));
+        titles.add(getString(R.string.discussion_tab_tw_han));
+        titles.add(getString(R.string.discussion_tab_cai_han));
+        titles.add(getString(R.string.discussion_tab_pk));
+        titles.add(getString(R.string.discussion_tab_re));
 
         // onPageSelected does not fire for the first page shown after setAdapter, so the starting
         // fragment is recorded here.
@@ -221,11 +221,11 @@ public class DiscussionFragment extends Fragment {
                 indicator.setLineHeight(UIUtil.dip2px(context, 3.0)); //设置线的厚度
                 // getDimension returns pixels; with MODE_EXACTLY the line keeps this width
                 // whatever the title width.
-                indicator.setLineWidth(context.getResources().getDimension(2131165423));
+                indicator.setLineWidth(context.getResources().getDimension(R.dimen.discussion_indicator_line_width));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(context.getResources().getColor(2131099678));
+                indicator.setColors(context.getResources().getColor(R.color.theme_accent));
                 return indicator;
             }
             @Override
@@ -236,9 +236,9 @@ public class DiscussionFragment extends Fragment {
                 colorTransitionPagerTitleView.setNormalColor(Color.rgb(58, 58, 58));
                 colorTransitionPagerTitleView.getPaint().setFakeBoldText(true);
 
-                colorTransitionPagerTitleView.setSelectedColor(context.getResources().getColor(2131099678));
+                colorTransitionPagerTitleView.setSelectedColor(context.getResources().getColor(R.color.theme_accent));
                 // getDimensionPixelOffset returns pixels, hence COMPLEX_UNIT_PX rather than sp.
-                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131166142));
+                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.discussion_tab_text_size));
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -313,7 +313,7 @@ public class DiscussionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131493011, container, false);
+        View view = inflater.inflate(R.layout.fragment_discussion, container, false);
         binding = ButterKnife.bind(this, view);
         return view;
     }

@@ -106,7 +106,7 @@ public class FaceImageSelectFragment extends Fragment implements RecyclerViewFac
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493012,container,false);
+        View view = inflater.inflate(R.layout.fragment_face_image_select,container,false);
         binding = ButterKnife.bind(this,view);
         return view;
     }

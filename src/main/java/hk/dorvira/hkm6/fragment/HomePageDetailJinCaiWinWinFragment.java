@@ -142,8 +142,8 @@ public class HomePageDetailJinCaiWinWinFragment extends LotteryBaseFragment {
 
         //setup winwin winwincai lottery win result
         RewardResultInfoVo rewardResultInfoVo = new RewardResultInfoVo();
-        rewardResultInfoVo.setTitle(getString(2131886691));
-        rewardResultInfoVo.setZongTouZhuE(getString(2131886696) + ":" + in.bet_amount);
+        rewardResultInfoVo.setTitle(getString(R.string.winwin_reward_title));
+        rewardResultInfoVo.setZongTouZhuE(getString(R.string.total_bet_amount_label) + ":" + in.bet_amount);
 
         List<HashMap<String, Object>> reward_result_info = new ArrayList();
 
@@ -166,7 +166,7 @@ public class HomePageDetailJinCaiWinWinFragment extends LotteryBaseFragment {
         // updateDrawState hides the panel.
         if (in.status.equals("NORMAL")) {
             nextDrawInfo.setNextDrawData(in.next_draw_date + "(" + in.next_draw_date_week + ")");
-            nextDrawInfo.setNextDrawQiTv(in.next_draw_kei + getString(2131886433));
+            nextDrawInfo.setNextDrawQiTv(in.next_draw_kei + getString(R.string.period_suffix));
         }
 
         // This runs last, so visibility follows the status just drawn.
@@ -175,7 +175,7 @@ public class HomePageDetailJinCaiWinWinFragment extends LotteryBaseFragment {
     }
 
     private void setupRefresh() {
-        swipeRefreshLayout.setColorSchemeResources(2131099678);
+        swipeRefreshLayout.setColorSchemeResources(R.color.theme_accent);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -238,7 +238,7 @@ public class HomePageDetailJinCaiWinWinFragment extends LotteryBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View vw = inflater.inflate(2131493025, container, false);
+        View vw = inflater.inflate(R.layout.fragment_home_page_detail_win_win, container, false);
         // The bindings are released in onDestroyView and the bound fields become null. The
         // handler's null check on swipeRefreshLayout covers a reply that arrives after that.
         unbinder = ButterKnife.bind(this, vw);

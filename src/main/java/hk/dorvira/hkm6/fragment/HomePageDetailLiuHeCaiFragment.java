@@ -140,7 +140,7 @@ public class HomePageDetailLiuHeCaiFragment extends LotteryBaseFragment {
         // The next-draw text is set for every status. updateDrawState then hides it unless status
         // is "NORMAL".
         nextDrawInfo.setNextDrawData(dxax_pojo.lhc_result.next_date + "(" + dxax_pojo.lhc_result.next_date_week + ")");
-        nextDrawInfo.setNextDrawQiTv(dxax_pojo.lhc_result.next_kei + getString(2131886433));
+        nextDrawInfo.setNextDrawQiTv(dxax_pojo.lhc_result.next_kei + getString(R.string.period_suffix));
 
         // This must follow the text update, since it decides whether the panel is visible.
         updateDrawState(dxax_pojo);
@@ -149,7 +149,7 @@ public class HomePageDetailLiuHeCaiFragment extends LotteryBaseFragment {
 
 
     private void setupRefresh() {
-        swipeRefreshLayout.setColorSchemeResources(2131099678);
+        swipeRefreshLayout.setColorSchemeResources(R.color.theme_accent);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -213,7 +213,7 @@ public class HomePageDetailLiuHeCaiFragment extends LotteryBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View vw = inflater.inflate(2131493028, container, false);
+        View vw = inflater.inflate(R.layout.fragment_home_page_detail_liu_he_cai, container, false);
         // Bindings are released in onDestroyView. After that the bound fields are null.
         unbinder = ButterKnife.bind(this, vw);
         return vw;

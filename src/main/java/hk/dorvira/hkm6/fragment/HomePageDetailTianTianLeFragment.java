@@ -135,7 +135,7 @@ public class HomePageDetailTianTianLeFragment extends LotteryBaseFragment {
         // panel is hidden.
         if (in.status.equals("NORMAL")) {
             nextDrawInfo.setNextDrawData(in.next_draw_date + "(" + in.next_draw_date_week + ")");
-            nextDrawInfo.setNextDrawQiTv(in.next_draw_kei + getString(2131886433));
+            nextDrawInfo.setNextDrawQiTv(in.next_draw_kei + getString(R.string.period_suffix));
 
         }
 
@@ -145,7 +145,7 @@ public class HomePageDetailTianTianLeFragment extends LotteryBaseFragment {
     }
 
     private void setupRefresh() {
-        swipeRefreshLayout.setColorSchemeResources(2131099678);
+        swipeRefreshLayout.setColorSchemeResources(R.color.theme_accent);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -207,7 +207,7 @@ public class HomePageDetailTianTianLeFragment extends LotteryBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View vw = inflater.inflate(2131493024, container, false);
+        View vw = inflater.inflate(R.layout.fragment_home_page_detail_tian_tian_le, container, false);
         // Bindings are released in onDestroyView. The handler's null check on swipeRefreshLayout
         // covers a reply that arrives after that.
         unbinder = ButterKnife.bind(this, vw);

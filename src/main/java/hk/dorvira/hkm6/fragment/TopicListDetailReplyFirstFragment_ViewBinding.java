@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.fragment;
 
+import hk.dorvira.hkm6.R;
+
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -18,7 +20,7 @@ public class TopicListDetailReplyFirstFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.topicList = Utils.findRequiredViewAsType(source, 2131297204, "field 'topicList'", EasyRecyclerView.class);
+    target.topicList = Utils.findRequiredViewAsType(source, R.id.topicList, "field 'topicList'", EasyRecyclerView.class);
   }
 
   @Override

@@ -358,7 +358,7 @@ public class UtilRewardSelectBalTTLMingJianFragment extends Fragment implements 
         // error
         if (where == 88888800) {
             ProgressHudHelper.scheduleDismiss();
-            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(2131886182));
+            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.save_selection_failed_msg));
         }
 
 

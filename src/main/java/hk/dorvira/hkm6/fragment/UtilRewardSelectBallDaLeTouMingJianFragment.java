@@ -242,7 +242,7 @@ public class UtilRewardSelectBallDaLeTouMingJianFragment extends Fragment implem
                     erXingCb.setChecked(false);
                     sanXingCb.setChecked(false);
                     siXingCb.setChecked(false);
-                    Toast.makeText(getContext(), getString(2131886511), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.selection_saved_toast), Toast.LENGTH_SHORT).show();
                 } else {
                     AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), errorMsg);
                 }
@@ -253,7 +253,7 @@ public class UtilRewardSelectBallDaLeTouMingJianFragment extends Fragment implem
         
         if (errorCode == 88888800) {
             ProgressHudHelper.scheduleDismiss();
-            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(2131886182));
+            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.save_selection_failed_msg));
         }
     }
     
@@ -347,7 +347,7 @@ public class UtilRewardSelectBallDaLeTouMingJianFragment extends Fragment implem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131493048, container, false);
+        View view = inflater.inflate(R.layout.fragment_util_reward_select_ball_da_le_tou_ming_jian, container, false);
         binding = ButterKnife.bind(this, view);
         initViews();
         return view;
@@ -456,22 +456,22 @@ public class UtilRewardSelectBallDaLeTouMingJianFragment extends Fragment implem
                         String opt_34_str_tmp = "";
                         
                         if (!opt_1.equals("0")) {
-                            opt_1_str = String.format(getString(2131886883), opt_1);
+                            opt_1_str = String.format(getString(R.string.opt1_zhu_format), opt_1);
                             opt_12_str_tmp += opt_1_str + " ";
                         }
                         
                         if (!opt_2.equals("0")) {
-                            opt_2_str = String.format(getString(2131886871), opt_2);
+                            opt_2_str = String.format(getString(R.string.opt2_zhu_format), opt_2);
                             opt_12_str_tmp += opt_2_str + " ";
                         }
                         
                         if (!opt_3.equals("0")) {
-                            opt_3_str = String.format(getString(2131886874), opt_3);
+                            opt_3_str = String.format(getString(R.string.opt3_zhu_format), opt_3);
                             opt_34_str_tmp += opt_3_str + " ";
                         }
                         
                         if (!opt_4.equals("0")) {
-                            opt_4_str = String.format(getString(2131886877), opt_4);
+                            opt_4_str = String.format(getString(R.string.opt4_zhu_format), opt_4);
                             opt_34_str_tmp += opt_4_str + " ";
                         }
                         
@@ -501,7 +501,7 @@ public class UtilRewardSelectBallDaLeTouMingJianFragment extends Fragment implem
             
             if (msg.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(2131886196));
+                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
             }
             return false;
         }

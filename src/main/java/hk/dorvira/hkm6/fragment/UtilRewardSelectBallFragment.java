@@ -198,8 +198,8 @@ public class UtilRewardSelectBallFragment extends BaseFragment implements Select
         String webFlag = HowToPlayTipUtil.getFlagBySelectBall(rewardType, guangfangOrMingjianType);
         String webType = HowToPlayTipUtil.getWebTypeBySelectBall(getContext(), rewardType, guangfangOrMingjianType);
         Intent intent = new Intent(getContext(), ShowWebSiteActivity.class);
-        intent.putExtra("url", getString(2131886720) + webType + webFlag);
-        intent.putExtra("Title", getString(2131886721));
+        intent.putExtra("url", getString(R.string.how_to_play_base_url) + webType + webFlag);
+        intent.putExtra("Title", getString(R.string.how_to_play_title));
         startActivity(intent);
     }
     
@@ -215,7 +215,7 @@ public class UtilRewardSelectBallFragment extends BaseFragment implements Select
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131493043, container, false);
+        View view = inflater.inflate(R.layout.fragment_util_reward_select_ball, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -251,16 +251,16 @@ public class UtilRewardSelectBallFragment extends BaseFragment implements Select
      */
     @Override
     public void clearAll() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2131951619);
-        builder.setMessage(getContext().getString(2131886215));
-        builder.setTitle(getContext().getString(2131886191));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.dialog_theme);
+        builder.setMessage(getContext().getString(R.string.clear_all_confirm_msg));
+        builder.setTitle(getContext().getString(R.string.dialog_title_notice));
         builder.setCancelable(false);
-        builder.setNegativeButton(getContext().getString(2131886208), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getContext().getString(R.string.cancel_edit), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.setPositiveButton(getContext().getString(2131886181), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getContext().getString(R.string.confirm_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (null != selectBallFragment)

@@ -167,19 +167,19 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
                             // Each non-zero option adds a formatted part plus a trailing space.
                             // For example, opt_1 "3" and opt_2 "0" give one formatted part
                             // followed by a space.
-                            sxzhu = sxzhu + String.format(getString(2131886883), opt_1) + " ";
+                            sxzhu = sxzhu + String.format(getString(R.string.opt1_zhu_format), opt_1) + " ";
                         }
 
                         if (!opt_2.equals("0")) {
-                            sxzhu = sxzhu + String.format(getString(2131886871), opt_2) + " ";
+                            sxzhu = sxzhu + String.format(getString(R.string.opt2_zhu_format), opt_2) + " ";
                         }
 
                         if (!opt_3.equals("0")) {
-                            sizhu = sizhu + String.format(getString(2131886874), opt_3) + " ";
+                            sizhu = sizhu + String.format(getString(R.string.opt3_zhu_format), opt_3) + " ";
                         }
 
                         if (!opt_4.equals("0")) {
-                            sizhu = sizhu + String.format(getString(2131886877), opt_4) + " ";
+                            sizhu = sizhu + String.format(getString(R.string.opt4_zhu_format), opt_4) + " ";
                         }
 
                         // When both options of a pair are "0", the popup shows "--" for that line
@@ -211,7 +211,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
                 // Unlike the other branches, this one also shows a generic error dialog, with no
                 // server text.
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(2131886196));
+                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(R.string.server_error_msg));
             }
 
             return false;
@@ -298,7 +298,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2131493049, container,false);
+        View root = inflater.inflate(R.layout.fragment_util_reward_select_ball_gang_hao, container,false);
         binder = ButterKnife.bind(this, root);
         setupViews();
         return root;
@@ -443,7 +443,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
                         this.siXingCb.setChecked(false);
 
                         this.selectInfo.setText(this.commonBallSelectKeyBoardGV.getSelectBallInfoByString());
-                        Toast.makeText(getContext(),getString(2131886511),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(),getString(R.string.selection_saved_toast),Toast.LENGTH_SHORT).show();
                     } else {
                         AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),msg);
                     }
@@ -453,7 +453,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
             }
             if (func_int == 88888800) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(2131886182));
+                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(R.string.save_selection_failed_msg));
             }
 
     }

@@ -319,7 +319,7 @@ public class UtilRewardSelectBallLeHeChai49Fragment extends Fragment implements 
             }
             if(modeOrder==88888800) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(2131886182));
+                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.save_selection_failed_msg));
             }
         }
 
@@ -517,7 +517,7 @@ public class UtilRewardSelectBallLeHeChai49Fragment extends Fragment implements 
                 }
                 if (msg.arg1 == 99999974) {
                     ProgressHudHelper.scheduleDismiss();
-                    AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(2131886196));
+                    AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(R.string.server_error_msg));
                 }
 
 

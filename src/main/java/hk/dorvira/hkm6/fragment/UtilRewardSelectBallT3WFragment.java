@@ -124,7 +124,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
                     if (status_code.equals("0")) {
                         JSONObject option = obj.getJSONObject("options");
                         String opt_1 = option.getString("opt_1");
-                        String content = String.format(getString(2131886820), opt_1);
+                        String content = String.format(getString(R.string.zhu_format), opt_1);
                         new UtilSelectShowZhuShuPopupWindow(getContext(), scrollView, content, null);
                     } else {
                         AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), status_msg);
@@ -138,7 +138,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
             // 顯示伺服器端異常
             if (msg.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(2131886196));
+                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
             }
 
 
@@ -186,7 +186,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View v = inflater.inflate(2131493055, container, false);
+        View v = inflater.inflate(R.layout.fragment_util_reward_select_ball_t3w, container, false);
         // Binding must come before setupKeyBoard and setupDeleteButton, which use the bound views.
         unbinder = ButterKnife.bind(this, v);
 
@@ -248,7 +248,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
         // The adapter is built only on the first call, from setupKeyBoard; later calls reuse it
         // and scroll to the bottom.
         if (adapter == null) {
-            adapter = new SimpleAdapter(getContext(), adapterData, 2131493214,
+            adapter = new SimpleAdapter(getContext(), adapterData, R.layout.input_num_item_t3w,
                     new String[]{"Num"}, new int[]{R.id.numTv});
             inputInfoGv.setClickable(false);
             inputInfoGv.setAdapter(adapter);
@@ -289,7 +289,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
     private boolean isInputEmpty() {
         // Shows the alert as a side effect before returning true.
         if (inputNums.size() == 0) {
-            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getContext().getString(2131886200));
+            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getContext().getString(R.string.t3w_input_empty_msg));
             return true;
         }
         return false;
@@ -354,7 +354,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
     public boolean onMakeSureClick(String strAll) {
         // On a duplicate, the dialog is shown and false is returned; the number is not added.
         if (containsNum(strAll)) {
-            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getContext().getString(2131886199));
+            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getContext().getString(R.string.t3w_number_duplicate_msg));
             return false;
         }
         // 放入 list
@@ -448,7 +448,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
                     //--success
                     clearAll();
                     reamrkEt.setText("");
-                    Toast.makeText(getContext(), getString(2131886511), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.selection_saved_toast), Toast.LENGTH_SHORT).show();
                 } else {
                     AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), server_errMsg);
                 }
@@ -458,7 +458,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
         }
         if (status == 88888800) {
             ProgressHudHelper.scheduleDismiss();
-            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(2131886182));
+            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.save_selection_failed_msg));
         }
     }
 

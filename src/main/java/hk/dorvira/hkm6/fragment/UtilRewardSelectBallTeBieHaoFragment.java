@@ -368,7 +368,7 @@ public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  B
 
         if(hintShow==88888800) {
             ProgressHudHelper.scheduleDismiss();
-            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(2131886182));
+            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.save_selection_failed_msg));
         }
 
     }

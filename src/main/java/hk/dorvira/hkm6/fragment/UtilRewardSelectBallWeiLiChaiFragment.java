@@ -290,7 +290,7 @@ public class UtilRewardSelectBallWeiLiChaiFragment extends Fragment
         }
         if(state==88888800){//添加购物车失败
             ProgressHudHelper.scheduleDismiss();
-            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(2131886182));
+            AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.save_selection_failed_msg));
         }
     }
 

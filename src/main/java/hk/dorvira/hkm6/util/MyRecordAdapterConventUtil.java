@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.util;
 
+import hk.dorvira.hkm6.R;
+
 import hk.braderix.m6.obj.layout.DrawNumberIntervalItem;
 import hk.braderix.m6.obj.layout.INPUT_TW_item;
 import hk.braderix.m6.obj.layout.LottoDrawNumberIntervalItem;
@@ -180,7 +182,7 @@ public class MyRecordAdapterConventUtil {
 			if (i != (inputList.length - 1)) {
 				HashMap map = new HashMap();
 				// 增加 x 符號
-				map.put("grid_image_item", 2131230924);
+				map.put("grid_image_item", R.drawable.grid_separator_x_34xing);
 				inputMap.add(map);
 			}
 		}
@@ -290,7 +292,7 @@ public class MyRecordAdapterConventUtil {
 				HashMap map = new HashMap();
 
 				// 增加 x 符號
-				map.put("grid_image_item", 2131231013);
+				map.put("grid_image_item", R.drawable.grid_separator_x);
 				inputMap.add(map);
 			}
 		}
@@ -313,7 +315,7 @@ public class MyRecordAdapterConventUtil {
 			if (i != (inputList.length - 1)) {
 				HashMap map = new HashMap();
 				// 增加 x 符號
-				map.put("grid_image_item", 2131231013);
+				map.put("grid_image_item", R.drawable.grid_separator_x);
 				inputMap.add(map);
 			}
 		}
@@ -338,7 +340,7 @@ public class MyRecordAdapterConventUtil {
 			// 數組轉換
 			getTe3WeiListFromString(inputList[i], inputMap, inputItem);
 			HashMap map = new HashMap();
-			map.put("grid_image_item", 2131231004);
+			map.put("grid_image_item", R.drawable.grid_separator_te3wei);
 			inputMap.add(map);
 		}
 
@@ -380,7 +382,7 @@ public class MyRecordAdapterConventUtil {
 				HashMap map = new HashMap();
 
 				// 增加 x 符號
-				map.put("grid_image_item", 2131231013);
+				map.put("grid_image_item", R.drawable.grid_separator_x);
 				inputMap.add(map);
 			}
 		}

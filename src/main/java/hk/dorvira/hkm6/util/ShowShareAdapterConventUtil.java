@@ -147,7 +147,7 @@ public class ShowShareAdapterConventUtil {
 
 			if(i != xing_34_string_split_list.length-1) {
     			Map map = new HashMap();
-    			map.put("grid_image_item", 2131230924);
+    			map.put("grid_image_item", R.drawable.grid_separator_x_34xing);
 				list.add(map);
     		}
 		}

@@ -47,7 +47,7 @@ public class WeiLiCaiCalculate implements Calculator {
         mCells1.setData_Type("Content");
 
         CalculateInfoItemInfoBean mCells2 = new CalculateInfoItemInfoBean();
-        mCells2.setTitle(context.getString(2131886660));
+        mCells2.setTitle(context.getString(R.string.weilicai_second_area_title));
         mCells2.setData_Type("Content");
         mCells2.setIs_Include_TeMa(true);
 

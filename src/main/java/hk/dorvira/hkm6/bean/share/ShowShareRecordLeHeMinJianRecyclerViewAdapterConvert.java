@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.bean.share;
 
+import hk.dorvira.hkm6.R;
+
 import android.content.Context;
 
 import hk.braderix.m6.obj.layout.INPUT_TW_paste_item;
@@ -32,7 +34,7 @@ public class ShowShareRecordLeHeMinJianRecyclerViewAdapterConvert {
         Zong_jilu = min_jian_item.size();
         // The rows are one Title, then one Content per item, in list order.
         if (min_jian_item.size()>0){
-            String str_res=context.getString(2131886812);
+            String str_res=context.getString(R.string.section_title_minjian_format);
             Map Title = new HashMap();
             Title.put("Type", "Title");
             Title.put("Anchor_ID", "DA_LE_TOU");
@@ -55,10 +57,10 @@ public class ShowShareRecordLeHeMinJianRecyclerViewAdapterConvert {
             Content.put("GridViewList", ShowShareAdapterConventUtil.getGridViewMinjianList((INPUT_TW_paste_item) min_jian_item.get(i)));
 
             // Each corner combines slot N of convert with opt_zhu_N of the same item.
-            Content.put("Top_Left", String.format(context.getString(2131886884), convert.getOpt_prize_zhu_1()+one_Data.opt_zhu_1));
-            Content.put("Top_Right", String.format(context.getString(2131886872), convert.getOpt_prize_zhu_2()+one_Data.opt_zhu_2));
-            Content.put("Bottom_Left", String.format(context.getString(2131886875), convert.getOpt_prize_zhu_3()+one_Data.opt_zhu_3));
-            Content.put("Bottom_Right", String.format(context.getString(2131886878), convert.getOpt_prize_zhu_4()+one_Data.opt_zhu_4));
+            Content.put("Top_Left", String.format(context.getString(R.string.corner_top_left_format), convert.getOpt_prize_zhu_1()+one_Data.opt_zhu_1));
+            Content.put("Top_Right", String.format(context.getString(R.string.corner_top_right_format), convert.getOpt_prize_zhu_2()+one_Data.opt_zhu_2));
+            Content.put("Bottom_Left", String.format(context.getString(R.string.corner_bottom_left_format), convert.getOpt_prize_zhu_3()+one_Data.opt_zhu_3));
+            Content.put("Bottom_Right", String.format(context.getString(R.string.corner_bottom_right_format), convert.getOpt_prize_zhu_4()+one_Data.opt_zhu_4));
 
             Content.put("Remark",one_Data.remark);
 

@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.bean.share;
 
+import hk.dorvira.hkm6.R;
+
 import android.content.Context;
 
 import hk.braderix.m6.obj.layout.INPUT_TW_pasteLayout;
@@ -57,7 +59,7 @@ public class ShowShareRecordMark6RecyclerViewAdapterConvert extends ShowShareRec
         // Sections are emitted in the order HKHAO, TWHAO, TBHAO, T3W, TIANDI. This differs from
         // the counting order above, and the row positions depend on it.
         if (HKHAO_List.size()>0){
-            String str_res=context.getString(2131886811);
+            String str_res=context.getString(R.string.section_title_hkhao_format);
             Map Title = new HashMap();
             Title.put("Type", "Title");
             Title.put("Anchor_ID", "HKHAO");
@@ -82,10 +84,10 @@ public class ShowShareRecordMark6RecyclerViewAdapterConvert extends ShowShareRec
 
             // Only HKHAO rows fill all four corners. TWHAO, TBHAO and T3W rows set only Top_Left,
             // all with the same format string.
-            Content.put("Top_Left", String.format(context.getString(2131886884), convert.getOpt_prize_zhu_1()+one_Data.opt_zhu_1));
-            Content.put("Top_Right", String.format(context.getString(2131886872), convert.getOpt_prize_zhu_2()+one_Data.opt_zhu_2));
-            Content.put("Bottom_Left", String.format(context.getString(2131886875), convert.getOpt_prize_zhu_3()+one_Data.opt_zhu_3));
-            Content.put("Bottom_Right", String.format(context.getString(2131886878), convert.getOpt_prize_zhu_4()+one_Data.opt_zhu_4));
+            Content.put("Top_Left", String.format(context.getString(R.string.corner_top_left_format), convert.getOpt_prize_zhu_1()+one_Data.opt_zhu_1));
+            Content.put("Top_Right", String.format(context.getString(R.string.corner_top_right_format), convert.getOpt_prize_zhu_2()+one_Data.opt_zhu_2));
+            Content.put("Bottom_Left", String.format(context.getString(R.string.corner_bottom_left_format), convert.getOpt_prize_zhu_3()+one_Data.opt_zhu_3));
+            Content.put("Bottom_Right", String.format(context.getString(R.string.corner_bottom_right_format), convert.getOpt_prize_zhu_4()+one_Data.opt_zhu_4));
 
             Content.put("Remark",one_Data.remark);
 
@@ -95,7 +97,7 @@ public class ShowShareRecordMark6RecyclerViewAdapterConvert extends ShowShareRec
         }
 
         if (TWHAO_List.size()>0){
-            String str_res=context.getString(2131886813);
+            String str_res=context.getString(R.string.section_title_twhao_format);
             Map Title = new HashMap();
             Title.put("Type", "Title");
             Title.put("Anchor_ID", "TWHAO");
@@ -116,7 +118,7 @@ public class ShowShareRecordMark6RecyclerViewAdapterConvert extends ShowShareRec
             // The TWHAO section uses the common grid.
             Content.put("GridViewList", ShowShareAdapterConventUtil.getGridViewCommonList((INPUT_TW_paste_item) TWHAO_List.get(i)));
 
-            Content.put("Top_Left", String.format(context.getString(2131886820), convert.getOpt_prize_zhu_1()+one_Data.opt_zhu_1));
+            Content.put("Top_Left", String.format(context.getString(R.string.zhu_format), convert.getOpt_prize_zhu_1()+one_Data.opt_zhu_1));
             Content.put("Remark",one_Data.remark);
 
             Content.put("Prize_Info","");
@@ -124,7 +126,7 @@ public class ShowShareRecordMark6RecyclerViewAdapterConvert extends ShowShareRec
         }
 
         if (TBHAO_List.size()>0){
-            String str_res=context.getString(2131886814);
+            String str_res=context.getString(R.string.section_title_tbhao_format);
             Map Title = new HashMap();
             Title.put("Type", "Title");
             Title.put("Anchor_ID", "TBHAO");
@@ -144,7 +146,7 @@ public class ShowShareRecordMark6RecyclerViewAdapterConvert extends ShowShareRec
             Content.put("Id",((INPUT_TW_paste_item) TBHAO_List.get(i)).id);
             Content.put("GridViewList", ShowShareAdapterConventUtil.getGridViewGanghaoList((INPUT_TW_paste_item) TBHAO_List.get(i)));
 
-            Content.put("Top_Left", String.format(context.getString(2131886820), convert.getOpt_prize_zhu_1()+one_Data.opt_zhu_1));
+            Content.put("Top_Left", String.format(context.getString(R.string.zhu_format), convert.getOpt_prize_zhu_1()+one_Data.opt_zhu_1));
             Content.put("Remark",one_Data.remark);
 
             Content.put("Prize_Info","");
@@ -152,7 +154,7 @@ public class ShowShareRecordMark6RecyclerViewAdapterConvert extends ShowShareRec
         }
 
         if (T3W_List.size()>0){
-            String str_res=context.getString(2131886815);
+            String str_res=context.getString(R.string.section_title_t3w_format);
             Map Title = new HashMap();
             Title.put("Type", "Title");
             Title.put("Anchor_ID", "T3W");
@@ -173,7 +175,7 @@ public class ShowShareRecordMark6RecyclerViewAdapterConvert extends ShowShareRec
             // The T3W section uses the Te3Wei grid.
             Content.put("GridViewList", ShowShareAdapterConventUtil.getGridViewTe3WeiList((INPUT_TW_paste_item) T3W_List.get(i)));
 
-            Content.put("Top_Left", String.format(context.getString(2131886820), convert.getOpt_prize_zhu_1()+one_Data.opt_zhu_1));
+            Content.put("Top_Left", String.format(context.getString(R.string.zhu_format), convert.getOpt_prize_zhu_1()+one_Data.opt_zhu_1));
             Content.put("Remark",one_Data.remark);
 
             Content.put("Prize_Info","");
@@ -181,7 +183,7 @@ public class ShowShareRecordMark6RecyclerViewAdapterConvert extends ShowShareRec
         }
 
         if (TIANDI_List.size()>0){
-            String str_res=context.getString(2131886816);
+            String str_res=context.getString(R.string.section_title_tiandi_format);
             Map Title = new HashMap();
             Title.put("Type", "Title");
             Title.put("Anchor_ID", "TIANDI");
@@ -208,8 +210,8 @@ public class ShowShareRecordMark6RecyclerViewAdapterConvert extends ShowShareRec
 
             // The slots are shifted here: convert slot 1 pairs with opt_zhu_2, and slot 2 pairs
             // with opt_zhu_3.
-            Content.put("Top_Left", String.format(context.getString(2131886836), convert.getOpt_prize_zhu_1()+one_Data.opt_zhu_2));
-            Content.put("Top_Right", String.format(context.getString(2131886838), convert.getOpt_prize_zhu_2()+one_Data.opt_zhu_3));
+            Content.put("Top_Left", String.format(context.getString(R.string.tiandi_opt2_format), convert.getOpt_prize_zhu_1()+one_Data.opt_zhu_2));
+            Content.put("Top_Right", String.format(context.getString(R.string.tiandi_opt3_format), convert.getOpt_prize_zhu_2()+one_Data.opt_zhu_3));
 
             Content.put("Remark",one_Data.remark);
 

@@ -75,7 +75,7 @@ public class GangHaoUtilReward implements UtilRewardInterface {
                 return utilMyRecordCommonRecyclerViewAdapterConvert.ConvertRecyclerview_List(this.context, recordResponse, Record_Anchor_Key);
             }
         };
-        utilMyRecordInfo.setActivityName(context.getString(2131886845));
+        utilMyRecordInfo.setActivityName(context.getString(R.string.my_record_title_mark6));
         utilMyRecordInfo.setRewardType("MARK6");
         utilMyRecordInfo.setQishu(lhc_result.next_date + "(" + lhc_result.next_date_week + ")" + "-" + lhc_result.next_kei.substring(lhc_result.next_kei.length() - 3, lhc_result.next_kei.length()) + context.getString(R.string.qi));
         utilMyRecordInfo.setGuangfangOrMingjianType("MINJIAN");

@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.bean.util;
 
+import hk.dorvira.hkm6.R;
+
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -46,15 +48,15 @@ public class TTLUtilReward implements UtilRewardInterface {
             // target class are dropped.
             Custom_LotteryInfoDLTItem  DLTInfo= gson.fromJson(gson.toJson(dxaxLayout.ttl_result), Custom_LotteryInfoDLTItem.class);
             TTLMingJianUtilSelectBall=new UtilSelectBall(context);
-            TTLMingJianUtilSelectBall.setActivityName(context.getString(2131886944));
+            TTLMingJianUtilSelectBall.setActivityName(context.getString(R.string.ttl_title));
             TTLMingJianUtilSelectBall.setRewardType("TTL");
-            TTLMingJianUtilSelectBall.setActivityTitleRemark(context.getString(2131886849));
+            TTLMingJianUtilSelectBall.setActivityTitleRemark(context.getString(R.string.ttl_title_remark));
             TTLMingJianUtilSelectBall.setLi_zhu_button_available(true);
             TTLMingJianUtilSelectBall.getSelect_ball_type_menu().clear();
             TTLMingJianUtilSelectBall.setGuangfangOrMingjianType("MINJIAN");
             // Period label: next date, the weekday in brackets, "-", draw_kei, then a string
             // resource. For example, draw_kei 123 gives "...(...)-123" plus the suffix.
-            TTLMingJianUtilSelectBall.setQishu(DLTInfo.next_draw_date+"("+DLTInfo.next_draw_date_week+")-"+DLTInfo.draw_kei+context.getString(2131886433));
+            TTLMingJianUtilSelectBall.setQishu(DLTInfo.next_draw_date+"("+DLTInfo.next_draw_date_week+")-"+DLTInfo.draw_kei+context.getString(R.string.period_suffix));
 
             // The TypeToken keeps the element type. Parsing with a raw List would produce Gson's
             // map objects instead of LottoDrawNumberIntervalItem.
@@ -78,9 +80,9 @@ public class TTLUtilReward implements UtilRewardInterface {
                     return utilMyRecordLeHeMinJianRecyclerViewAdapterConvert.ConvertRecyclerview_List(this.context, topRecorditems, type);
                 }
             };
-            utilMyRecordInfo.setActivityName(context.getString(2131886944));
+            utilMyRecordInfo.setActivityName(context.getString(R.string.ttl_title));
             utilMyRecordInfo.setRewardType("FANTASY_5");
-            utilMyRecordInfo.setActivityTitleRemark(context.getString(2131886849));
+            utilMyRecordInfo.setActivityTitleRemark(context.getString(R.string.ttl_title_remark));
             utilMyRecordInfo.setQishu(DLTInfo.next_draw_date+"("+DLTInfo.next_draw_date_week+")");
             utilMyRecordInfo.setGuangfangOrMingjianType("MINJIAN");
 
@@ -89,16 +91,16 @@ public class TTLUtilReward implements UtilRewardInterface {
             List select_ball_type_menu=utilMyRecordInfo.getSelect_ball_type_menu();
             select_ball_type_menu.clear();
             Map map0=new HashMap();
-            map0.put("Name",context.getString(2131886913));
+            map0.put("Name",context.getString(R.string.menu_all));
             map0.put("Type","");
             select_ball_type_menu.add(0,map0);
             Map map5=new HashMap();
-            map5.put("Name",context.getString(2131886921));
+            map5.put("Name",context.getString(R.string.menu_bingo));
             map5.put("Type","is_bingo");
             select_ball_type_menu.add(map5);
 
             utilRewardRecentlyLotteryRecordInfo=new UtilRewardRecentlyLotteryRecordInfo(context);
-            utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(2131886842));
+            utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.recently_lottery_record_title));
             utilRewardRecentlyLotteryRecordInfo.setRewardType("TTL");
             utilRewardRecentlyLotteryRecordInfo.setQishu(DLTInfo.next_draw_date+"("+DLTInfo.next_draw_date_week+")");
             utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("MINJIAN");

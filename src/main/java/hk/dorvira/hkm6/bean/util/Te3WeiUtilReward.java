@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.bean.util;
 
+import hk.dorvira.hkm6.R;
+
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -43,12 +45,12 @@ public class Te3WeiUtilReward implements UtilRewardInterface {
             // throws. For example, "24123" is shown as "123".
             DrawInfoItem LHCInfo=dxaxLayout.lhc_result;
             Te3WeiUtilSelectBall=new UtilSelectBall(context);
-            Te3WeiUtilSelectBall.setActivityName(context.getString(2131886856));
+            Te3WeiUtilSelectBall.setActivityName(context.getString(R.string.menu_t3w));
             Te3WeiUtilSelectBall.setRewardType("T3W");
             Te3WeiUtilSelectBall.setGuangfangOrMingjianType("MINJIAN");
             Te3WeiUtilSelectBall.getSelect_ball_type_menu().clear();
             // only the last three digits of the draw number are shown here
-            Te3WeiUtilSelectBall.setQishu(LHCInfo.next_date+"("+LHCInfo.next_date_week+")"+"-"+LHCInfo.next_kei.substring(LHCInfo.next_kei.length()-3,LHCInfo.next_kei.length())+context.getString(2131886433));
+            Te3WeiUtilSelectBall.setQishu(LHCInfo.next_date+"("+LHCInfo.next_date_week+")"+"-"+LHCInfo.next_kei.substring(LHCInfo.next_kei.length()-3,LHCInfo.next_kei.length())+context.getString(R.string.period_suffix));
             Te3WeiUtilSelectBall.setSelectBallFragment(UtilRewardSelectBallT3WFragment.newInstance("11", "22"));
 
             // The records helper is typed "MARK6", but its converter is set to "T3W".
@@ -61,10 +63,10 @@ public class Te3WeiUtilReward implements UtilRewardInterface {
                     return utilMyRecordMark6RecyclerViewAdapterConvert.ConvertRecyclerview_List(this.context, topRecorditems, type);
                 }
             };
-            utilMyRecordInfo.setActivityName(context.getString(2131886845));
+            utilMyRecordInfo.setActivityName(context.getString(R.string.my_record_title_mark6));
             utilMyRecordInfo.setRewardType("MARK6");
             // Unlike the selector label, this label shows the full next_kei.
-            utilMyRecordInfo.setQishu(LHCInfo.next_date+"("+LHCInfo.next_date_week+")"+"-"+LHCInfo.next_kei+context.getString(2131886433));
+            utilMyRecordInfo.setQishu(LHCInfo.next_date+"("+LHCInfo.next_date_week+")"+"-"+LHCInfo.next_kei+context.getString(R.string.period_suffix));
             utilMyRecordInfo.setGuangfangOrMingjianType("MINJIAN");
             // The anchor key equals the Type of the "T3W" menu entry built below.
             utilMyRecordInfo.setSelect_Anchor_Key("T3W");
@@ -74,38 +76,38 @@ public class Te3WeiUtilReward implements UtilRewardInterface {
             List select_ball_type_menu=utilMyRecordInfo.getSelect_ball_type_menu();
             select_ball_type_menu.clear();
             Map map0=new HashMap();
-            map0.put("Name",context.getString(2131886913));
+            map0.put("Name",context.getString(R.string.menu_all));
             map0.put("Type","");
             select_ball_type_menu.add(0,map0);
             Map map1=new HashMap();
-            map1.put("Name",context.getString(2131886844));
+            map1.put("Name",context.getString(R.string.menu_hkhao));
             map1.put("Type","HKHAO");
             select_ball_type_menu.add(map1);
             Map map2=new HashMap();
-            map2.put("Name",context.getString(2131886854));
+            map2.put("Name",context.getString(R.string.menu_twhao));
             map2.put("Type","TWHAO");
             select_ball_type_menu.add(map2);
             Map map3=new HashMap();
-            map3.put("Name",context.getString(2131886857));
+            map3.put("Name",context.getString(R.string.menu_tiandi));
             map3.put("Type","TIANDI");
             select_ball_type_menu.add(map3);
             Map map4=new HashMap();
-            map4.put("Name",context.getString(2131886856));
+            map4.put("Name",context.getString(R.string.menu_t3w));
             map4.put("Type","T3W");
             select_ball_type_menu.add(map4);
             Map map5=new HashMap();
-            map5.put("Name",context.getString(2131886855));
+            map5.put("Name",context.getString(R.string.menu_tbhao));
             map5.put("Type","TBHAO");
             select_ball_type_menu.add(map5);
             Map map6=new HashMap();
-            map6.put("Name",context.getString(2131886921));
+            map6.put("Name",context.getString(R.string.menu_bingo));
             map6.put("Type","is_bingo");
             select_ball_type_menu.add(map6);
 
             utilRewardRecentlyLotteryRecordInfo=new UtilRewardRecentlyLotteryRecordInfo(context);
-            utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(2131886842));
+            utilRewardRecentlyLotteryRecordInfo.setActivityName(context.getString(R.string.recently_lottery_record_title));
             utilRewardRecentlyLotteryRecordInfo.setRewardType("MARK6");
-            utilRewardRecentlyLotteryRecordInfo.setQishu(LHCInfo.next_date+"("+LHCInfo.next_date_week+")"+"-"+LHCInfo.next_kei+context.getString(2131886433));
+            utilRewardRecentlyLotteryRecordInfo.setQishu(LHCInfo.next_date+"("+LHCInfo.next_date_week+")"+"-"+LHCInfo.next_kei+context.getString(R.string.period_suffix));
             // Recent draws are marked "GUANGFANG", while the other helpers here use "MINJIAN".
             utilRewardRecentlyLotteryRecordInfo.setGuangfangOrMingjianType("GUANGFANG");
 
@@ -118,7 +120,7 @@ public class Te3WeiUtilReward implements UtilRewardInterface {
                         mPeilv_List.clear();
                         List<OddsItem> oddsItemList = oddsLayout.odds.get("T3W");
                         UtilPeiLvInfoRecyclerViewAdapterInfoConvert utilPeiLvInfoRecyclerViewAdapterInfoConvert =new UtilPeiLvInfoRecyclerViewAdapterInfoConvert(context);
-                        utilPeiLvInfoRecyclerViewAdapterInfoConvert.setTitleInfo(null,context.getString(2131886923), context.getString(2131886924));
+                        utilPeiLvInfoRecyclerViewAdapterInfoConvert.setTitleInfo(null,context.getString(R.string.peilv_column_title_2), context.getString(R.string.peilv_column_title_3));
                         // This uses the same converter as TaiHaoUtilReward, fed with the "T3W"
                         // odds.
                         utilPeiLvInfoRecyclerViewAdapterInfoConvert.ConvertTaiHao_List(oddsItemList, mPeilv_List,Cust_number);

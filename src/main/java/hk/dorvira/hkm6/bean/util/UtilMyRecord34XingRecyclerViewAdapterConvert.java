@@ -149,7 +149,7 @@ public class UtilMyRecord34XingRecyclerViewAdapterConvert extends UtilMyRecordCo
         //注和--------------------------------------------------------------------------------
         if(!selectType.equals("S_HAO") && !selectType.equals("ST_PHAO")) {
             if (zhuhe_list.size() > 0) {
-                String title = context.getString(2131886818);
+                String title = context.getString(R.string.section_title_st_zhuhe_format);
                 map = new HashMap();
                 map.put("Type", "Title");
                 map.put("Data", String.format(title, zhuhe_list.size(), Count_zhuhe_10s_hao_zhu));

@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.bean.util;
 
+import hk.dorvira.hkm6.R;
+
 import android.content.Context;
 
 import hk.braderix.m6.obj.layout.INPUT_TW_item;
@@ -109,7 +111,7 @@ public class UtilMyRecordMark6RecyclerViewAdapterConvert extends UtilMyRecordCov
             // An empty section gets no title row. The title format receives the record count first
             // and the zhu total second.
             if(List_Ganghao.size() > 0) {
-                String Text_Title_num_zhushu = context.getString(2131886811);
+                String Text_Title_num_zhushu = context.getString(R.string.section_title_hkhao_format);
                 Map map = new HashMap();
                 map.put("Type", "Title");
                 map.put("Anchor_ID", "HKHAO");
@@ -139,13 +141,13 @@ public class UtilMyRecordMark6RecyclerViewAdapterConvert extends UtilMyRecordCov
                     prefix_3 = List_Ganghao.get(i).opt_prize_zhu_3 + "/";
                     prefix_4 = List_Ganghao.get(i).opt_prize_zhu_4 + "/";
                 }
-                map.put("Top_Left", String.format(context.getString(2131886884), prefix_1 + List_Ganghao.get(i).opt_zhu_1));
-                map.put("Top_Right", String.format(context.getString(2131886872), prefix_2 + List_Ganghao.get(i).opt_zhu_2));
-                map.put("Bottom_Left", String.format(context.getString(2131886875), prefix_3 + List_Ganghao.get(i).opt_zhu_3));
-                map.put("Bottom_Right", String.format(context.getString(2131886878), prefix_4 + List_Ganghao.get(i).opt_zhu_4));
+                map.put("Top_Left", String.format(context.getString(R.string.corner_top_left_format), prefix_1 + List_Ganghao.get(i).opt_zhu_1));
+                map.put("Top_Right", String.format(context.getString(R.string.corner_top_right_format), prefix_2 + List_Ganghao.get(i).opt_zhu_2));
+                map.put("Bottom_Left", String.format(context.getString(R.string.corner_bottom_left_format), prefix_3 + List_Ganghao.get(i).opt_zhu_3));
+                map.put("Bottom_Right", String.format(context.getString(R.string.corner_bottom_right_format), prefix_4 + List_Ganghao.get(i).opt_zhu_4));
 
                 map.put("Remark", List_Ganghao.get(i).remark);
-                String.format(context.getString(2131886804), List_Ganghao.get(i).prize_zhu_1,
+                String.format(context.getString(R.string.prize_info_format), List_Ganghao.get(i).prize_zhu_1,
                         List_Ganghao.get(i).prize_zhu_2, List_Ganghao.get(i).prize_zhu_3, List_Ganghao.get(i).prize_zhu_4, List_Ganghao.get(i).prize_zhu_5,
                         List_Ganghao.get(i).prize_zhu_6, List_Ganghao.get(i).prize_zhu_7, List_Ganghao.get(i).prize_zhu_8);
                 list.add(map);
@@ -154,7 +156,7 @@ public class UtilMyRecordMark6RecyclerViewAdapterConvert extends UtilMyRecordCov
 
         if(Filter.equals("TWHAO") || Filter.equals("") || Filter.equals("is_bingo")) {
             if(List_TW18Ganghao.size() > 0) {
-                String Text_Title_num_zhushu = context.getString(2131886813);
+                String Text_Title_num_zhushu = context.getString(R.string.section_title_twhao_format);
                 Map map = new HashMap();
                 map.put("Type", "Title");
                 map.put("Anchor_ID", "TWHAO");
@@ -175,14 +177,14 @@ public class UtilMyRecordMark6RecyclerViewAdapterConvert extends UtilMyRecordCov
                 if (!List_TW18Ganghao.get(i).is_bingo.equals("")){
                     prefix_1 = List_TW18Ganghao.get(i).opt_prize_zhu_1 + "/";
                 }
-                map.put("Top_Left", String.format(context.getString(2131886820), prefix_1 + List_TW18Ganghao.get(i).opt_zhu_1));
+                map.put("Top_Left", String.format(context.getString(R.string.zhu_format), prefix_1 + List_TW18Ganghao.get(i).opt_zhu_1));
                 map.put("Remark", List_TW18Ganghao.get(i).remark);
                 list.add(map);
             }
         }
         if(Filter.equals("TIANDI") || Filter.equals("") || Filter.equals("is_bingo")) {
             if(List_TianDi.size() > 0) {
-                String Text_Title_num_zhushu = context.getString(2131886816);
+                String Text_Title_num_zhushu = context.getString(R.string.section_title_tiandi_format);
                 Map map = new HashMap();
                 map.put("Type", "Title");
                 map.put("Anchor_ID", "TIANDI");
@@ -209,15 +211,15 @@ public class UtilMyRecordMark6RecyclerViewAdapterConvert extends UtilMyRecordCov
                     prefix_2 = List_TianDi.get(i).opt_prize_zhu_2 + "/";
                     prefix_3 = List_TianDi.get(i).opt_prize_zhu_3 + "/";
                 }
-                map.put("Top_Left", String.format(context.getString(2131886836), prefix_2 + List_TianDi.get(i).opt_zhu_2));
-                map.put("Top_Right", String.format(context.getString(2131886838), prefix_3 + List_TianDi.get(i).opt_zhu_3));
+                map.put("Top_Left", String.format(context.getString(R.string.tiandi_opt2_format), prefix_2 + List_TianDi.get(i).opt_zhu_2));
+                map.put("Top_Right", String.format(context.getString(R.string.tiandi_opt3_format), prefix_3 + List_TianDi.get(i).opt_zhu_3));
                 map.put("Remark", List_TianDi.get(i).remark);
                 list.add(map);
             }
         }
         if(Filter.equals("T3W") || Filter.equals("") || Filter.equals("is_bingo")) {
             if(List_TeSe3Wei.size() > 0) {
-                String Text_Title_num_zhushu = context.getString(2131886815);
+                String Text_Title_num_zhushu = context.getString(R.string.section_title_t3w_format);
                 Map map = new HashMap();
                 map.put("Type", "Title");
                 map.put("Anchor_ID", "T3W");
@@ -237,7 +239,7 @@ public class UtilMyRecordMark6RecyclerViewAdapterConvert extends UtilMyRecordCov
                 if (!List_TeSe3Wei.get(i).is_bingo.equals("")){
                     prefix_1 = List_TeSe3Wei.get(i).opt_prize_zhu_1 + "/";
                 }
-                map.put("Top_Left", String.format(context.getString(2131886820), prefix_1 + List_TeSe3Wei.get(i).opt_zhu_1));
+                map.put("Top_Left", String.format(context.getString(R.string.zhu_format), prefix_1 + List_TeSe3Wei.get(i).opt_zhu_1));
                 map.put("Remark", List_TeSe3Wei.get(i).remark);
                 list.add(map);
 
@@ -246,7 +248,7 @@ public class UtilMyRecordMark6RecyclerViewAdapterConvert extends UtilMyRecordCov
 
         if(Filter.equals("TBHAO") || Filter.equals("") || Filter.equals("is_bingo")) {
             if(List_TW3Wei.size() > 0) {
-                String Text_Title_num_zhushu = context.getString(2131886814);
+                String Text_Title_num_zhushu = context.getString(R.string.section_title_tbhao_format);
                 Map map = new HashMap();
                 map.put("Type", "Title");
                 map.put("Anchor_ID", "TBHAO");
@@ -266,7 +268,7 @@ public class UtilMyRecordMark6RecyclerViewAdapterConvert extends UtilMyRecordCov
                 if (!List_TW3Wei.get(i).is_bingo.equals("")){
                     prefix_1 = List_TW3Wei.get(i).opt_prize_zhu_1 + "/";
                 }
-                map.put("Top_Left", String.format(context.getString(2131886820), prefix_1 + List_TW3Wei.get(i).opt_zhu_1));
+                map.put("Top_Left", String.format(context.getString(R.string.zhu_format), prefix_1 + List_TW3Wei.get(i).opt_zhu_1));
                 map.put("Remark", List_TW3Wei.get(i).remark);
                 list.add(map);
             }

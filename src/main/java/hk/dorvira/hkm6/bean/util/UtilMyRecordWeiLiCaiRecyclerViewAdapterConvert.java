@@ -1,5 +1,7 @@
 package hk.dorvira.hkm6.bean.util;
 
+import hk.dorvira.hkm6.R;
+
 import android.content.Context;
 
 import hk.braderix.m6.obj.layout.INPUT_TW_item;
@@ -82,7 +84,7 @@ public class UtilMyRecordWeiLiCaiRecyclerViewAdapterConvert extends UtilMyRecord
 
         if(!Filter.equals("ST_ZHUHE") && !Filter.equals("ST_PHAO")) {
             if(List_Ganghao.size() > 0) {
-                String Text_Title_num_zhushu = context.getString(2131886819);
+                String Text_Title_num_zhushu = context.getString(R.string.section_title_s_hao_format);
                 Map map = new HashMap();
                 map.put("Type", "Title");
                 map.put("Data", String.format(Text_Title_num_zhushu, List_Ganghao.size(), List_S_HAO_Zhushu));
@@ -104,7 +106,7 @@ public class UtilMyRecordWeiLiCaiRecyclerViewAdapterConvert extends UtilMyRecord
                 // The prize text is built for every row but stored only for hit rows. A null or
                 // non-"Y" is_bingo leaves the Prize_Info key absent, so readers must allow for it
                 // being missing.
-                String Prize_Info = String.format(context.getString(2131886804), List_Ganghao.get(i).prize_zhu_1,
+                String Prize_Info = String.format(context.getString(R.string.prize_info_format), List_Ganghao.get(i).prize_zhu_1,
                         List_Ganghao.get(i).prize_zhu_2, List_Ganghao.get(i).prize_zhu_3,
                         List_Ganghao.get(i).prize_zhu_4, List_Ganghao.get(i).prize_zhu_5,
                         List_Ganghao.get(i).prize_zhu_6, List_Ganghao.get(i).prize_zhu_7,
@@ -119,7 +121,7 @@ public class UtilMyRecordWeiLiCaiRecyclerViewAdapterConvert extends UtilMyRecord
 
         if(!Filter.equals("S_HAO") && !Filter.equals("ST_PHAO")) {
             if(List_H.size() > 0) {
-                String Text_Title_num_zhushu = context.getString(2131886818);
+                String Text_Title_num_zhushu = context.getString(R.string.section_title_st_zhuhe_format);
                 Map map = new HashMap();
                 map.put("Type", "Title");
                 map.put("Data", String.format(Text_Title_num_zhushu, List_H.size(), List_ST_ZHUHE_Zhushu));
@@ -133,9 +135,9 @@ public class UtilMyRecordWeiLiCaiRecyclerViewAdapterConvert extends UtilMyRecord
                 map.put("Id", List_H.get(i).id);
                 map.put("GridViewList", MyRecordAdapterConventUtil.getGridViewWeiLiCaiList(List_H.get(i), false));
                 map.put("Is_Bingo", List_H.get(i).is_bingo);
-                map.put("Top_Left", String.format(context.getString(2131886820), List_H.get(i).zhu));
+                map.put("Top_Left", String.format(context.getString(R.string.zhu_format), List_H.get(i).zhu));
                 map.put("Remark", List_H.get(i).remark);
-                String Prize_Info = String.format(context.getString(2131886804), List_H.get(i).prize_zhu_1,
+                String Prize_Info = String.format(context.getString(R.string.prize_info_format), List_H.get(i).prize_zhu_1,
                         List_H.get(i).prize_zhu_2, List_H.get(i).prize_zhu_3, List_H.get(i).prize_zhu_4, List_H.get(i).prize_zhu_5,
                         List_H.get(i).prize_zhu_6, List_H.get(i).prize_zhu_7, List_H.get(i).prize_zhu_8);
                 // 中奖时附上奖金信息
@@ -148,7 +150,7 @@ public class UtilMyRecordWeiLiCaiRecyclerViewAdapterConvert extends UtilMyRecord
 
         if(!Filter.equals("S_HAO") && !Filter.equals("ST_ZHUHE")) {
             if(List_P.size() > 0) {
-                String Text_Title_num_zhushu = context.getString(2131886817);
+                String Text_Title_num_zhushu = context.getString(R.string.section_title_st_phao_format);
                 Map map = new HashMap();
                 map.put("Type", "Title");
                 map.put("Data", String.format(Text_Title_num_zhushu, List_P.size(), List_ST_PHAO_Zhushu));
@@ -163,9 +165,9 @@ public class UtilMyRecordWeiLiCaiRecyclerViewAdapterConvert extends UtilMyRecord
                 // Only this section builds its grid with the flag set to true.
                 map.put("GridViewList", MyRecordAdapterConventUtil.getGridViewWeiLiCaiList(List_P.get(i), true));
                 map.put("Is_Bingo", List_P.get(i).is_bingo);
-                map.put("Top_Left", String.format(context.getString(2131886820), List_P.get(i).zhu));
+                map.put("Top_Left", String.format(context.getString(R.string.zhu_format), List_P.get(i).zhu));
                 map.put("Remark", List_P.get(i).remark);
-                String Prize_Info = String.format(context.getString(2131886804), List_P.get(i).prize_zhu_1,
+                String Prize_Info = String.format(context.getString(R.string.prize_info_format), List_P.get(i).prize_zhu_1,
                         List_P.get(i).prize_zhu_2, List_P.get(i).prize_zhu_3, List_P.get(i).prize_zhu_4, List_P.get(i).prize_zhu_5,
                         List_P.get(i).prize_zhu_6, List_P.get(i).prize_zhu_7, List_P.get(i).prize_zhu_8);
                 // 中奖时附上奖金信息

@@ -165,7 +165,7 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
     private void init() {
         // Inflation has to come first, because intView looks the child views up by id and
         // intListener needs those views.
-        LayoutInflater.from(getContext()).inflate(2131493015, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_common_ball_info, this, true);
         intView();
         intListener();
     }
@@ -193,12 +193,12 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
                 // click, so getTag is not null here.
                 if (sound_play_bt.getTag().equals("stop")) {
                     sound_play_bt.setTag("Playing");
-                    sound_play_bt.setImageResource(2131231578);
+                    sound_play_bt.setImageResource(R.drawable.sound_playing_icon);
                     //通知 Speaker 開始撥放
                     SpeakerController.start(getContext(), Type, dxax_pojo, ball_sort);
                 } else {
                     sound_play_bt.setTag("stop");
-                    sound_play_bt.setImageResource(2131231425);
+                    sound_play_bt.setImageResource(R.drawable.sound_play_icon);
                     //關閉
                     SpeakerController.stop(getContext());
                 }
@@ -265,7 +265,7 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
 
     //重新整理畫面資料
     public void ReFreshData() {
-        String score = getContext().getString(2131886439);
+        String score = getContext().getString(R.string.score_label);
         if (!Type.equals("LIU_HE_CHAI") || !Type.equals("TE_3_WEI")) {
             if (Type.equals("TTL")) {
                 Gson gson = new Gson();
@@ -277,38 +277,38 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
         if (Type.equals("DA_LE_TOU")) {
             // The score text is the resource prefix followed by the item's score.
             scoreTv.setText(score + lotteryInfoDLTItem.score);
-            image_1.setImageResource(2131230941);
-            image_2.setImageResource(2131230935);
+            image_1.setImageResource(R.drawable.lottery_logo_daletou);
+            image_2.setImageResource(R.drawable.lottery_logo_daletou_2);
         } else if (Type.equals("STAR_3")) {
             // These branches only hide views. Nothing in this class turns them back on, so a
             // reused view keeps them hidden.
             lottery_sequence_ry.setVisibility(View.GONE);
-            image_1.setImageResource(2131230934);
+            image_1.setImageResource(R.drawable.lottery_logo_star3);
             image_2.setVisibility(View.GONE);
         } else if (Type.equals("STAR_4")) {
             lottery_sequence_ry.setVisibility(View.GONE);
-            image_1.setImageResource(2131230936);
+            image_1.setImageResource(R.drawable.lottery_logo_star4);
             image_2.setVisibility(View.GONE);
         } else if (Type.equals("WEI_LI_CHAI")) {
             scoreTv.setText(score + lotteryInfoDLTItem.score);
-            image_1.setImageResource(2131230944);
-            image_2.setImageResource(2131230932);
+            image_1.setImageResource(R.drawable.lottery_logo_weilicai);
+            image_2.setImageResource(R.drawable.lottery_logo_weilicai_2);
         } else if (Type.equals("JIN_QI_539")) {
             scoreTv.setText(score + lotteryInfoDLTItem.score);
-            image_1.setImageResource(2131230937);
-            image_2.setImageResource(2131230933);
+            image_1.setImageResource(R.drawable.lottery_logo_jinqi539);
+            image_2.setImageResource(R.drawable.lottery_logo_jinqi539_2);
         } else if (Type.equals("TTL")) {
             lottery_running_time_bt.setVisibility(View.GONE);
             lottery_sequence__bt.setVisibility(View.GONE);
             scoreTv.setText(score + lotteryInfoDLTItem.score);
-            image_1.setImageResource(2131230943);
+            image_1.setImageResource(R.drawable.lottery_logo_ttl);
             image_2.setVisibility(View.GONE);
         } else if (Type.equals("DA_FU_CHAI_NEW")) {
             scoreTv.setText(score + lotteryInfoDLTItem.score);
-            image_1.setImageResource(2131230940);
+            image_1.setImageResource(R.drawable.lottery_logo_dafucai);
             image_2.setVisibility(View.GONE);
         } else if (Type.equals("TE_3_WEI")) {
-            lottery_running_time_bt.setText(2131886432);
+            lottery_running_time_bt.setText(R.string.te3wei_running_order_label);
             //同步SetTwSortMode
             if (ball_sort == 2) {
                 // The speaker's mode runs the other way from ball_sort: ball_sort 2 maps to 0, and
@@ -322,7 +322,7 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
             sound_play_ly.setVisibility(View.GONE);
         } else if (Type.equals("WIN_WIN")) {
             scoreTv.setText(score + lotteryInfoDLTItem.score);
-            image_1.setImageResource(2131230942);
+            image_1.setImageResource(R.drawable.lottery_logo_winwin);
             image_2.setVisibility(View.GONE);
         }
         if (Type.equals("LIU_HE_CHAI")) {
@@ -382,10 +382,10 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
 
     //加載Data 數據
     private void onBindData_Tw_Lot_Result() {
-        getContext().getString(2131886434);
-        String qi = getContext().getString(2131886433);
-        getContext().getString(2131886435);
-        getContext().getString(2131886439);
+        getContext().getString(R.string.ball_info_unused_1);
+        String qi = getContext().getString(R.string.period_suffix);
+        getContext().getString(R.string.ball_info_unused_2);
+        getContext().getString(R.string.score_label);
         String date = lotteryInfoDLTItem.draw_date;
         // draw_date is split around its first and last '/': the text before the first is the day,
         // between them the month, and after the last the year. A date with no '/' makes substring
@@ -462,10 +462,10 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
 
     //加載Data 數據
     private void onBindData_Hk_LiuHeCai_Result() {
-        getContext().getString(2131886434);
-        String qi = getContext().getString(2131886433);
-        getContext().getString(2131886435);
-        String score = getContext().getString(2131886439);
+        getContext().getString(R.string.ball_info_unused_1);
+        String qi = getContext().getString(R.string.period_suffix);
+        getContext().getString(R.string.ball_info_unused_2);
+        String score = getContext().getString(R.string.score_label);
         DrawInfoItem drawInfoItem = dxax_pojo.lhc_result;
         String date = drawInfoItem.draw_date;
         String dateYear = date.substring(date.lastIndexOf("/") + 1, date.length());
@@ -476,7 +476,7 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
         BindDrawingStateView(drawInfoItem.status, time_sec);
         scoreTv.setText(score + drawInfoItem.score);
         qibieRiqiTv.setText(drawInfoItem.draw_kei + qi + "-" + drawInfoItem.draw_date + "(" + drawInfoItem.draw_date_week + ")");
-        image_1.setImageResource(2131230938);
+        image_1.setImageResource(R.drawable.lottery_logo_lhc);
         image_2.setVisibility(GONE);
         List<Integer> ball = null;
         if (ball_sort == 1) {
@@ -494,7 +494,7 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
             //最後一顆球
             if (i == ball.size() - 1) {
                 SquareImageView temp = new SquareImageView(getContext());
-                temp.setImageResource(2131230839);
+                temp.setImageResource(R.drawable.ball_plus);
                 temp.setScaleType(ImageView.ScaleType.FIT_XY);
                 temp.setLayoutParams(param);
                 localObj.addView(temp);
@@ -520,7 +520,7 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
 
     //加載Data 數據(特3位球)
     private void onBindData_Hk_Te_3_Wei_Result() {
-        String TE = getContext().getString(2131886438);
+        String TE = getContext().getString(R.string.te3wei_score_prefix);
         DrawInfoItem drawInfoItem = dxax_pojo.lhc_result;
         int time_sec = Integer.valueOf(drawInfoItem.time2draw_sec);
         //更新開獎狀態
@@ -579,7 +579,7 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
     public void startSoundPlay() {
         if (sound_play_bt != null) {
             sound_play_bt.setTag("Playing");
-            sound_play_bt.setImageResource(2131231578);
+            sound_play_bt.setImageResource(R.drawable.sound_playing_icon);
         }
 
     }
@@ -587,7 +587,7 @@ public class CommonBallInfo extends LinearLayout implements yellow_ballImage, ss
     public void stopSoundPlay() {
         if (sound_play_bt != null) {
             sound_play_bt.setTag("stop");
-            sound_play_bt.setImageResource(2131231425);
+            sound_play_bt.setImageResource(R.drawable.sound_play_icon);
         }
     }
 
