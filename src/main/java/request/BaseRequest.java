@@ -8,8 +8,6 @@ import android.os.Message;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import hk.dorvira.hkm6.constant.urlConnectState;
@@ -27,9 +25,8 @@ public class BaseRequest implements urlConnectState {
         this.context = context;
         RequestBaseVo entity = new RequestBaseVo(context);
         Gson gson = new Gson();
-        OkHttpRequestBuilder requestBuilder = OkHttpUtils.post();
         new SV(context);
-        ((PostFormBuilder) requestBuilder.url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_base_request))).addParams("json_form", gson.toJson(entity))
+        OkHttpUtils.post().url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_base_request)).addParams("json_form", gson.toJson(entity))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName())
                 .addHeader("Accept-Charset", "UTF-8").addHeader("Connection",
                 "close").build().execute(new StringCallback() {

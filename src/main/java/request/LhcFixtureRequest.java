@@ -8,8 +8,6 @@ import android.os.Message;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import hk.dorvira.hkm6.constant.urlConnectState;
@@ -34,9 +32,8 @@ public class LhcFixtureRequest implements urlConnectState {
         RequestBaseVo entity = new RequestBaseVo(context);
         activity1.setJson_form(entity);
         Gson gson = new Gson();
-        OkHttpRequestBuilder requestBuilder = OkHttpUtils.post();
         new SV(context);
-        ((PostFormBuilder) requestBuilder.url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_lhc_fixture)))
+        OkHttpUtils.post().url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_lhc_fixture))
                 .addParams("json_form", gson.toJson(entity))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName())
                 .addHeader("Accept-Charset", "UTF-8")
