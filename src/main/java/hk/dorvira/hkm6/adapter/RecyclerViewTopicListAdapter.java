@@ -199,10 +199,8 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
     }
 
     /**
-     * The most recently loaded NativeAd. Every ad still held by an ad row is kept in nativeAds.
+     * Every ad still held by an ad row; each row's own is in its holder.
      */
-    private NativeAd nativeAd;
-
     private final List<NativeAd> nativeAds = new ArrayList<>();
 
     static class ViewHolder extends RecyclerView.ViewHolder{
@@ -232,8 +230,6 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
                 }
                 ((ViewHolder)holder).nativeAd = nativeAd;
                 nativeAds.add(nativeAd);
-
-                RecyclerViewTopicListAdapter.this.nativeAd = nativeAd;
 
                 NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(LitePalApplication.getContext()).inflate(R.layout.native_ad_topic_item, null);
                 bindNativeAd(nativeAd, nativeAdView,mCurrentLinkedHashMap);
@@ -324,7 +320,6 @@ public class RecyclerViewTopicListAdapter extends RecyclerView.Adapter implement
             ad.destroy();
         }
         nativeAds.clear();
-        nativeAd = null;
     }
 
     @Override
