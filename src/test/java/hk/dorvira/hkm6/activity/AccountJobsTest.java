@@ -106,32 +106,16 @@ public class AccountJobsTest extends InstalledAppTestBase {
         waitFor(() -> dialogText().contains("不一致"));
         // the refused password leaves the mailed code usable for the corrected retry
         ((EditText) screen.findViewById(R.id.password2_et)).setText("remade5");
+        int shown = ShadowToast.shownToastCount();
         screen.findViewById(R.id.reset_password_commit_bt).performClick();
         waitFor(screen::isFinishing);
+        // the reset is confirmed once
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
         // signed in with the new password: the log-in screen closes, my page opens
         assertTrue(login.isFinishing());
         assertEquals(PersionInfoStationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(userId, prefs.getString("user_id", "0"));
         assertEquals(userId, forum("{action:'login',email:'forgot@example.com',password:'remade5'}").get("user_id").getAsString());
-    }
-
-    @Test
-    public void aResetPasswordIsConfirmedOnce() throws Exception {
-        register("once@example.com", "阿一", "secret7");
-        LoginResetPasswordActivity screen = Robolectric.buildActivity(LoginResetPasswordActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.login_email_et)).setText("once@example.com");
-        Dialog before = ShadowDialog.getLatestDialog();
-        screen.findViewById(R.id.change_verify_code_bt).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && dialogText().matches(".*\\d{6}.*"));
-        Matcher code = Pattern.compile("(\\d{6})").matcher(dialogText());
-        assertTrue(code.find());
-        ((EditText) screen.findViewById(R.id.verify_code_et)).setText(code.group(1));
-        ((EditText) screen.findViewById(R.id.password1_et)).setText("remade7");
-        ((EditText) screen.findViewById(R.id.password2_et)).setText("remade7");
-        int shown = ShadowToast.shownToastCount();
-        screen.findViewById(R.id.reset_password_commit_bt).performClick();
-        waitFor(screen::isFinishing);
-        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -384,7 +384,7 @@ public class UtilFragmentTest extends InstalledAppTestBase {
     }
 
     @Test
-    public void pastDrawsTabListsTheServersHistory() throws Exception {
+    public void pastDrawsTabListsTheServersHistoryAndShowsItsErrorMessage() throws Exception {
         UtilRewardActivity page = openGangHao();
         page.findViewById(R.id.wangqiJiLuButton_ly).performClick();
         ShadowLooper.idleMainLooper();
@@ -395,15 +395,6 @@ public class UtilFragmentTest extends InstalledAppTestBase {
                 .getJSONObject("lhc_result").getString("draw_kei");
         TextView first = draws.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.qibie_riqi_tv);
         assertTrue(first.getText().toString(), first.getText().toString().startsWith(latest));
-    }
-
-    @Test
-    public void pastDrawsTabShowsTheServersErrorMessage() throws Exception {
-        UtilRewardActivity page = openGangHao();
-        page.findViewById(R.id.wangqiJiLuButton_ly).performClick();
-        ShadowLooper.idleMainLooper();
-        RecyclerView draws = page.findViewById(R.id.rv);
-        waitFor(() -> draws.getAdapter() != null && draws.getAdapter().getItemCount() > 1);
         UtilRewardRecentlyLotteryRecordFragment tab = null;
         for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof UtilRewardRecentlyLotteryRecordFragment) tab = (UtilRewardRecentlyLotteryRecordFragment) f;
