@@ -333,6 +333,8 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
             if( msg.arg1 == 99999985){
 
                 ProgressHudHelper.scheduleDismiss();
+                // A reply that arrives after the user has left has no screen to show it on.
+                if (!isAdded()) return false;
 
                 JSONObject mygift = null;
                 try {
@@ -388,6 +390,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
             if( msg.arg1 == 99999983){
 
                 ProgressHudHelper.scheduleDismiss();
+                if (!isAdded()) return false;
                 Toast toast = Toast.makeText( getContext() ,R.string.error_message, Toast.LENGTH_SHORT);
                 toast.show();
 

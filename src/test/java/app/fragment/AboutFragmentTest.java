@@ -22,6 +22,7 @@ import hk.dorvira.hkm6.socket.drawing.DrawingPushController;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.OkHttpClient;
 
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static hk.dorvira.hkm6.AppDriver.click;
@@ -114,6 +116,27 @@ public class AboutFragmentTest extends InstalledAppTestBase {
         try {
             main.findViewById(R.id.shareLayout).performClick();
             waitFor(() -> main.getString(R.string.error_message).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            OkHttpUtils.initClient(online);
+        }
+
+        // and once the user has left before the share fails, nothing is shown
+        CountDownLatch left = new CountDownLatch(1);
+        OkHttpUtils.initClient(online.newBuilder().addInterceptor(chain -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new IOException("offline");
+        }).build());
+        try {
+            main.findViewById(R.id.shareLayout).performClick();
+            controller.pause().stop().destroy();
+            left.countDown();
+            waitFor(() -> online.dispatcher().runningCallsCount() == 0);
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
         } finally {
             OkHttpUtils.initClient(online);
         }
