@@ -335,7 +335,7 @@ public class UtilRewardDrawCalendarFragment extends Fragment {
             // arg1 99999997 shows a connection error dialog instead.
             if (message.arg1 == 99999997) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.custom_map_title26));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.custom_map_title26));
             }
             // Returning false lets the Handler's own handleMessage run as well.
             return false;

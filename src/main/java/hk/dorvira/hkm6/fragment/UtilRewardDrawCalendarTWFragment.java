@@ -151,7 +151,7 @@ public class UtilRewardDrawCalendarTWFragment extends Fragment {
 
             if (msg.arg1 == 99999997) { // 連線錯誤
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(R.string.In_Net_Work));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(R.string.In_Net_Work));
             }
             // Returning false lets the Handler's own handleMessage run as well.
             return false;

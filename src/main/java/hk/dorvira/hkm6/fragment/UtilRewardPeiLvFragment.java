@@ -157,7 +157,7 @@ public class UtilRewardPeiLvFragment extends Fragment {
                 }
 
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.In_Net_Work));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.In_Net_Work));
 
             }
             return false;

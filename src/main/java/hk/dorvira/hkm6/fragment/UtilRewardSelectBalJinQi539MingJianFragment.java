@@ -373,7 +373,7 @@ public class UtilRewardSelectBalJinQi539MingJianFragment extends Fragment implem
             }
             if (msg.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.ProgressHudHelperMsgExConnectTimeOut));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.ProgressHudHelperMsgExConnectTimeOut));
             }
 
             // Returning false lets the Handler's own handleMessage run as well, per the

@@ -225,7 +225,7 @@ public class UtilRewardSelectBalTTLMingJianFragment extends Fragment implements 
             if (msg.arg1 == 99999974) { // error
 
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.SF04_NETWORK_ERROR));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.SF04_NETWORK_ERROR));
             }
 
 

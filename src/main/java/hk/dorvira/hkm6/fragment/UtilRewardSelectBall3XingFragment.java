@@ -321,7 +321,7 @@ public class UtilRewardSelectBall3XingFragment extends Fragment implements BallA
 
             if (msg.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.alert_content_10004));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.alert_content_10004));
             }
 
             // Returning false lets the Handler's own handleMessage run after this callback.

@@ -406,7 +406,7 @@ public class UtilRewardSelectBall4XingFragment extends Fragment implements
 
                     if (message.arg1 == RESPONSE_NETWORK_TIMEOUT) {
                         ProgressHudHelper.scheduleDismiss();
-                        AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.no_network_server));
+                        if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.no_network_server));
                     }
                     return false;
                 }

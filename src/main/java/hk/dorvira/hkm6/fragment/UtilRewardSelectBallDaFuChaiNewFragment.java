@@ -179,7 +179,7 @@ public class UtilRewardSelectBallDaFuChaiNewFragment extends Fragment implements
                 }
             } if (msg.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.alert_connect_server_err));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.alert_connect_server_err));
             }
             return false;
         }

@@ -362,7 +362,7 @@ public class UtilRewardSelectBallDaLeTouFragment extends Fragment implements Bal
 
             if (msg.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.servererr));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.servererr));
 
             }
             return false;

@@ -501,7 +501,7 @@ public class UtilRewardSelectBallDaLeTouMingJianFragment extends Fragment implem
             
             if (msg.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
             }
             return false;
         }

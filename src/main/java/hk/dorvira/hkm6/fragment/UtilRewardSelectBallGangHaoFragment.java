@@ -211,7 +211,7 @@ public class UtilRewardSelectBallGangHaoFragment extends Fragment implements
                 // Unlike the other branches, this one also shows a generic error dialog, with no
                 // server text.
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(R.string.server_error_msg));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(R.string.server_error_msg));
             }
 
             return false;

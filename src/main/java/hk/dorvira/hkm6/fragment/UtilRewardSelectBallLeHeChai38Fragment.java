@@ -436,7 +436,7 @@ public class UtilRewardSelectBallLeHeChai38Fragment extends Fragment implements 
 
             if (message.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.CONNECTTIMEOUT));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.CONNECTTIMEOUT));
             }
             return false;
         }

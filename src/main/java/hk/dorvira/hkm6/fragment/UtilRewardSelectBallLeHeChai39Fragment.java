@@ -373,7 +373,7 @@ public class UtilRewardSelectBallLeHeChai39Fragment extends Fragment implements 
             // Shows the generic HTTP error text, not a server message.
             if (msg.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.result_page_http_err));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.result_page_http_err));
             }
 
             return false;

@@ -517,7 +517,7 @@ public class UtilRewardSelectBallLeHeChai49Fragment extends Fragment implements 
                 }
                 if (msg.arg1 == 99999974) {
                     ProgressHudHelper.scheduleDismiss();
-                    AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(R.string.server_error_msg));
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(),getString(R.string.server_error_msg));
                 }
 
 

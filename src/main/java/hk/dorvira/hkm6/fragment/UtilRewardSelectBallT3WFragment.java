@@ -138,7 +138,7 @@ public class UtilRewardSelectBallT3WFragment extends Fragment implements BallAct
             // 顯示伺服器端異常
             if (msg.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.server_error_msg));
             }
 
 

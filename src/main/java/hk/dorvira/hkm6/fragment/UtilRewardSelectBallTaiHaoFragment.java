@@ -143,7 +143,7 @@ public class UtilRewardSelectBallTaiHaoFragment extends Fragment  implements Bal
             if (paramMsg.arg1 == 99999974)
             {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.MsgErrProg));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.MsgErrProg));
             }
 
             return false;

@@ -235,7 +235,7 @@ public class UtilRewardSelectBallTeBieHaoFragment extends Fragment implements  B
 
                 {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR( getContext(),getString(R.string.unknown_error));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR( getContext(),getString(R.string.unknown_error));
             }
 
             // Returning false lets the Handler's own handleMessage run after this callback.

@@ -559,7 +559,7 @@ public class UtilRewardSelectBallTianDiFragment extends Fragment implements Util
             }
             if (msg.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.str_networkbusy));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.str_networkbusy));
             }
             // Returning false leaves the message unhandled, so Handler.handleMessage still runs.
             return false;

@@ -480,7 +480,7 @@ public class UtilRewardSelectBallWeiLiChaiFragment extends Fragment
             }
             if(msg.arg1==99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.app_common_execptiom_net_error));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.app_common_execptiom_net_error));
             }
             return false;
         }

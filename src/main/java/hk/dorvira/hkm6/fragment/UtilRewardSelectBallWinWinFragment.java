@@ -453,7 +453,7 @@ public class UtilRewardSelectBallWinWinFragment extends Fragment    implements B
 
             if (paramAnonymousMessage.arg1 == 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.remote_server_timeout));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.remote_server_timeout));
 
             }
 

@@ -399,7 +399,7 @@ public class UtilRewardSelectJIinQi539Fragment extends Fragment implements  Ball
             }
             if (msg.arg1 == (int) 99999974) {
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.Loading_fail));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.Loading_fail));
             }
             return false;
         }

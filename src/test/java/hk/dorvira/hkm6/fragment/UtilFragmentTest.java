@@ -25,6 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.settings.DrawResultSync;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import hk.dorvira.hkm6.AppDriver;
 import hk.dorvira.hkm6.InstalledAppTestBase;
 import hk.dorvira.hkm6.R;
@@ -41,8 +43,12 @@ import hk.dorvira.hkm6.widget.recyclerview.EasyRecyclerView;
 import hk.braderix.m6.obj.layout.DrawInfoItem;
 import hk.braderix.m6.obj.layout.INPUT_TW_item;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -98,6 +104,9 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         return openTool(1, R.string.GangHao);
     }
 
+    /** The tool page openTool opened last. */
+    private ActivityController<UtilRewardActivity> tool;
+
     /** Taps the Tools tab's cell at this position (its label ends with this text) and opens the tool page it starts. */
     private UtilRewardActivity openTool(int position, int label) {
         Host host = Robolectric.buildActivity(Host.class).setup().visible().get();
@@ -107,7 +116,8 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         assertTrue(cell.getText().toString().endsWith(context.getString(label)));
         menu.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
-        UtilRewardActivity page = Robolectric.buildActivity(UtilRewardActivity.class, next).setup().visible().get();
+        tool = Robolectric.buildActivity(UtilRewardActivity.class, next).setup().visible();
+        UtilRewardActivity page = tool.get();
         ShadowLooper.idleMainLooper();
         layout(page.getWindow().getDecorView());
         return page;
@@ -136,6 +146,38 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         // six numbers make C(6,2) = 15 two-number bets
         TextView counts = popup.getContentView().findViewById(R.id.ShowData_bottom_Tv);
         assertEquals(String.format(context.getString(R.string.er_xing_zhu_info), "15"), counts.getText().toString().trim());
+    }
+
+    @Test
+    public void repliesThatFailAfterLeavingTheToolPageShowNothing() throws Exception {
+        openGangHao();
+        ActivityController<UtilRewardActivity> page = tool;
+        // the bet count, the odds and the calendar are asked for, and the server is gone by the time they fail
+        CountDownLatch left = new CountDownLatch(1);
+        OkHttpClient online = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(online.newBuilder().addInterceptor(chain -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new IOException("offline");
+        }).build());
+        try {
+            pick(page.get());
+            page.get().findViewById(R.id.jisuan_bt).performClick();
+            page.get().findViewById(R.id.peiLvButton_ly).performClick();
+            ShadowLooper.idleMainLooper();
+            page.get().findViewById(R.id.riQiButton_ly).performClick();
+            ShadowLooper.idleMainLooper();
+            page.pause().stop().destroy();
+            left.countDown();
+            waitFor(() -> online.dispatcher().runningCallsCount() == 0);
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            OkHttpUtils.initClient(online);
+        }
     }
 
     @Test
