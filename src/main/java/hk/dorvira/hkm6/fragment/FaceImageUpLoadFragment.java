@@ -303,6 +303,7 @@ public class FaceImageUpLoadFragment extends TakePhotoFragment implements MyItem
                     }
                 } catch (Exception e) {
                     dismissProgress();
+                    if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.networkfailedmsg));
                 }
 
             }
@@ -310,7 +311,7 @@ public class FaceImageUpLoadFragment extends TakePhotoFragment implements MyItem
             if (msg.arg1 == 99999965) {
                 dismissProgress();
                 ProgressHudHelper.scheduleDismiss();
-                AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.networkfailedmsg));
+                if (isAdded()) AlertDialogNativeUtil.AlertDialogConnectERR(getContext(), getString(R.string.networkfailedmsg));
             }
 
             return false;

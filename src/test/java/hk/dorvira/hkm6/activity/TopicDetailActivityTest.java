@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -181,6 +185,15 @@ public class TopicDetailActivityTest extends InstalledAppTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picture()));
         waitFor(() -> tiles.getAdapter().getItemCount() == 3);
+        // an upload reply that can't be read says the upload failed and adds no tile
+        Message unreadable = Message.obtain();
+        unreadable.arg1 = 99999967;
+        unreadable.obj = "<html>busy</html>";
+        ReflectionHelpers.<Handler>getField(screen.faceImageUploadFragment, "uploadHandler").sendMessage(unreadable);
+        ShadowLooper.idleMainLooper();
+        assertEquals(screen.getString(R.string.networkfailedmsg), ((TextView) AppDriver.dialog().findViewById(android.R.id.message)).getText().toString());
+        AppDriver.dialog().dismiss();
+        assertEquals(3, tiles.getAdapter().getItemCount());
         screen.findViewById(R.id.commit_bt).performClick();
         waitFor(() -> "回覆成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         waitFor(() -> list(screen).getAdapter().getItemCount() == 6 && row(list(screen), 1).contains("4樓"));
