@@ -115,8 +115,8 @@ public class PersionChangeDataActivity extends AnimationBaseActivity {
                     loginChageData.setAction("edit_nickname");
                     loginChageData.setNick_name(changeEt.getText().toString());
                 }else if (type.equals("xingbie")){
-                    loginChageData.setAction("edit_nickname");
-                    loginChageData.setNick_name(changeEt.getText().toString());
+                    loginChageData.setAction("edit_gender");
+                    loginChageData.setGender(changeEt.getText().toString());
                 }else if (type.equals("wechat")){
                     loginChageData.setAction("edit_wechat");
                     loginChageData.setWechat(changeEt.getText().toString());
