@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import hk.dorvira.hkm6.AppDriver;
 import hk.dorvira.hkm6.InstalledAppTestBase;
 import hk.dorvira.hkm6.R;
 import hk.dorvira.hkm6.activity.MainActivity;
@@ -22,7 +23,6 @@ import hk.dorvira.hkm6.socket.drawing.DrawingPushController;
 import hk.dorvira.hkm6.util.SharedPreferencesUtil;
 
 import java.io.IOException;
-import java.util.concurrent.CountDownLatch;
 
 import okhttp3.OkHttpClient;
 
@@ -32,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static hk.dorvira.hkm6.AppDriver.click;
@@ -121,25 +120,8 @@ public class AboutFragmentTest extends InstalledAppTestBase {
         }
 
         // and once the user has left before the share fails, nothing is shown
-        CountDownLatch left = new CountDownLatch(1);
-        OkHttpUtils.initClient(online.newBuilder().addInterceptor(chain -> {
-            try {
-                left.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            throw new IOException("offline");
-        }).build());
-        try {
-            main.findViewById(R.id.shareLayout).performClick();
-            controller.pause().stop().destroy();
-            left.countDown();
-            waitFor(() -> online.dispatcher().runningCallsCount() == 0);
-            Thread.sleep(200);
-            ShadowLooper.idleMainLooper();
-        } finally {
-            OkHttpUtils.initClient(online);
-        }
+        AppDriver.failAfterLeaving(() -> main.findViewById(R.id.shareLayout).performClick(),
+                () -> controller.pause().stop().destroy());
     }
 
     @Test

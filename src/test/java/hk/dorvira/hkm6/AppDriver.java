@@ -12,11 +12,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +75,35 @@ public final class AppDriver {
             InstalledAppTestBase.waitFor(done);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the user's steps while every server call they make is held, then leave, and only then
+     * lets the held calls fail as an unreachable server's do, delivering their replies.
+     */
+    public static void failAfterLeaving(Runnable steps, Runnable leave) {
+        CountDownLatch left = new CountDownLatch(1);
+        OkHttpClient online = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(online.newBuilder().addInterceptor(chain -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new IOException("offline");
+        }).build());
+        try {
+            steps.run();
+            leave.run();
+            left.countDown();
+            await(() -> online.dispatcher().runningCallsCount() == 0);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            OkHttpUtils.initClient(online);
         }
     }
 

@@ -25,8 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.settings.DrawResultSync;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
 import hk.dorvira.hkm6.AppDriver;
 import hk.dorvira.hkm6.InstalledAppTestBase;
 import hk.dorvira.hkm6.R;
@@ -43,12 +41,8 @@ import hk.dorvira.hkm6.widget.recyclerview.EasyRecyclerView;
 import hk.braderix.m6.obj.layout.DrawInfoItem;
 import hk.braderix.m6.obj.layout.INPUT_TW_item;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-
-import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -153,31 +147,14 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         openGangHao();
         ActivityController<UtilRewardActivity> page = tool;
         // the bet count, the odds and the calendar are asked for, and the server is gone by the time they fail
-        CountDownLatch left = new CountDownLatch(1);
-        OkHttpClient online = OkHttpUtils.getInstance().getOkHttpClient();
-        OkHttpUtils.initClient(online.newBuilder().addInterceptor(chain -> {
-            try {
-                left.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            throw new IOException("offline");
-        }).build());
-        try {
+        AppDriver.failAfterLeaving(() -> {
             pick(page.get());
             page.get().findViewById(R.id.jisuan_bt).performClick();
             page.get().findViewById(R.id.peiLvButton_ly).performClick();
             ShadowLooper.idleMainLooper();
             page.get().findViewById(R.id.riQiButton_ly).performClick();
             ShadowLooper.idleMainLooper();
-            page.pause().stop().destroy();
-            left.countDown();
-            waitFor(() -> online.dispatcher().runningCallsCount() == 0);
-            Thread.sleep(200);
-            ShadowLooper.idleMainLooper();
-        } finally {
-            OkHttpUtils.initClient(online);
-        }
+        }, () -> page.pause().stop().destroy());
     }
 
     @Test
@@ -202,12 +179,7 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         // the records screen asks for the draws' fixtures (its reloads name the draw), as on a new install
         waitFor(() -> SharedPreferencesUtil.getInstance().exists("lhc_fixture"));
 
-        records.findViewById(R.id.toolbar_right_tv).performClick();
-        layout(records.getWindow().getDecorView());
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ticketListCheckbox).performClick();
-        records.findViewById(R.id.delete_iv).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        deleteSecondTicket(records, list);
         assertEquals(context.getString(R.string.my_record_delete_success_toast), ShadowToast.getTextOfLatestToast());
         // the reload (and a pull-down) names the draw and lists the ticket left, with no error
         for (int pull = 0; pull < 2; pull++) {
@@ -227,18 +199,23 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         admin("start", "MARK6");
         try {
             fetchSnapshot();
-            records.findViewById(R.id.toolbar_right_tv).performClick();
-            layout(records.getWindow().getDecorView());
-            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ticketListCheckbox).performClick();
-            records.findViewById(R.id.delete_iv).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
+            deleteSecondTicket(records, list);
             assertEquals(context.getString(R.string.ERR_2011), ((TextView) AppDriver.dialog().findViewById(android.R.id.message)).getText().toString());
             assertEquals(3, list.getAdapter().getItemCount());
         } finally {
             for (int i = 0; i < 7; i++) admin("ball", "MARK6");
             admin("open", "MARK6");
         }
+    }
+
+    /** Ticks the list's second row in edit mode, taps delete and confirms. */
+    private static void deleteSecondTicket(MyRecordActivity records, RecyclerView list) {
+        records.findViewById(R.id.toolbar_right_tv).performClick();
+        layout(records.getWindow().getDecorView());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ticketListCheckbox).performClick();
+        records.findViewById(R.id.delete_iv).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Saves two tickets (six numbers, then three) on the 港號 page and opens its records. */
