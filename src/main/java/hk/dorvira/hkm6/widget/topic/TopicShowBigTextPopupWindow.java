@@ -33,6 +33,7 @@ public class TopicShowBigTextPopupWindow {
         // -1 is MATCH_PARENT, so the popup fills the screen. The parent view passed here is
         // replaced as content by setContentView below.
         final PopupWindow window = new PopupWindow(parent, -1, -1);
+        mPopupWindow = window;
         window.setClippingEnabled(false);
         window.setContentView(view1);
         window.setOutsideTouchable(true);
