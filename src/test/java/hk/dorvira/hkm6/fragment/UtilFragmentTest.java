@@ -245,13 +245,19 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         return ((EasyRecyclerView) records.findViewById(R.id.easyRecyclerView)).getRecyclerView();
     }
 
-    /** On the tool page's calendar tab, taps the day of this draw (dd/MM/yyyy) on its month's page. */
-    private static MyRecordActivity openDrawDay(UtilRewardActivity page, String date, String kei) throws Exception {
+    /** Opens the tool page's calendar tab; returns its month pager (the Mark Six or the Taiwan one) once it has pages. */
+    private static ViewPager calendarMonths(UtilRewardActivity page) throws Exception {
         page.findViewById(R.id.riQiButton_ly).performClick();
         ShadowLooper.idleMainLooper();
         ViewPager found = page.findViewById(R.id.viewPager);
         ViewPager months = found != null ? found : page.findViewById(R.id.view_page_slip);
         waitFor(() -> months.getAdapter() != null);
+        return months;
+    }
+
+    /** On the calendar tab, turns to the month of this draw (dd/MM/yyyy); returns its laid-out days. */
+    private static RecyclerView drawMonthDays(UtilRewardActivity page, String date) throws Exception {
+        ViewPager months = calendarMonths(page);
         PassThroughTabAdapter pages = (PassThroughTabAdapter) months.getAdapter();
         int month = 0;
         while (!(Integer.parseInt(date.substring(3, 5)) + date.substring(5)).equals(pages.getPageTitle(month))) month++;
@@ -259,6 +265,12 @@ public class UtilFragmentTest extends InstalledAppTestBase {
         ShadowLooper.idleMainLooper();
         RecyclerView days = pages.getItem(month).getView().findViewById(R.id.recyclerViewResults);
         layout(days);
+        return days;
+    }
+
+    /** On the tool page's calendar tab, taps the day of this draw (dd/MM/yyyy) on its month's page. */
+    private static MyRecordActivity openDrawDay(UtilRewardActivity page, String date, String kei) throws Exception {
+        RecyclerView days = drawMonthDays(page, date);
         for (int i = 0; i < days.getChildCount(); i++) {
             if (kei.equals(days.getChildAt(i).findViewById(R.id.drawnumber).getTag())) {
                 days.getChildAt(i).findViewById(R.id.relativeLayout).performClick();
@@ -291,19 +303,8 @@ public class UtilFragmentTest extends InstalledAppTestBase {
     @Test
     public void taiwanGamesCalendarKeepsItsDrawsAfterScrollingBack() throws Exception {
         UtilRewardActivity page = openTool(10, R.string.UTIL_DALETOU_TITLE);
-        page.findViewById(R.id.riQiButton_ly).performClick();
-        ShadowLooper.idleMainLooper();
-        ViewPager found = page.findViewById(R.id.viewPager);
-        ViewPager months = found != null ? found : page.findViewById(R.id.view_page_slip);
-        waitFor(() -> months.getAdapter() != null);
-        PassThroughTabAdapter pages = (PassThroughTabAdapter) months.getAdapter();
         Custom_LotteryInfoDLTItem last = snapshot().tw_lot_result.get("DA_LE_TOU");
-        int month = 0;
-        while (!(Integer.parseInt(last.draw_date.substring(3, 5)) + last.draw_date.substring(5)).equals(pages.getPageTitle(month))) month++;
-        months.setCurrentItem(month);
-        ShadowLooper.idleMainLooper();
-        RecyclerView days = pages.getItem(month).getView().findViewById(R.id.recyclerViewResults);
-        layout(days);
+        RecyclerView days = drawMonthDays(page, last.draw_date);
         List<Object> before = new ArrayList<>(), after = new ArrayList<>();
         for (int i = 0; i < 42; i++) before.add(days.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.drawnumber).getTag());
         // a screen two weeks high: scroll to the month's end and back, then see the whole month
@@ -325,11 +326,7 @@ public class UtilFragmentTest extends InstalledAppTestBase {
                     openTool(tool[0], tool[1]).getIntent()).setup().visible();
             for (int shown = 0; shown < 2; shown++) {
                 if (shown > 0) page.recreate();
-                page.get().findViewById(R.id.riQiButton_ly).performClick();
-                ShadowLooper.idleMainLooper();
-                ViewPager found = page.get().findViewById(R.id.viewPager);
-                ViewPager months = found != null ? found : page.get().findViewById(R.id.view_page_slip);
-                waitFor(() -> months.getAdapter() != null);
+                ViewPager months = calendarMonths(page.get());
                 layout(page.get().getWindow().getDecorView());
                 RecyclerView days = months.getChildAt(0).findViewById(R.id.recyclerViewResults);
                 assertTrue(days.getAdapter() != null && days.getAdapter().getItemCount() > 0);
